@@ -1,0 +1,114 @@
+package ads;
+
+import appstate.AdState;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
+// Mode 0 handles the app's own interstitial; mode 1 forwards events to a mediation listener.
+public final class InterstitialCallback extends FullScreenContentCallback {
+
+    /**
+     * This is 0 when built from a Context and 1 when built for mediation. Only case 0 is handled
+     * specially, so any other value acts as mode 1.
+     */
+    public final int that;
+    public final Object context;
+    public final Object me;
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+
+        switch (that) {
+            case 0:
+                F5.i.e("adError", adError);
+                super.onAdFailedToShowFullScreenContent(adError);
+                Log.e("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
+                // In mode 0, a failed show notifies the listener, drops the cached ad and clears
+                // the showing flag. Unlike a dismissal, it starts no reload.
+                AdListener2 adListener = AdManager.adListener;
+                if (adListener != null) {
+                    adListener.onAdFinished();
+                }
+                AdManager.interstitialAd = null;
+                AdState.fullScreenAdShowing = false;
+                return;
+            default:
+                // In mode 1, a failed show is not forwarded to the mediation listener.
+                super.onAdFailedToShowFullScreenContent(adError);
+        }
+    }
+
+    public InterstitialCallback(Context context, AdsResponse interstitialAdsResponse) {
+        this.that = 0;
+        this.context = context;
+        this.me = interstitialAdsResponse;
+    }
+
+    @Override
+    public void onAdClicked() {
+
+        int n = that;
+        super.onAdClicked();
+        // The base callback runs in both modes, but only mode 0 records the click.
+        switch (n) {
+            case 0:
+                AdState.adClicked = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+    public InterstitialCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationInterstitialListener) {
+        this.that = 1;
+        this.context = abstractAdViewAdapter;
+        this.me = mediationInterstitialListener;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        switch (that) {
+            case 0:
+                super.onAdDismissedFullScreenContent();
+                Log.e("GAds2", "Interstitial onAdDismissedFullScreenContent: ");
+                AdListener2 adListener = AdManager.adListener;
+                if (adListener != null) {
+                    adListener.onAdFinished();
+                }
+                // The cache is cleared before loadInterstitial, so an ad stored during that call
+                // is not wiped afterwards.
+                AdManager.interstitialAd = null;
+                // A new load uses the same context and response that the finished ad was loaded
+                // with.
+                AdManager.loadInterstitial((Context) context, (AdsResponse) me);
+                AdState.fullScreenAdShowing = false;
+                return;
+            default:
+                // Mode 1 reports the close to the mediation listener, passing the adapter it was
+                // built with.
+                MediationInterstitialListener mediationInterstitialListener = (MediationInterstitialListener) me;
+                mediationInterstitialListener.onAdClosed((AbstractAdViewAdapter) context);
+        }
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (that) {
+            case 0:
+                super.onAdShowedFullScreenContent();
+                AdState.fullScreenAdShowing = true;
+                return;
+            // Mode 1 reports the open to the mediation listener instead of setting the showing
+            // flag.
+            default:
+                ((MediationInterstitialListener) me).onAdOpened((AbstractAdViewAdapter) context);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+
+import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+// Mode 0 preloads an interstitial and keeps it; any other mode shows it right away over a loading dialog.
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+
+    public final Context context;
+
+    /**
+     * In mode 0 this holds the AdsResponse; in the show mode it holds the loading Dialog. Every
+     * cast below depends on the mode.
+     */
+    public final Object dialog;
+
+    public final int that;
+
+    public InterstitialLoadCallback(int n, Context context, Object o) {
+        this.that = n;
+        this.context = context;
+        this.dialog = o;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (that) {
+            case 0:
+                F5.i.e("error", loadAdError);
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
+                // The loading flag is cleared so a later load can start.
+                AdManager.interstitialLoading = false;
+                AdManager.interstitialAd = null;
+                return;
+            // In the show mode, no ad will appear, so the dialog is closed and the listener told
+            // the ad flow is finished.
+            default:
+                F5.i.e("error", loadAdError);
+                super.onAdFailedToLoad(loadAdError);
+                Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
+                ((Dialog) dialog).dismiss();
+                AdListener2 adListener = AdManager.adListener;
+                if (adListener != null) {
+                    adListener.onAdFinished();
+                }
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        int n = that;
+        switch (n) {
+            case 0:
+                F5.i.e("interstitialAd", interstitialAd);
+                super.onAdLoaded(interstitialAd);
+                Log.e("GAds2", "onAdLoaded: Interstitial");
+                AdManager.interstitialLoading = false;
+                System.currentTimeMillis();
+                AdManager.interstitialAd = interstitialAd;
+                // The AdsResponse is passed on so that dismissing this ad can start the next load.
+                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(context, (AdsResponse) dialog));
+                return;
+            default:
+                F5.i.e("interstitialAd", interstitialAd);
+                super.onAdLoaded(interstitialAd);
+                // The callback is attached before show() so that dismissal or failure closes the
+                // dialog. In this mode, context must be an Activity.
+                interstitialAd.setFullScreenContentCallback(new DialogDismissCallback((Dialog) dialog));
+                interstitialAd.show((Activity) context);
+        }
+    }
+}

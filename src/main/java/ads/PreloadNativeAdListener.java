@@ -1,0 +1,35 @@
+package ads;
+
+import appstate.AdState;
+
+import android.util.Log;
+
+import com.lorvirio.clock.time.alarmclock.admodule.NativeAdEvent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class PreloadNativeAdListener extends AdListener {
+
+    /**
+     * The key is fixed, so every instance reports under the same key.
+     */
+    public final String that = "nativeAfterCall";
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        AdState.adClicked = true;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        F5.i.e("error", loadAdError);
+        super.onAdFailedToLoad(loadAdError);
+        String uniqueKey = that;
+        Log.e("GAds2", "preLoadNative onAdFailedToLoad uniqueKey " + uniqueKey + ": " + loadAdError.getMessage());
+        // On failure, the key is marked false and a NativeAdEvent carrying false and the key is
+        // sent out.
+        AdManager.appOpenAds.put(uniqueKey, Boolean.FALSE);
+        i6.d_2.b().e(new NativeAdEvent(false, uniqueKey));
+    }
+}

@@ -1,0 +1,152 @@
+package app.alarm.editor;
+
+import A1.ItemActionListener;
+import L1.AddAlarmLogFields;
+import L1.AlarmStore;
+import L1.AlarmUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
+import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
+import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
+import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
+
+import F5.Intrinsics;
+import J.i;
+import J.n_2;
+import k4.LabelDialogBinding;
+
+/**
+ * Click handler for the add-alarm screen. Action 0 opens the label dialog, 1 and 2 flip the
+ * vibrate and delete-after-use flags, 3 opens the ringtone picker, 4 calls through the host
+ * activity, and any other action saves behind an overlay-permission check.
+ */
+public final class AddAlarmClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddAlarmFragment fragment;
+
+    public AddAlarmClickListener(AddAlarmFragment addAlarmFragment, int i) {
+        this.action = i;
+        this.fragment = addAlarmFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Drawable drawableA;
+        AddAlarmFragment addAlarmFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                LabelDialogBinding labelDialogBindingV = LabelDialogBinding.inflate(addAlarmFragment.k());
+                Dialog dialog = new Dialog(addAlarmFragment.N());
+                dialog.setContentView((FrameLayout) labelDialogBindingV.root);
+                EditText editText = (EditText) labelDialogBindingV.labelInput;
+                String str;
+                // When editing an existing alarm (the intent has alarm_id), its stored label is
+                // shown and fragment.alarm must be set. A new alarm shows the fragment's label
+                // field instead.
+                if (addAlarmFragment.N().getIntent().hasExtra("alarm_id")) {
+                    Alarm alarm = addAlarmFragment.alarm;
+                    Intrinsics.b(alarm);
+                    str = alarm.getLabel();
+                } else {
+                    str = addAlarmFragment.label;
+                }
+                editText.setText(str);
+                editText.requestFocus();
+                // 16385 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_CAP_SENTENCES (16384).
+                editText.setSingleLine();
+                editText.setInputType(16385);
+                // Selecting all lets typing replace the current label at once.
+                editText.selectAll();
+                ((TextView) labelDialogBindingV.saveButton).setOnClickListener(new ItemActionListener(labelDialogBindingV, addAlarmFragment, dialog, 3));
+                ((ImageView) labelDialogBindingV.clearButton).setOnClickListener(new ClearTextClickListener(labelDialogBindingV, 0));
+                ((TextView) labelDialogBindingV.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                Window window = dialog.getWindow();
+                // Unlike the timer confirmation dialog, a null window here fails instead of being
+                // skipped.
+                Intrinsics.b(window);
+                window.setBackgroundDrawableResource(2131231057);
+                // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
+                window.setSoftInputMode(4);
+                dialog.show();
+                return;
+            case 1:
+                // The flag is flipped before the icon is chosen, so the icon shows the new state.
+                // Both toggles share the same two drawables.
+                addAlarmFragment.vibrateEnabled = !addAlarmFragment.vibrateEnabled;
+                if (addAlarmFragment.vibrateEnabled) {
+                    Resources resourcesN = addAlarmFragment.n();
+                    ThreadLocal threadLocal = n_2.a;
+                    drawableA = i.a(resourcesN, 2131230792, null);
+                } else {
+                    Resources resourcesN2 = addAlarmFragment.n();
+                    ThreadLocal threadLocal2 = n_2.a;
+                    drawableA = i.a(resourcesN2, 2131230791, null);
+                }
+                addAlarmFragment.getBinding().vibrateCheckBox.setImageDrawable(drawableA);
+                return;
+            case 2:
+                // Same flip-then-draw order as the vibrate toggle.
+                addAlarmFragment.deleteAfterUse = !addAlarmFragment.deleteAfterUse;
+                if (addAlarmFragment.deleteAfterUse) {
+                    Resources resourcesN3 = addAlarmFragment.n();
+                    ThreadLocal threadLocal3 = n_2.a;
+                    drawableA = i.a(resourcesN3, 2131230792, null);
+                } else {
+                    Resources resourcesN4 = addAlarmFragment.n();
+                    ThreadLocal threadLocal4 = n_2.a;
+                    drawableA = i.a(resourcesN4, 2131230791, null);
+                }
+                addAlarmFragment.getBinding().deleteAfterUseCheckBox.setImageDrawable(drawableA);
+                return;
+            case 3:
+                AlarmStore alarmStore = (AlarmStore) addAlarmFragment.alarmStore.getValue();
+                Context contextN = addAlarmFragment.N();
+                Alarm alarm2 = addAlarmFragment.alarm;
+                // The ringtone picker needs a loaded alarm; its id and current alert go into the
+                // intent.
+                Intrinsics.b(alarm2);
+                alarmStore.getClass();
+                Uri ringtoneUri = RingtonePickActivity.ringtoneUri;
+                // 4 is RingtoneManager.TYPE_ALARM. The title and default name are passed as string
+                // resource ids, not as text.
+                Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", 2132017550).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(4)).putExtra("extra_default_ringtone_name", 2132017619);
+                Intrinsics.d("createAlarmRingtonePickerIntent(...)", intentPutExtra);
+                contextN.startActivity(intentPutExtra);
+                return;
+            case 4:
+                addAlarmFragment.N().n().c();
+                return;
+            default:
+                // With overlay permission already granted, the step runs directly. Otherwise the
+                // permission chain ends in the same call.
+                if (AlarmUtils.canShowAlarmOverlay(addAlarmFragment.N())) {
+                    addAlarmFragment.showInterstitialThenFinish();
+                    return;
+                }
+                AddAlarmLogFields addAlarmLogFields = AddAlarmActivity.permissionManager;
+                // permissionManager is a static field on AddAlarmActivity; if it is unset, this
+                // throws.
+                if (addAlarmLogFields != null) {
+                    addAlarmLogFields.startPermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 0));
+                    return;
+                } else {
+                    Intrinsics.j("perManagerFromAA");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.alarm.editor;
+
+import L1.AddAlarmLogFields;
+import L1.AlarmAdapter;
+import L1.AlarmStore;
+import L1.PreferencesManager;
+
+import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
+import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
+
+import E5.Function0;
+import F5.Intrinsics;
+import s5.Unit;
+
+/**
+ * Serves as the steps of the permission chain (actions 0 to 3) and as a factory for the fragment's
+ * dependencies (4 and up).
+ */
+public final class AddAlarmPermissionCallback implements Function0 {
+    public final int action;
+    public final AddAlarmFragment fragment;
+
+    public AddAlarmPermissionCallback(AddAlarmFragment addAlarmFragment, int i) {
+        this.action = i;
+        this.fragment = addAlarmFragment;
+    }
+
+    @Override
+    public final Object b() {
+        AddAlarmFragment addAlarmFragment = this.fragment;
+        switch (this.action) {
+            // Cases 0 to 3: each permission step hands over the next one as its callback
+            case 0:
+                // Throws when AddAlarmActivity.permissionManager has not been set.
+                AddAlarmLogFields addAlarmLogFields = AddAlarmActivity.permissionManager;
+                if (addAlarmLogFields != null) {
+                    addAlarmLogFields.continuePermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 1));
+                    return Unit.a;
+                }
+                Intrinsics.j("perManagerFromAA");
+                throw null;
+            case 1:
+                AddAlarmLogFields addAlarmLogFields2 = AddAlarmActivity.permissionManager;
+                if (addAlarmLogFields2 != null) {
+                    addAlarmLogFields2.requestRemainingPermissions(new AddAlarmPermissionCallback(addAlarmFragment, 2));
+                    return Unit.a;
+                }
+                Intrinsics.j("perManagerFromAA");
+                throw null;
+            case 2:
+                AddAlarmLogFields addAlarmLogFields3 = AddAlarmActivity.permissionManager;
+                if (addAlarmLogFields3 != null) {
+                    addAlarmLogFields3.requestFinalPermission(new AddAlarmPermissionCallback(addAlarmFragment, 3));
+                    return Unit.a;
+                }
+                Intrinsics.j("perManagerFromAA");
+                throw null;
+            // The last step, reached only after the three request steps have each called back.
+            case 3:
+                addAlarmFragment.showInterstitialThenFinish();
+                return Unit.a;
+            case 4:
+                return new AlarmAdapter(addAlarmFragment.N(), null);
+            case 5:
+                // The store is built around the fragment's alarmController value.
+                return new AlarmStore(addAlarmFragment, (AlarmAdapter) addAlarmFragment.alarmController.getValue());
+            case 6:
+                // -1 when the intent carries no alarm_id, as for a new alarm.
+                return Long.valueOf(addAlarmFragment.N().getIntent().getLongExtra("alarm_id", -1L));
+            default:
+                return new PreferencesManager(addAlarmFragment.N());
+        }
+    }
+}

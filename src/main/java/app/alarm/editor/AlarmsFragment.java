@@ -1,0 +1,235 @@
+package app.alarm.editor;
+
+import app.alarm.TabType;
+import app.alarm.CityListHolder;
+import app.alarm.PreferenceWriteHolder;
+import app.alarm.settings.DelayedUpdate;
+import app.alarm.settings.LazyBinder;
+import app.alarm.settings.SettingsObserver;
+import app.alarm.list.AlarmAdapter;
+import app.api.call.MidnightRunnable;
+import app.clock.AlarmController;
+import app.clock.AlarmUtils;
+import app.databinding.PickerPanelBinding;
+import app.flow.ListHolder;
+import app.flow.ListSyncCollector;
+import content.ContentWatcher;
+import lambdas.ParentLambda;
+import runnables.ScrollRunnable;
+import util.CoroutineUtils;
+
+import G0.V_2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.lifecycle.S_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
+import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
+import com.lorvirio.clock.time.alarmclock.modelClass.PeriodicCallbackModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+/**
+ * Tab page listing alarms. Add opens AddAlarmActivity, settings opens AlarmSettingsActivity, and
+ * the list follows changes to the alarms content URI.
+ */
+public final class AlarmsFragment extends BaseTabFragment {
+    public final s5.c_2 binding;
+    public final MidnightRunnable midnightRunnable = new MidnightRunnable(8, this);
+    public final PreferenceWriteHolder viewModel;
+
+    // Lazy initialization of components
+    public final s5.i alarmFactory;
+    public final s5.i alarmListener;
+    public final s5.i alarmController;
+    public final s5.i alarmAdapter;
+
+    /**
+     * Timestamp of the last list actually applied. Any update stamped earlier is dropped, so a
+     * late delivery cannot overwrite newer data.
+     */
+    public long lastUpdateTime;
+
+    public AlarmsFragment() {
+        super(TabType.ALARMS);
+
+        this.binding = Q3.b_2.o(s5.d_2.NONE, new SourceLambda(1, this));
+
+        // Initialize ViewModel
+        OwnerLambda ownerProducer = new OwnerLambda(this, 0);
+
+        final ParentLambda storeProducer = new ParentLambda(1, this);
+        final s5.c_2 owner = Q3.b_2.o(s5.d_2.NONE, new BaseSettingsActivity(storeProducer, 0));
+
+        this.viewModel = new PreferenceWriteHolder(
+                F5.r_2.a(ListHolder.class),
+                new DebugLog(owner, 0),
+                ownerProducer,
+                new DebugLog(owner, 1)
+        );
+
+        // Initialize lazy components with their respective sources
+        OwnerLambda factorySource = new OwnerLambda(this, 1);
+        this.alarmFactory = new s5.i(factorySource);
+
+        OwnerLambda listenerSource = new OwnerLambda(this, 2);
+        this.alarmListener = new s5.i(listenerSource);
+
+        OwnerLambda controllerSource = new OwnerLambda(this, 3);
+        this.alarmController = new s5.i(controllerSource);
+
+        OwnerLambda adapterSource = new OwnerLambda(this, 4);
+        this.alarmAdapter = new s5.i(adapterSource);
+    }
+
+    @Override
+    public final void onAddClick(FloatingActionButton anchor) {
+        Intent intent = new Intent(N(), AddAlarmActivity.class);
+        U(intent);
+    }
+
+    @Override
+    public final void onSettingsClick(ImageView trigger) {
+        Intent intent = new Intent(N(), AlarmSettingsActivity.class);
+        U(intent);
+    }
+
+    @Override
+    public final void styleFab(FloatingActionButton fab) {
+        fab.f(true);
+        fab.setImageResource(2131230881);
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        return getBinding().root;
+    }
+
+    @Override
+    public final void F() {
+        e0 = true;
+        s5.i instanceHolder = CityListHolder.instance;
+
+        // Register midnight callback
+        CityListHolder model = CoroutineUtils.getCityListHolder();
+        AlarmUtils.checkMainThread();
+        PeriodicCallbackModel callbackModel = model.periodicCallbackModel;
+        callbackModel.addMidnightCallback(midnightRunnable, 100L);
+
+        // Handle new alarm intent
+        Intent intent = N().getIntent();
+        // The extra's presence alone switches to the alarms tab. A true value also opens the add
+        // screen. The extra is removed afterwards so a later call of F on the same intent does not
+        // repeat it.
+        if (intent != null && intent.hasExtra("com.lorvirio.clock.time.alarmclock.create.new")) {
+            CoroutineUtils.getCityListHolder().setSelectedTab(TabType.ALARMS);
+            if (intent.getBooleanExtra("com.lorvirio.clock.time.alarmclock.create.new", false)) {
+                alarmController.getValue();
+                U(new Intent(N(), AddAlarmActivity.class));
+            }
+            intent.removeExtra("com.lorvirio.clock.time.alarmclock.create.new");
+        }
+    }
+
+    @Override
+    public final void J(View v) {
+        PickerPanelBinding b = getBinding();
+        RecyclerView list = b.pickerList;
+        N();
+        list.setLayoutManager(new LinearLayoutManager(1));
+        AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
+        b.pickerList.setAdapter(adapter);
+
+        // Start to collect flow
+        ListHolder listHolder = (ListHolder) viewModel.getValue();
+        P5.x_2.l(S_2.i(listHolder), null, 0, new ListSyncCollector(listHolder, null), 3);
+
+        // Setup list observation
+        ListHolder observedHolder = (ListHolder) viewModel.getValue();
+        LazyBinder onChange = new LazyBinder(6, observedHolder);
+        ContentWatcher watcher = observedHolder.contentWatcher;
+        Handler handler = new Handler(Looper.getMainLooper());
+        // The observer delivers on the main looper. notifyForDescendants is true, so changes to
+        // child URIs under alarms_with_instances also trigger onChange.
+        watcher.observer = new SettingsObserver(onChange, handler, 3);
+        ContentResolver contentResolver = ((Context) watcher.context).getContentResolver();
+        Uri contentUri = AlarmUtils.contentUri;
+        Uri uri = Uri.parse("content://com.lorvirio.clock.time.alarmclock/alarms_with_instances");
+        SettingsObserver observer = (SettingsObserver) watcher.observer;
+        contentResolver.registerContentObserver(uri, true, observer);
+
+        P5.x_2.l(S_2.g(p()),
+                null, 0, new AlarmCollector(this, null), 3);
+
+    }
+
+    public final PickerPanelBinding getBinding() {
+        return (PickerPanelBinding) binding.getValue();
+    }
+
+    /**
+     * The alarm is persisted only when the requested state differs, with a refresh 50 ms later.
+     * The scroll to position is posted either way.
+     */
+    public final void setAlarmEnabled(Alarm alarm, boolean enabled, int position) {
+        AlarmController controller = (AlarmController) alarmController.getValue();
+        if (enabled != alarm.getEnabled()) {
+            alarm.setEnabled(enabled);
+            controller.updateHandler.updateAlarm(alarm, alarm.getEnabled(), false);
+            AlarmUtils.postDelayed(controller.refreshTask, 50L);
+            controller.logger.log("Updating alarm enabled state to " + enabled, new Object[0]);
+        }
+
+        getBinding().pickerList.post(new ScrollRunnable(position, 3, this));
+    }
+
+    public final void updateAlarms(List<? extends Alarm> newAlarms, long timestamp) {
+        if (timestamp < lastUpdateTime) return;
+
+        // Handle animation cases
+        V_2 animator = getBinding().pickerList.getItemAnimator();
+        // While the item animator is busy, the update is held in DelayedPreviewStopper instead of
+        // being applied mid-animation.
+        if (animator != null && animator.f()) {
+            DelayedPreviewStopper animationEndAction = new DelayedPreviewStopper(this, newAlarms, timestamp);
+            if (!animator.f()) {
+                animationEndAction.a();
+            } else {
+                animator.b.add(animationEndAction);
+            }
+            return;
+        }
+
+        // Defer the update while the list is busy
+        if (getBinding().pickerList.L()) {
+            // The repost keeps the original timestamp, so the staleness check still applies when
+            // it runs.
+            getBinding().pickerList.post(() -> updateAlarms(newAlarms, timestamp));
+            return;
+        }
+
+        // Apply updates
+        lastUpdateTime = timestamp;
+
+        AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
+        adapter.submitList(newAlarms);
+
+        // Post a follow-up after a short delay
+        new Handler(Looper.getMainLooper()).postDelayed(
+                new DelayedUpdate(newAlarms, 8, this), 200L);
+    }
+}

@@ -1,0 +1,86 @@
+package app.alarm.editor;
+
+import ads.AdState;
+import app.alarm.TabType;
+import app.alarm.AppConstants;
+import app.alarm.settings.LazyBinder;
+import app.alarm.settings.ClockResultCallback;
+import app.alarm.list.CityListAdapter;
+import app.databinding.DualListBinding;
+import data.AppConstantsLookup;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Tab page showing the chosen cities. Add opens CitySelectionActivity for a result handled by
+ * ClockResultCallback. Settings opens the system date settings.
+ */
+public final class ClockFragment extends BaseTabFragment {
+
+    public final s5.i adapter;
+    public final androidx.fragment.app.o_2 cityPickerLauncher;
+
+    public final s5.c_2 binding = Q3.b_2.o(s5.d_2.NONE, new SourceLambda(2, this));
+
+    public ClockFragment() {
+        super(TabType.CLOCK);
+
+        LazyBinder adapterSource = new LazyBinder(7, this);
+        this.adapter = new s5.i(adapterSource);
+        this.cityPickerLauncher = (androidx.fragment.app.o_2) M(
+                new androidx.fragment.app.F_2(3),
+                new ClockResultCallback(11, this));
+    }
+
+    @Override
+    public final void onAddClick(FloatingActionButton anchor) {
+        Intent intent = new Intent(O(), CitySelectionActivity.class);
+        cityPickerLauncher.a(intent);
+        N().overridePendingTransition(2130771980, 2130771981);
+    }
+
+    @Override
+    public final void onSettingsClick(ImageView trigger) {
+        // This flag is raised before handing off to the system settings screen.
+        AdState.launchingExternal = true;
+        Intent intent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
+        // The settings screen starts in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        U(intent);
+    }
+
+    @Override
+    public final void styleFab(FloatingActionButton fab) {
+        fab.f(true);
+        fab.setImageResource(2131230881);
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        // firstList is returned as the view, while J fills secondList.
+        return ((DualListBinding) binding.getValue()).firstList;
+    }
+
+    @Override
+    public final void J(View view) {
+        DualListBinding b = (DualListBinding) binding.getValue();
+        RecyclerView list = b.secondList;
+        O();
+        list.setLayoutManager(new LinearLayoutManager(1));
+        b.secondList.setAdapter((CityListAdapter) adapter.getValue());
+        CityListAdapter cityAdapter = (CityListAdapter) adapter.getValue();
+        s5.i constantsHolder = AppConstants.instance;
+        // The city list is read again from AppConstantsLookup every time J runs.
+        cityAdapter.setCityList(AppConstantsLookup.getAppConstants().getCities());
+    }
+}

@@ -1,0 +1,49 @@
+package app.alarm.editor;
+
+import app.alarm.list.LapAdapter;
+import app.clock.PreferencesManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * One factory serving several StopwatchFragment objects, chosen by index. 0 gives a layout
+ * manager, 1 a StopwatchTicker, 2 a FragmentHolder, 3 a LapAdapter and 4 a TabSelectedListener.
+ * Any other index falls through to PreferencesManager.
+ */
+public final class ComponentFactory implements E5.a_2 {
+    public final int index;
+    public final StopwatchFragment owner;
+
+    public ComponentFactory(StopwatchFragment stopwatchFragment, int i) {
+        this.index = i;
+        this.owner = stopwatchFragment;
+    }
+
+    @Override
+    public final Object b() {
+        switch (index) {
+            case 0:
+                StopwatchFragment owner = this.owner;
+                owner.N();
+                return new LinearLayoutManager(1);
+            case 1:
+                StopwatchFragment owner2 = this.owner;
+                return new StopwatchTicker(owner2);
+            case 2:
+                StopwatchFragment owner3 = this.owner;
+                return new FragmentHolder(owner3);
+            case 3:
+                StopwatchFragment owner4 = this.owner;
+                h.g_2 context = owner4.N();
+                return new LapAdapter(context);
+            case 4:
+                StopwatchFragment owner5 = this.owner;
+                return new TabSelectedListener(owner5);
+            default:
+                StopwatchFragment owner6 = this.owner;
+                h.g_2 activity = owner6.N();
+                PreferencesManager result = new PreferencesManager(activity);
+                return result;
+        }
+    }
+}

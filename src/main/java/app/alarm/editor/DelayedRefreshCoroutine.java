@@ -1,0 +1,45 @@
+package app.alarm.editor;
+
+import E5.Function2;
+import P5.CoroutineScope;
+import s5.Unit;
+import v5.Continuation;
+import w5.CoroutineSingletons;
+import x5.SuspendLambda;
+
+import L1.AlarmUtils;
+
+/**
+ * Coroutine body that vibrates the device once for 50 ms and finishes without suspending.
+ */
+public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2 {
+    public final AlarmEditorState host;
+
+    public DelayedRefreshCoroutine(AlarmEditorState alarmEditorState, Continuation continuation) {
+        super(2, continuation);
+        this.host = alarmEditorState;
+    }
+
+    @Override
+    public final Continuation a(Object obj, Continuation continuation) {
+        return new DelayedRefreshCoroutine(this.host, continuation);
+    }
+
+    @Override
+    public final Object g(Object value, Object obj) {
+        // Each call builds a fresh instance and runs it at once with Unit, so no state carries
+        // over between launches.
+        DelayedRefreshCoroutine delayedRefreshCoroutine = (DelayedRefreshCoroutine) a((CoroutineScope) value, (Continuation) obj);
+        Unit unit = Unit.a;
+        delayedRefreshCoroutine.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        X0.x_2.z(result);
+        AlarmUtils.vibrate(this.host.N(), 50L);
+        return Unit.a;
+    }
+}

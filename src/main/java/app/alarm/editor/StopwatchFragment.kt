@@ -1,0 +1,339 @@
+package app.alarm.editor
+
+import app.alarm.settings.ApiHelper
+import compat.ColorResolver
+import compat.ReceiverCompat
+import services.AppServices
+import coroutines.CoroutineUtils
+import app.clock.AlarmUtils
+import util.StopwatchController
+import app.alarm.list.LapAdapter
+import app.alarm.list.LapViewHolder
+import transition.TransitionHelper
+import app.alarm.AppConstants
+import app.alarm.Tab
+import app.alarm.settings.UpdateReceiver
+import app.databinding.StopwatchBinding
+import di.AppContainer
+import com.lorvirio.clock.time.alarmclock.R
+import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity
+import com.lorvirio.clock.time.alarmclock.modelClass.Stopwatch
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
+
+    /**
+     * Long.MAX_VALUE makes the first updateTimeDisplay call always redraw, because no real total
+     * time shares its value divided by 10.
+     */
+    var lastDisplayedTime = Long.MAX_VALUE
+
+    /**
+     * Without synchronization, this binding must only be touched from the main thread.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
+        StopwatchBinding.inflate(layoutInflater)
+    }
+
+    val stopwatch: Stopwatch get() = AppServices.dataModel().stopwatch
+
+    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    val updateRunnable: TimeUpdateRunnable by lazy { TimeUpdateRunnable(this) }
+    val stopwatchListener: DataChangeListener by lazy { DataChangeListener { refreshUi() } }
+    val tabListener: TabChangeListener by lazy { TabChangeListener(this) }
+    val lapsAdapter: LapAdapter by lazy { LapAdapter() }
+    val controller: StopwatchController by lazy { StopwatchController(requireContext()) }
+    val updateReceiver = UpdateReceiver(8, this)
+    var receiverRegistered = false
+
+    var volumeUpHeld = false
+    var volumeDownHeld = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val dataModel = AppServices.dataModel()
+        val listener = stopwatchListener
+        AppConstants.checkMainThread()
+        // This listener is removed again in onPause.
+        dataModel.stopwatchModel!!.listeners.add(listener)
+
+        binding.lapsListRv.apply {
+            layoutManager = this@StopwatchFragment.layoutManager
+            adapter = lapsAdapter
+            // With no item animator, row changes are applied at once, without animation.
+            itemAnimator = null
+        }
+
+        binding.startPauseButton.setOnClickListener(ToggleClickListener(this, 0))
+        binding.lapResetButton.setOnClickListener(ToggleClickListener(this, 1))
+    }
+
+    override fun onAddClick(addButton: FloatingActionButton) = Unit
+
+    override fun onSettingsClick(settingsButton: ImageView) {
+        startActivity(Intent(requireActivity(), StopwatchSettingsActivity::class.java))
+    }
+
+    override fun styleFab(fab: FloatingActionButton) {
+        fab.d(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val dataModel = AppServices.dataModel()
+        val listener = stopwatchListener
+        AppConstants.checkMainThread()
+        dataModel.stopwatchModel!!.listeners.remove(listener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().intent = null
+        val filter = IntentFilter("com.lorvirio.clock.time.alarmclock.UPDATE_STOPWATCH_UI")
+        if (Build.VERSION.SDK_INT >= 33) {
+            ApiHelper.registerReceiver(requireContext(), updateReceiver, filter)
+        } else {
+            // 4 = RECEIVER_NOT_EXPORTED
+            ReceiverCompat.registerReceiver(requireContext(), updateReceiver, filter, 4)
+        }
+        // This flag guards the unregister in onStop, because unregistering a receiver that is not
+        // registered throws.
+        receiverRegistered = true
+        refreshUi()
+        val tabModel = CoroutineUtils.tabModel()
+        val listener = tabListener
+        AlarmUtils.assertMainThread()
+        // The listener added here is removed in onStop.
+        @Suppress("UNCHECKED_CAST")
+        (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).add(listener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val tabModel = CoroutineUtils.tabModel()
+        val listener = tabListener
+        AlarmUtils.assertMainThread()
+        @Suppress("UNCHECKED_CAST")
+        (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).remove(listener)
+        try {
+            if (receiverRegistered) {
+                requireContext().unregisterReceiver(updateReceiver)
+                receiverRegistered = false
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.d("StopwatchFragment", "onStop: " + e.localizedMessage)
+        }
+    }
+
+    /**
+     * A key whose short and long actions are both 0 is not consumed, so the system still handles
+     * the volume change. From repeatCount 2 onward the press counts as held. Each consumed down
+     * event, repeats included, vibrates.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (event == null || event.action != KeyEvent.ACTION_DOWN) return false
+        when (keyCode) {
+            KeyEvent.KEYCODE_VOLUME_UP -> {
+                if (controller.volumeUpSelection2 == 0 && controller.volumeUpLongSelection2 == 0) return false
+                volumeUpHeld = event.repeatCount >= 2
+            }
+            KeyEvent.KEYCODE_VOLUME_DOWN -> {
+                if (controller.volumeDownSelection2 == 0 && controller.volumeDownLongSelection2 == 0) return false
+                volumeDownHeld = event.repeatCount >= 2
+            }
+            else -> return false
+        }
+        AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
+        return true
+    }
+
+    /**
+     * The held flag picks the long or short action. It needs no reset here, because the next first
+     * down event has repeatCount 0 and recomputes it. Returns false even after dispatching.
+     */
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (event != null && event.action == KeyEvent.ACTION_UP) {
+            when (keyCode) {
+                KeyEvent.KEYCODE_VOLUME_UP -> dispatchAction(if (volumeUpHeld) controller.volumeUpLongSelection2 else controller.volumeUpSelection2)
+                KeyEvent.KEYCODE_VOLUME_DOWN -> dispatchAction(if (volumeDownHeld) controller.volumeDownLongSelection2 else controller.volumeDownSelection2)
+            }
+        }
+        return false
+    }
+
+    fun recordLap() {
+        val adapter = lapsAdapter
+        val lap = AppServices.dataModel().addLap()
+        AlarmUtils.vibrateIfEnabled(adapter.context, 10L)
+        // At ten laps every row is rebound, otherwise only the new row and the one below it
+        if (adapter.itemCount == 10) {
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.notifyItemRangeInserted(0, 1)
+            adapter.notifyItemRangeChanged(1, 1, null)
+        }
+        if (lap == null) return
+        // On the first lap, stale child views are dropped and the laps container is shown.
+        if (lap.lapNumber == 1) {
+            binding.lapsListRv.removeAllViewsInLayout()
+            updateLapsVisibility(false)
+        }
+        binding.lapsListRv.b0(0)
+    }
+
+    fun showPausedState() {
+        val dataModel = AppContainer.dataModel()
+        dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.pause())
+        AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
+        binding.startPauseButton.text = requireActivity().getString(2132017914)
+        binding.lapResetButton.text = requireActivity().getString(2132017525)
+        binding.startPauseButton
+            .setBackgroundColor(
+                ColorResolver.resolveColor(requireActivity(), R.color.accent)
+            )
+    }
+
+    fun showResetState() {
+        val dataModel = AppContainer.dataModel()
+        dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.reset())
+        binding.startPauseButton.text = requireActivity().getString(2132017526)
+        binding.lapResetButton.text = requireActivity().getString(2132017525)
+        binding.startPauseButton
+            .setBackgroundColor(
+                ColorResolver.resolveColor(requireActivity(), R.color.accent)
+            )
+        binding.timeText.alpha = 1.0f
+        binding.timeText.requestLayout()
+        AlarmUtils.vibrateIfEnabled(requireActivity(), 10L)
+    }
+
+    fun showRunningState() {
+        val dataModel = AppContainer.dataModel()
+        dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.start())
+        AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
+        binding.startPauseButton.text = requireActivity().getString(R.string.pause)
+        binding.lapResetButton.text = requireActivity().getString(2132017523)
+        binding.startPauseButton
+            .setBackgroundColor(
+                ColorResolver.resolveColor(requireActivity(), R.color.primary_dark)
+            )
+    }
+
+    /**
+     * Action 0 does nothing. 1 toggles start and pause, 2 resets only a running or paused
+     * stopwatch, and 3 records a lap only while running.
+     */
+    fun dispatchAction(action: Int) {
+        when (action) {
+            0 -> {}
+            1 -> {
+                if (stopwatch.isReset || stopwatch.isPaused) showRunningState() else showPausedState()
+            }
+            2 -> {
+                if (stopwatch.isRunning || stopwatch.isPaused) showResetState()
+            }
+            3 -> {
+                if (stopwatch.isRunning) recordLap()
+            }
+        }
+    }
+
+    fun updateLapsVisibility(removeLaps: Boolean) {
+        // Returns when the fragment has no view, either before it is created or after it is
+        // destroyed.
+        val root = view as? ViewGroup ?: return
+        TransitionHelper.beginDelayedTransition(root, null)
+        // Clearing the adapter's text lengths on reset lets column widths be measured again from
+        // the next laps.
+        if (removeLaps) {
+            val adapter = lapsAdapter
+            adapter.lapTextLength = 0
+            adapter.totalTextLength = 0
+            adapter.notifyDataSetChanged()
+        }
+        val visible = lapsAdapter.itemCount > 0
+        binding.lapsContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun updateTimeDisplay() {
+        val sw = stopwatch
+        val totalTime = sw.totalTime
+        // Redraw only when the hundredths of a second change
+        if (lastDisplayedTime / 10 != totalTime / 10) {
+            // Example: 3,723,456 ms gives 1 hour, remainder 123,456, 2 minutes, 3,456 left, 3
+            // seconds and 45 hundredths. The remainder stays below 3,600,000, so it fits in an
+            // Int.
+            val hours = (totalTime / 3600000).toInt()
+            val remainder = (totalTime - hours * 3600000L).toInt()
+            val minutes = remainder / 60000
+            val secondRemainder = remainder % 60000
+            val seconds = secondRemainder / 1000
+            val milliseconds = secondRemainder % 1000 / 10
+            binding.timeText.text = requireActivity()
+                .getString(2132017668, hours, minutes, seconds, milliseconds)
+            lastDisplayedTime = totalTime
+        }
+
+        val isTop = layoutManager.M0() == 0
+        if (!sw.isReset && isTop) {
+            val adapter = lapsAdapter
+            val recyclerView = binding.lapsListRv
+
+            // Only the first child row is rewritten on each tick, with the current lap time and
+            // the running total. Other rows keep their bound text.
+            if (adapter.itemCount != 0) {
+                val topView = recyclerView.getChildAt(0)
+                if (topView != null) {
+                    val lapTime = AppServices.dataModel().getLapTime(totalTime)
+                    val holder = recyclerView.H(topView) as LapViewHolder
+
+                    (holder.binding.C as TextView).text = adapter.formatLapTime(false, lapTime)
+                    (holder.binding.D as TextView).text = adapter.formatAccumulatedTime(false, totalTime)
+                }
+            }
+        }
+    }
+
+    fun refreshUi() {
+        // Returns when the fragment is not attached, since this can be called from the data
+        // listener at any time.
+        if (!isAdded || activity == null) return
+
+        val shouldKeepScreenOn = AppContainer.dataModel()
+            .mNotificationModel.keepStopwatchScreenOn
+        // The screen stays on only while the stopwatch runs and the setting is enabled. In every
+        // other case the flag is cleared.
+        if (stopwatch.isRunning && shouldKeepScreenOn) {
+            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        updateTimeDisplay()
+        val current = stopwatch
+        if (!current.isReset) {
+            // Removing callbacks before posting keeps at most one pending updateRunnable. A reset
+            // stopwatch posts none, so ticking stops.
+            binding.timeText.removeCallbacks(updateRunnable)
+            binding.timeText.post(updateRunnable)
+        }
+        updateLapsVisibility(current.isReset)
+    }
+}

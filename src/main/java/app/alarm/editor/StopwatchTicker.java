@@ -1,0 +1,33 @@
+package app.alarm.editor;
+
+import app.clock.AlarmUtils;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.Stopwatch;
+
+public final class StopwatchTicker implements Runnable {
+    public final StopwatchFragment owner;
+
+    public StopwatchTicker(StopwatchFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Ticks only while s() holds and an activity is attached. Otherwise the loop ends by not
+        // rescheduling.
+        if (this.owner.s() && this.owner.h() != null) {
+            long deadline = AlarmUtils.getElapsedRealtime();
+            this.owner.updateTimeDisplay();
+            Stopwatch stopwatchInstance = StopwatchFragment.getStopwatch();
+            if (!stopwatchInstance.isReset()) {
+                // A reset stopwatch stops the loop. Paused refreshes every 500 ms, running every
+                // 25 ms.
+                long refreshInterval = stopwatchInstance.isPaused() ? 500 : 25;
+                // Time spent updating is subtracted. Starting at 1000 with interval 25 and now at
+                // 1010 gives a delay of 15. Overruns clamp to 0.
+                long delay = Math.max(0L, (deadline + refreshInterval) - AlarmUtils.getElapsedRealtime());
+                owner.getBinding().timeView.postDelayed(this, delay);
+            }
+        }
+    }
+}

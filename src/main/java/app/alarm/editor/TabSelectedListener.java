@@ -1,0 +1,27 @@
+package app.alarm.editor;
+
+import app.alarm.TabType;
+import tabs.TabSelectionListener;
+
+import android.app.Activity;
+import android.view.Window;
+
+public final class TabSelectedListener implements TabSelectionListener {
+    public final StopwatchFragment owner;
+
+    public TabSelectedListener(StopwatchFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTabSelected(TabType newSelectedTAb) {
+        // Stop keeping the screen on
+        Activity activity = this.owner.h();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.alarm.editor;
+
+import A1.UpdateOrPickerCallback;
+import E1.AppConstants;
+import L1.AlarmEditorHolder;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
+
+import F5.Intrinsics;
+import I2.AppServices;
+import N5.StringsKt;
+import s5.Lazy;
+
+import java.util.List;
+
+/**
+ * Click handler for the timer screen. Action 0 selects a preset, 1 starts a timer from the picker,
+ * and any other action opens the editor with no timer.
+ */
+public final class TimeOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final AlarmEditorState host;
+
+    public TimeOptionClickListener(AlarmEditorState alarmEditorState, int i) {
+        this.action = i;
+        this.host = alarmEditorState;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AlarmEditorState alarmEditorState = this.host;
+        switch (this.action) {
+            case 0:
+                // Every preset is reset to the unselected look before the clicked one is marked,
+                // so exactly one shows as selected.
+                for (LinearLayout linearLayout : (List<LinearLayout>) alarmEditorState.presetButtons.getValue()) {
+                    linearLayout.setBackgroundResource(2131230883);
+                    linearLayout.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{alarmEditorState.N().getColor(2131099703)}));
+                }
+                view.setBackgroundResource(2131231068);
+                view.setBackgroundTintList(null);
+                // The tag of a preset holds its minutes
+                Integer integerH = StringsKt.H(view.getTag().toString());
+                // A tag that does not parse as an integer leaves the picker unchanged. A tag of
+                // "5" sets it to 0 h 5 min 0 s.
+                if (integerH != null) {
+                    alarmEditorState.getBinding().scrollPicker.setHours(0);
+                    alarmEditorState.getBinding().scrollPicker.setMinutes(integerH.intValue());
+                    alarmEditorState.getBinding().scrollPicker.setSeconds(0);
+                    return;
+                }
+                return;
+            case 1:
+                ScrollPicker scrollPicker = alarmEditorState.getBinding().scrollPicker;
+                Intrinsics.d("scrollPicker", scrollPicker);
+                // The timer is read from the picker first; ticking starts and the list refreshes
+                // after it is added.
+                Timer timerFromPicker = alarmEditorState.getTimerFromPicker(scrollPicker);
+                alarmEditorState.startTicking();
+                Lazy lazyInstance = AppConstants.instance;
+                AppConstants appConstants = AppServices.getInstance();
+                appConstants.getClass();
+                appConstants.addTimer(null, timerFromPicker);
+                alarmEditorState.refreshState();
+                return;
+            default:
+                // Passing a null timer opens the editor without an existing timer to edit.
+                new AlarmEditorHolder(alarmEditorState.N(), null, new UpdateOrPickerCallback(1, alarmEditorState)).show();
+                return;
+        }
+    }
+}

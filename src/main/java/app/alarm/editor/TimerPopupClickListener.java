@@ -1,0 +1,69 @@
+package app.alarm.editor;
+
+import A1.ItemActionListener;
+import A1.TimerSettingsHandler;
+import E1.PreferenceWriteHolder;
+import L1.AlarmEditorHolder;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+
+/**
+ * Handles the two entries of a timer's popup menu. Action 0 opens the timer editor and any other
+ * action asks for confirmation in a dialog. Both dismiss the popup first.
+ */
+public final class TimerPopupClickListener implements View.OnClickListener {
+    public final int action;
+    public final PopupWindow popupWindow;
+    public final AlarmEditorState host;
+    public final Timer timer;
+
+    public TimerPopupClickListener(PopupWindow popupWindow, AlarmEditorState alarmEditorState, Timer timer, int i) {
+        this.action = i;
+        this.popupWindow = popupWindow;
+        this.host = alarmEditorState;
+        this.timer = timer;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PopupWindow popupWindow = this.popupWindow;
+        Timer timer = this.timer;
+        AlarmEditorState alarmEditorState = this.host;
+        switch (this.action) {
+            case 0:
+                // The popup is dismissed before the editor opens, so it never stays on top of the
+                // editor.
+                popupWindow.dismiss();
+                Context applicationContext = alarmEditorState.N();
+                new AlarmEditorHolder(applicationContext, timer, new TimerSettingsHandler(timer, 3, alarmEditorState)).show();
+                return;
+            default:
+                popupWindow.dismiss();
+                PreferenceWriteHolder preferenceWriteHolderF = PreferenceWriteHolder.inflate(alarmEditorState.k());
+                Context contextN = alarmEditorState.N();
+                Dialog dialog = new Dialog(contextN);
+                dialog.setContentView((FrameLayout) preferenceWriteHolderF.root);
+                Window window = dialog.getWindow();
+                // getWindow() can return null; the dialog then shows with the default background
+                // instead of failing.
+                if (window != null) {
+                    window.setBackgroundDrawableResource(2131231057);
+                }
+                // Confirm hands the timer, host and dialog to ItemActionListener with action 5;
+                // cancel only dismisses.
+                dialog.show();
+                ((TextView) preferenceWriteHolderF.messageText).setText(alarmEditorState.N().getString(2132017564));
+                ((TextView) preferenceWriteHolderF.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 3));
+                ((TextView) preferenceWriteHolderF.confirmButton).setOnClickListener(new ItemActionListener(timer, alarmEditorState, dialog, 5));
+                return;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.alarm.list
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.alarm.editor.AlarmsFragment
+import app.api.call.TimeBinding
+import app.databinding.AlarmItemBinding
+import app.views.ViewBinder
+import com.lorvirio.clock.time.alarmclock.R
+import com.lorvirio.clock.time.alarmclock.modelClass.Alarm
+import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime
+import com.apachat.swipereveallayout.core.SwipeLayout
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * Binds alarms to swipeable rows. ListAdapter diffs each submitted list with DIFF_CALLBACK so only
+ * changed rows are rebound.
+ */
+internal class AlarmAdapter(
+    private val context: Context,
+    private val alarmStore: AlarmsFragment
+) : ListAdapter<Alarm, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    private val inflater: LayoutInflater
+
+
+    companion object {
+        private val DIFF_CALLBACK: AlarmDiffCallback = AlarmDiffCallback(0)
+    }
+
+    init {
+        this.inflater = LayoutInflater.from(context)
+    }
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder3: AlarmViewHolder = holder as AlarmViewHolder
+        Log.d("AlarmAdapter", "onBindViewHolder: ")
+        val alarm: Alarm? = getItem(position)
+        // The transition name is unique per alarm id, so a shared-element transition finds this
+        // alarm's card. A null item throws here.
+        ViewCompat.setTransitionName(holder3.binding.card, "transition_" + alarm!!.getId())
+        holder3.bindLabel(alarm)
+        holder3.bindToggle(alarm)
+        holder3.bindTime(alarm)
+        holder3.bindDays(alarm)
+        holder3.bindTomorrow(alarm)
+    }
+
+    /**
+     * Payload bits select partial rebinds and may be combined. With 3, both the first and second
+     * blocks run. Bit 2 rebinds days and tomorrow. Bit 1 rebinds every field except the transition
+     * name. Bit 4 rebinds only the label.
+     */
+    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+        val holder2: AlarmViewHolder = holder as AlarmViewHolder
+        if (!payloads.isEmpty()) {
+            // Only the first payload is read, and it must be an Int or the cast throws.
+            val change = payloads[0] as Int
+            if ((change and 2) != 0) {
+                holder2.bindDays(getItem(position))
+                holder2.bindTomorrow(getItem(position))
+            }
+            if ((change and 1) != 0) {
+                holder2.bindToggle(getItem(position))
+                holder2.bindTime(getItem(position))
+                holder2.bindDays(getItem(position))
+                holder2.bindTomorrow(getItem(position))
+                holder2.bindLabel(getItem(position))
+            }
+            if ((change and 4) != 0) {
+                holder2.bindLabel(getItem(position))
+            }
+        } else {
+            // No payload means a full rebind, which also resets the transition name.
+            this.onBindViewHolder(holder, position)
+        }
+    }
+
+    /**
+     * Required children are checked one by one. id always holds the view being checked, so the
+     * exception names the first one missing.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val item: View = inflater.inflate(R.layout.alarm_item, parent, false)
+        var id: Int = R.id.alarm_time_delete
+        val alarmTimeDelete: View? = ViewBinder.findChildViewById(item, R.id.alarm_time_delete)
+        if (alarmTimeDelete != null) {
+            val timeBinding: TimeBinding =
+                TimeBinding(5, alarmTimeDelete as AlarmTextTime)
+            id = R.id.alarm_days_mode
+            val alarmDaysMode: LinearLayout? =
+                ViewBinder.findChildViewById(
+                    item,
+                    R.id.alarm_days_mode
+                ) as LinearLayout?
+            if (alarmDaysMode != null) {
+                id = R.id.alarm_label
+                val alarmLabel: MaterialTextView? =
+                    ViewBinder.findChildViewById(item, R.id.alarm_label) as MaterialTextView?
+                if (alarmLabel != null) {
+                    id = R.id.alarm_timer_progress_container
+                    // required by the layout, but not kept in the binding
+                    if ((ViewBinder.findChildViewById(
+                            item,
+                            R.id.alarm_timer_progress_container
+                        ) as LinearLayout?) != null
+                    ) {
+                        id = R.id.bcc_mode
+                        val bccMode: LinearLayout? =
+                            ViewBinder.findChildViewById(item, R.id.bcc_mode) as LinearLayout?
+                        if (bccMode != null) {
+                            id = R.id.cc_alarm_item
+                            val ccAlarmItem: TextView? =
+                                ViewBinder.findChildViewById(item, R.id.cc_alarm_item) as TextView?
+                            if (ccAlarmItem != null) {
+                                id = R.id.day_bg
+                                val dayBg: MaterialCardView? =
+                                    ViewBinder.findChildViewById(item, R.id.day_bg) as MaterialCardView?
+                                if (dayBg != null) {
+                                    id = R.id.delete_itemm
+                                    val deleteItemm: ImageView? =
+                                        ViewBinder.findChildViewById(
+                                            item,
+                                            R.id.delete_itemm
+                                        ) as ImageView?
+                                    if (deleteItemm != null) {
+                                        // The inflated item must be a SwipeLayout. It fills two
+                                        // constructor slots of AlarmItemBinding.
+                                        val root: SwipeLayout =
+                                            item as SwipeLayout
+                                        id = R.id.tomorrow
+                                        val tomorrow: MaterialTextView? =
+                                            ViewBinder.findChildViewById(item, R.id.tomorrow) as MaterialTextView?
+                                        if (tomorrow != null) {
+                                            val binding: AlarmItemBinding =
+                                                AlarmItemBinding(
+                                                    root,
+                                                    timeBinding,
+                                                    alarmDaysMode,
+                                                    alarmLabel,
+                                                    bccMode,
+                                                    ccAlarmItem,
+                                                    dayBg,
+                                                    deleteItemm,
+                                                    root,
+                                                    tomorrow
+                                                )
+                                            return AlarmViewHolder(this, binding)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id is that view's id.
+        throw NullPointerException("Missing required view with ID: " + item.getResources()
+            .getResourceName(id))
+    }
+}

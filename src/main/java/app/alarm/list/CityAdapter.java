@@ -1,0 +1,126 @@
+package app.alarm.list;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clock.ViewUtils;
+
+import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.City;
+import com.google.android.gms.internal.ads.kd;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+
+import compat.Drawables;
+import recycler.DiffListAdapter;
+import recycler.RecyclerViewHolder;
+import runtime.Checks;
+import views.ViewBinder;
+
+import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public final class CityAdapter extends DiffListAdapter implements RecyclerViewFastScroller.OnPopupViewUpdate {
+    /**
+     * One callback instance is shared by every CityAdapter. Kind 1 compares City objects.
+     */
+    public static final AlarmDiffCallback CITY_DIFF = new AlarmDiffCallback(1);
+    public final Context context;
+    public final Calendar calendar;
+    /**
+     * Insertion-ordered set; rows show as checked when their City is contained in it.
+     */
+    public final LinkedHashSet selectedCities;
+    public final LayoutInflater inflater;
+
+    public CityAdapter(CitySelectionActivity citySelectionActivity) {
+        super(CITY_DIFF);
+        Checks.checkNotNullParameter("context", citySelectionActivity);
+        this.context = citySelectionActivity;
+        this.inflater = LayoutInflater.from(citySelectionActivity);
+        this.calendar = Calendar.getInstance();
+        this.selectedCities = new LinkedHashSet();
+        // This class sets the instant only here. Binding changes just the time zone, so every row
+        // shows the same moment from construction time.
+        this.calendar.setTimeInMillis(System.currentTimeMillis());
+    }
+
+    @Override // recycler.RecyclerViewAdapter
+    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
+        if (recyclerViewHolder instanceof CityViewHolder) {
+            CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
+            Object item = getItem(position);
+            Checks.checkNotNullExpressionValue("getItem(...)", item);
+            City city = (City) item;
+            kd layoutBinding = viewHolder.binding;
+            ((TextView) layoutBinding.B).setText(city.getName());
+            // The shared calendar is mutated per row; the format call must follow before another
+            // bind changes the zone.
+            viewHolder.adapter.calendar.setTimeZone(city.getTimeZone());
+            ((TextView) layoutBinding.D).setText(DateFormat.format("hh:mm a", viewHolder.adapter.calendar));
+            ((CheckBox) layoutBinding.C).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
+        }
+    }
+
+    @Override // recycler.RecyclerViewAdapter
+    public final void onBindViewHolderPayloads(RecyclerViewHolder recyclerViewHolder, int position, List list) {
+        Checks.checkNotNullParameter("payloads", list);
+        // A lone "selected" payload only refreshes the check box
+        if (!list.isEmpty() && Checks.areEqual(list, ViewUtils.singletonListOf("selected"))) {
+            if (recyclerViewHolder instanceof CityViewHolder) {
+                CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
+                ((CheckBox) viewHolder.binding.C).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
+                return;
+            }
+            return;
+        }
+        onBindViewHolder(recyclerViewHolder, position);
+    }
+
+    @Override // recycler.RecyclerViewAdapter
+    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        Checks.checkNotNullParameter("parent", recyclerView);
+        View inflate = this.inflater.inflate(2131558447, recyclerView, false);
+        // Tracks the view currently being looked up, so the exception names the first missing
+        // child.
+        int missingId = 2131361951;
+        TextView nameText = (TextView) ViewBinder.findChildViewById(inflate, 2131361951);
+        if (nameText != null) {
+            missingId = 2131361952;
+            CheckBox checkBox = (CheckBox) ViewBinder.findChildViewById(inflate, 2131361952);
+            if (checkBox != null) {
+                missingId = 2131361954;
+                TextView timeText = (TextView) ViewBinder.findChildViewById(inflate, 2131361954);
+                if (timeText != null) {
+                    kd binding = new kd((ConstraintLayout) inflate, nameText, checkBox, timeText);
+                    return new CityViewHolder(this, binding);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override // com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller.OnPopupViewUpdate
+    public final void onUpdate(int position, TextView popupTextView) {
+        Checks.checkNotNullParameter("popupTextView", popupTextView);
+        popupTextView.setBackground(Drawables.getDrawable(this.context, 2131231074));
+        popupTextView.setTextAppearance(2132083876);
+        // The popup shows the first character of the city name. An empty name throws
+        // NoSuchElementException.
+        CharSequence name = ((City) getItem(position)).getName();
+        Checks.checkNotNullParameter("<this>", name);
+        if (name.length() != 0) {
+            popupTextView.setText(String.valueOf(name.charAt(0)));
+        } else {
+            throw new NoSuchElementException("Char sequence is empty.");
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.alarm.list;
+
+import G0.H_2;
+import G0.n0_2;
+
+import P5.F_2;
+
+import app.alarm.tasks.CityRowBinding;
+import app.clock.AlarmUtils;
+import app.ui.ConstraintTracker;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.City;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Position 0 is always a date header and every other position is a city row. setCityList puts a
+ * placeholder city at index 0 so list indices match positions.
+ */
+public final class CityListAdapter extends H_2 {
+
+    public static final AlarmDiffCallback DIFF_CALLBACK = new AlarmDiffCallback(3);
+
+    public final Context context;
+
+    public final String dateSkeleton = "EEEMMMddyyyy";
+
+    public final LayoutInflater inflater;
+
+    public CityListAdapter(Context context) {
+        super(DIFF_CALLBACK);
+        this.context = context;
+        LayoutInflater from = LayoutInflater.from(context);
+        F5.i.d("from(...)", from);
+        this.inflater = from;
+    }
+
+    @Override
+    public int d() {
+        return d.f.size();
+    }
+
+    @Override
+    public int f(int i) {
+        // View type depends only on position, not on the item. k() relies on 0 meaning the header.
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public void i(n0_2 recyclerViewHolder, int i) {
+        if (recyclerViewHolder instanceof DateHeaderViewHolder) {
+            DateHeaderViewHolder viewHolder = (DateHeaderViewHolder) recyclerViewHolder;
+
+            TextView textView = (TextView) viewHolder.binding.label;
+            String skeleton = viewHolder.adapter.dateSkeleton;
+            Uri uri = AlarmUtils.EMPTY_URI;
+            F5.i.e("dateSkeleton", skeleton);
+            Locale locale = Locale.getDefault();
+            // Uses the best pattern for the skeleton in the current locale. The date is read at
+            // bind time, so it changes only when the row is bound again.
+            String pattern = DateFormat.getBestDateTimePattern(locale, skeleton);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
+            String dateString = simpleDateFormat.format(new Date());
+            F5.i.d("format(...)", dateString);
+            textView.setText(dateString);
+        } else if (recyclerViewHolder instanceof CityViewHolder2) {
+            CityViewHolder2 viewHolder2 = (CityViewHolder2) recyclerViewHolder;
+
+            Object item = o(i);
+            F5.i.d("getItem(...)", item);
+            City city = (City) item;
+
+            TimeZone timeZone = city.getTimeZone();
+            String id = timeZone.getID();
+            TextClock textClock = (TextClock) viewHolder2.binding.clock;
+            // The clock shows the city's own time zone, not the device's.
+            textClock.setTimeZone(id);
+
+            ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder2.binding.root;
+            Context context = constraintLayout.getContext();
+            CharSequence amPmLabel = AlarmUtils.getAmPmLabel(0.7f);
+
+            TextClock textClock2 = (TextClock) viewHolder2.binding.clock;
+            textClock2.setFormat12Hour(amPmLabel);
+
+            Context context2 = constraintLayout.getContext();
+            CharSequence format = AlarmUtils.getShortTimePattern();
+
+            textClock2.setFormat24Hour(format);
+
+            TextView textView = (TextView) viewHolder2.binding.cityName;
+            textView.setText(city.getName());
+
+            // TimeZoneOffsetLoader fills the offset text separately from this call. Each bind
+            // launches another one.
+            P5.x_2.l(P5.x_2.a(F_2.a), null, 0, new TimeZoneOffsetLoader(city, viewHolder2.adapter, viewHolder2, null), 3);
+        }
+    }
+
+    @Override
+    public n0_2 k(RecyclerView recyclerView, int viewType) {
+        // Starts at the clock id, so a missing header clock is reported without a reassignment.
+        int i2 = 2131362015;
+        F5.i.e("parent", recyclerView);
+        View inflate;
+        LayoutInflater layoutInflater = this.inflater;
+        if (viewType == 0) {
+            inflate = layoutInflater.inflate(2131558498, recyclerView, false);
+            TextView tvMain = (TextView) g6.j.m(inflate, 2131361987);
+            if (tvMain != null) {
+                if ((TextClock) g6.j.m(inflate, 2131362015) != null) {
+                    i2 = 2131362087;
+                    FrameLayout group = (FrameLayout) g6.j.m(inflate, 2131362087);
+                    if (group != null) {
+                        ConstraintTracker parent = new ConstraintTracker((ConstraintLayout) inflate, tvMain, group, 3);
+                        return new DateHeaderViewHolder(this, parent);
+                    }
+                }
+            } else {
+                // The header label lookup failed first, so its id is reported.
+                i2 = 2131361987;
+            }
+        } else {
+            inflate = layoutInflater.inflate(2131558446, recyclerView, false);
+            TextView cityName = (TextView) g6.j.m(inflate, 2131361951);
+            if (cityName != null) {
+                TextClock clock = (TextClock) g6.j.m(inflate, 2131362015);
+                if (clock != null) {
+                    i2 = 2131362120;
+                    TextView offsetDiff = (TextView) g6.j.m(inflate, 2131362120);
+                    if (offsetDiff != null) {
+                        CityRowBinding parent = new CityRowBinding((ConstraintLayout) inflate, cityName, clock, offsetDiff, 2);
+                        return new CityViewHolder2(this, parent);
+                    }
+                }
+            } else {
+                // The city name lookup failed first, so its id is reported.
+                i2 = 2131361951;
+            }
+        }
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void p(List list) {
+        // Copies the list, so later changes to the caller's list do not reach the list given to
+        // super.p.
+        super.p(new ArrayList<>(list));
+    }
+
+    public final void setCityList(final List<City> list) {
+        ArrayList arrayList = new ArrayList();
+        TimeZone timezone = TimeZone.getDefault();
+        F5.i.d("getDefault(...)", timezone);
+        // The placeholder fills position 0, which the header occupies and never reads. Its default
+        // time zone is read once, when the list is set.
+        arrayList.add(new City(null, 0, null, "Main Clock", "", timezone));
+        arrayList.addAll(list);
+        p(arrayList);
+    }
+}

@@ -1,0 +1,26 @@
+package app.alarm.list;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.alarm.settings.ActionClickListener;
+
+import com.google.android.gms.internal.ads.kd;
+
+import recycler.RecyclerViewHolder;
+
+public final class CityViewHolder extends RecyclerViewHolder {
+
+    public final kd binding;
+
+    public final CityAdapter adapter;
+
+    /**
+     * The whole row is clickable through ActionClickListener kind 1, attached once per holder.
+     */
+    public CityViewHolder(CityAdapter cityAdapter, kd cityBinding) {
+        super((ConstraintLayout) cityBinding.A);
+        this.adapter = cityAdapter;
+        this.binding = cityBinding;
+        ((ConstraintLayout) cityBinding.A).setOnClickListener(new ActionClickListener(cityAdapter, 1, this));
+    }
+}

@@ -1,0 +1,24 @@
+package app.alarm.list;
+
+import G0.n0_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.alarm.tasks.CityRowBinding;
+
+/**
+ * Holder for a city row. It keeps the adapter so binding can reach its context and pass it to the
+ * offset loader.
+ */
+public final class CityViewHolder2 extends n0_2 {
+
+    public final CityListAdapter adapter;
+
+    public final CityRowBinding binding;
+
+    public CityViewHolder2(final CityListAdapter cityListAdapter, final CityRowBinding cityRowBinding) {
+        super((ConstraintLayout) cityRowBinding.root);
+        this.adapter = cityListAdapter;
+        this.binding = cityRowBinding;
+    }
+}

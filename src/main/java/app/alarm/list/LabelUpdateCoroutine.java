@@ -1,0 +1,56 @@
+package app.alarm.list;
+
+import android.widget.TextView;
+
+/**
+ * Sets a city row's offsetDiff text. It shows labelStartDate when picked is true and a string
+ * resource otherwise.
+ */
+public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
+
+    public final CityViewHolder2 holder;
+
+    public final boolean picked;
+
+    public final String labelStartDate;
+
+    public final CityListAdapter adapter;
+
+    public LabelUpdateCoroutine(CityViewHolder2 holder, boolean picked, String labelStartDate, CityListAdapter adapter, v5.d_2 continuation) {
+        super(2, continuation);
+        this.holder = holder;
+        this.picked = picked;
+        this.labelStartDate = labelStartDate;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public v5.d_2 a(Object obj, v5.d_2 continuation) {
+        // Makes a new instance per run with the same captured fields, tied to the given
+        // continuation.
+        return new LabelUpdateCoroutine(holder, picked, labelStartDate, adapter, continuation);
+    }
+
+    @Override
+    public Object g(Object obj, Object obj2) {
+        // Builds a new instance through a() and runs n() with s5.t_2.a.
+        return ((LabelUpdateCoroutine) a((P5.w_2) obj, (v5.d_2) obj2)).n(s5.t_2.a);
+    }
+
+    @Override
+    public Object n(Object result) {
+        w5.a_2 suspended = w5.a_2.COROUTINE_SUSPENDED;
+        X0.x_2.z(result);
+        TextView textView2 = (TextView) holder.binding.offsetDiff;
+        String str1;
+        if (picked) {
+            str1 = labelStartDate;
+        } else {
+            String string2 = adapter.context.getString(2132017687);
+            F5.i.d("getString(...)", string2);
+            str1 = string2;
+        }
+        textView2.setText(str1);
+        return s5.t_2.a;
+    }
+}

@@ -1,0 +1,98 @@
+package app.alarm.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.LanguageItemBinding;
+import app.databinding.LanguageItemBindingImpl;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.LanguageModelClass;
+
+import recycler.RecyclerViewAdapter;
+import recycler.RecyclerViewHolder;
+import runtime.Checks;
+
+import java.util.ArrayList;
+
+public final class LanguageAdapter extends RecyclerViewAdapter {
+
+    public final LayoutInflater inflater;
+
+    /**
+     * The caller's list is kept by reference, not copied. The item count reads its size live on
+     * every call.
+     */
+    public final ArrayList languages;
+
+    /**
+     * Mutable, and every row is bound with this same code.
+     */
+    public String languageCode;
+
+    public LanguageAdapter(Context context, ArrayList list, String languageCode) {
+        Checks.checkNotNullParameter("context", context);
+        Checks.checkNotNullParameter("list", list);
+        this.languages = list;
+        this.languageCode = languageCode;
+        LayoutInflater from = LayoutInflater.from(context);
+        Checks.checkNotNullExpressionValue("from(...)", from);
+        this.inflater = from;
+    }
+
+    @Override // recycler.RecyclerViewAdapter
+    public final int getItemCount() {
+        return this.languages.size();
+    }
+
+    @Override // recycler.RecyclerViewAdapter
+    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
+        LanguageViewHolder viewHolder = (LanguageViewHolder) recyclerViewHolder;
+        Object obj = this.languages.get(position);
+        Checks.checkNotNullExpressionValue("get(...)", obj);
+        LanguageModelClass language = (LanguageModelClass) obj;
+        LanguageItemBinding languageItemBinding = viewHolder.binding;
+        LanguageItemBindingImpl languageItemBindingImpl = (LanguageItemBindingImpl) languageItemBinding;
+        languageItemBindingImpl.language = language;
+        synchronized (languageItemBindingImpl) {
+            // Dirty bit 2 marks the language as changed; bit 1, set below, marks the language
+            // code. Both are set under the binding's own lock.
+            languageItemBindingImpl.dirtyFlags |= 2;
+        }
+        languageItemBindingImpl.q();
+        languageItemBindingImpl.z();
+        LanguageItemBinding languageItemBinding2 = viewHolder.binding;
+        String str = viewHolder.adapter.languageCode;
+        LanguageItemBindingImpl languageItemBindingImpl2 = (LanguageItemBindingImpl) languageItemBinding2;
+        languageItemBindingImpl2.languageCode = str;
+        synchronized (languageItemBindingImpl2) {
+            languageItemBindingImpl2.dirtyFlags |= 1;
+        }
+        languageItemBindingImpl2.q();
+        languageItemBindingImpl2.z();
+        // Run the pending bindings now, or request a rebind while bindings are already executing
+        androidx.databinding.e_2 dataBinding = viewHolder.binding;
+        if (dataBinding.g) {
+            dataBinding.z();
+        } else if (dataBinding.w()) {
+            dataBinding.g = true;
+            dataBinding.v();
+            dataBinding.g = false;
+        }
+        // Only the last row hides its divider. With a single language, that sole row shows none.
+        if (position == this.languages.size() - 1) {
+            viewHolder.binding.divider.setVisibility(8);
+        } else {
+            viewHolder.binding.divider.setVisibility(0);
+        }
+    }
+
+    @Override // recycler.RecyclerViewAdapter
+    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        Checks.checkNotNullParameter("parent", recyclerView);
+        LanguageItemBinding binding = (LanguageItemBinding) androidx.databinding.e_2.x(this.inflater, 2131558490, recyclerView);
+        Checks.checkNotNullExpressionValue("inflate(...)", binding);
+        return new LanguageViewHolder(this, binding);
+    }
+}

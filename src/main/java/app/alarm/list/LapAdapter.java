@@ -1,0 +1,290 @@
+package app.alarm.list;
+
+import G0.H_2;
+import G0.n0_2;
+
+import app.alarm.AppConstants;
+import app.alarm.StopwatchState;
+import app.alarm.TimeFormats;
+import app.format.CoroutineUtils;
+import app.services.AppServices;
+import app.state.AppContainer;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.Lap;
+import com.google.android.gms.internal.ads.Ce;
+
+import java.text.DecimalFormatSymbols;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Rows for laps. Row 0 is the lap still running and is built from the live stopwatch. Rows 1..n
+ * show the stored laps from getLaps(), at index position - 1.
+ */
+public final class LapAdapter extends H_2 {
+
+    public static final AlarmDiffCallback DIFF_CALLBACK = new AlarmDiffCallback(2);
+
+    public final Context context;
+
+    public final LayoutInflater inflater;
+
+    public int lapTextLength;
+    public int totalTextLength;
+
+    public LapAdapter(h.g_2 context) {
+        super(DIFF_CALLBACK);
+        this.context = context;
+        LayoutInflater from = LayoutInflater.from(context);
+        this.inflater = from;
+
+        n();
+    }
+
+    @Override
+    public int d() {
+        int size = getLaps().size();
+        // One extra row for the running lap, but only when at least one lap exists. With no laps
+        // the list is empty and shows no running row by itself.
+        return size + (size == 0 ? 0 : 1);
+    }
+
+    @Override
+    public long e(int i) {
+        int lapNumber;
+        List laps = getLaps();
+        if (i == 0) {
+            lapNumber = laps.size() + 1;
+        } else {
+            lapNumber = ((Lap) laps.get(i - 1)).getLapNumber();
+        }
+        return lapNumber;
+    }
+
+    @Override
+    public void i(n0_2 recyclerViewHolder, int holdersPosition) {
+        long accumulatedTime;
+        long lapTime;
+        int lapNumber;
+
+        LapViewHolder viewHolder = (LapViewHolder) recyclerViewHolder;
+        // Position 0 has no stored Lap, and null selects the live branch below.
+        Lap lap = holdersPosition == 0 ? null : (Lap) getLaps().get(holdersPosition - 1);
+
+        LapAdapter adapter = viewHolder.adapter;
+
+        if (lap != null) {
+            lapTime = lap.getLapTime();
+            lapNumber = lap.getLapNumber();
+            accumulatedTime = lap.getAccumulatedTime();
+        } else {
+            adapter.getClass();
+            s5.i scope = AppConstants.scope;
+            // The running lap's total comes from a fresh snapshot on each bind, so row 0 only
+            // changes when it is bound again.
+            accumulatedTime = AppServices.getStopwatch().snapshot().getTotalTime();
+            lapTime = AppServices.getStopwatch().computeLapTime(accumulatedTime);
+            lapNumber = getLaps().size() + 1;
+        }
+
+        // All three texts share one color, chosen by whether viewHolder.d() is 0.
+        int resolve = H.b_2.a(adapter.context, viewHolder.d() == 0 ? 2131100447 : 2131099770);
+        Ce binding = viewHolder.binding;
+        ((TextView) binding.C).setTextColor(resolve);
+        ((TextView) binding.D).setTextColor(resolve);
+        ((TextView) binding.B).setTextColor(resolve);
+
+        // Passing true keeps binding from calling g(), even when the text length changes.
+        String formattedLapTime = adapter.formatLapTime(true, lapTime);
+        ((TextView) binding.C).setText(formattedLapTime);
+
+        String formattedTotal = adapter.formatAccumulatedTime(true, accumulatedTime);
+        ((TextView) binding.D).setText(formattedTotal);
+
+        // The resource is chosen by the overall lap count, not by this row's number, so every row
+        // uses the same one. It switches once the running lap number reaches 10.
+        int lapNumberStringRes = getLaps().size() + 1 < 10 ? 2132017683 : 2132017682;
+        String labelText = adapter.context.getString(lapNumberStringRes, new Object[]{lapNumber});
+        F5.i.d("getString(...)", labelText);
+        ((TextView) binding.B).setText(labelText);
+    }
+
+    @Override
+    public n0_2 k(RecyclerView recyclerView, int i) {
+        F5.i.e("parent", recyclerView);
+        View inflate = inflater.inflate(2131558491, recyclerView, false);
+        int i2 = 2131362165;
+        TextView lapNumberText = (TextView) g6.j.m(inflate, 2131362165);
+        if (lapNumberText != null) {
+            i2 = 2131362166;
+            TextView lapTimeText = (TextView) g6.j.m(inflate, 2131362166);
+            if (lapTimeText != null) {
+                i2 = 2131362167;
+                TextView totalTimeText = (TextView) g6.j.m(inflate, 2131362167);
+                if (totalTimeText != null) {
+                    Ce binding = new Ce((LinearLayout) inflate, lapNumberText, lapTimeText, totalTimeText);
+                    return new LapViewHolder(this, binding);
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Width is set by the larger of the current stopwatch total and j, so older rows are padded as
+     * wide as the running total. When z is false and the text length changed, the new length is
+     * stored and g() is called.
+     */
+    public final String formatAccumulatedTime(boolean z, long j) {
+        s5.i scope = AppConstants.scope;
+        long totalTime = Math.max(AppServices.getStopwatch().snapshot().getTotalTime(), j);
+
+        String timeString = formatTime(totalTime, j);
+
+        int newTotalTextLength = timeString.length();
+        if (!z && totalTextLength != newTotalTextLength) {
+            totalTextLength = newTotalTextLength;
+            g();
+        }
+
+        return timeString;
+    }
+
+    /**
+     * Width is set by the longest stored lap or the lap now running, whichever is larger. The
+     * running lap is the snapshot total minus the accumulated time of the lap from t5.i.P. With no
+     * laps this is 0, and j raises it if larger. The g() rule is the same as in
+     * formatAccumulatedTime.
+     */
+    public final String formatLapTime(boolean z, long j) {
+        s5.i scope = AppConstants.scope;
+        StopwatchState stopwatch = AppContainer.getState().stopwatch;
+        F5.i.b(stopwatch);
+        List laps = t5.i.d0(stopwatch.laps());
+        long runningLapTime;
+        if (laps.isEmpty()) {
+            runningLapTime = 0L;
+        } else {
+            Iterator iterator2 = ((Iterable) laps).iterator();
+            // Not reachable, because the empty case is handled above.
+            if (!iterator2.hasNext()) {
+                throw new NoSuchElementException();
+            }
+            long maxLapTime = ((Lap) iterator2.next()).getLapTime();
+            while (iterator2.hasNext()) {
+                long t = ((Lap) iterator2.next()).getLapTime();
+                if (maxLapTime < t) {
+                    maxLapTime = t;
+                }
+            }
+            long totalTime = stopwatch.snapshot().getTotalTime() - ((Lap) t5.i.P(laps)).getAccumulatedTime();
+            runningLapTime = Math.max(maxLapTime, totalTime);
+        }
+
+        long maxTime = Math.max(runningLapTime, j);
+        String elapsedTime = formatTime(maxTime, j);
+        int length = elapsedTime.length();
+        if (!z && lapTextLength != length) {
+            lapTextLength = length;
+            g();
+        }
+        return elapsedTime;
+    }
+
+    /**
+     * time gives the digits and maxTime only the widths, so rows with different values line up.
+     * Every field is separated by the locale's decimal separator. Example: time 3,725,430 ms gives
+     * 1 h, 2 min, 5 s and 43 hundredths. With maxTime under 10 h the widths are 1, 2, 2, 2.
+     */
+    public static String formatTime(long maxTime, long time) {
+        int hours;
+        int minutes;
+        int seconds;
+        int hundredths;
+        int tens;
+        // Zero or negative time shows every field as zero.
+        if (time <= 0) {
+            hours = 0;
+            minutes = 0;
+            seconds = 0;
+            hundredths = 0;
+        } else {
+            hours = (int) (time / DateUtils.HOUR_IN_MILLIS);
+            time %= DateUtils.HOUR_IN_MILLIS;
+            minutes = (int) (time / DateUtils.MINUTE_IN_MILLIS);
+            time %= DateUtils.MINUTE_IN_MILLIS;
+            seconds = (int) (time / DateUtils.SECOND_IN_MILLIS);
+            time %= DateUtils.SECOND_IN_MILLIS;
+            // Leftover milliseconds truncate to hundredths, so 437 ms gives 43.
+            hundredths = (int) (time / 10);
+        }
+
+        DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance();
+        char charAt = decimalFormatSymbols.getDecimalSeparator();
+
+        StringBuilder stringBuilder = new StringBuilder();
+
+        String minuteString;
+        // Below an hour no hour field is written. Minutes get width 1 under 10 minutes and width 2
+        // otherwise.
+        if (maxTime < DateUtils.MINUTE_IN_MILLIS * 10) {
+            s5.i holder = TimeFormats.lazyHolder;
+            tens = 1;
+            minuteString = CoroutineUtils.getFormatter().pad(minutes, tens);
+        } else if (maxTime < DateUtils.HOUR_IN_MILLIS) {
+            s5.i holder = TimeFormats.lazyHolder;
+            tens = 2;
+            minuteString = CoroutineUtils.getFormatter().pad(minutes, tens);
+        } else {
+            // Hours get one, two or three digits depending on the largest time shown
+            if (maxTime < DateUtils.HOUR_IN_MILLIS * 10) {
+                s5.i holder = TimeFormats.lazyHolder;
+                tens = 1;
+            } else if (maxTime < DateUtils.HOUR_IN_MILLIS * 100) {
+                s5.i holder = TimeFormats.lazyHolder;
+                tens = 2;
+            } else {
+                s5.i holder = TimeFormats.lazyHolder;
+                tens = 3;
+            }
+            String hourString = CoroutineUtils.getFormatter().pad(hours, tens);
+            stringBuilder.append(hourString);
+            tens = 2;
+            stringBuilder.append(charAt);
+            minuteString = CoroutineUtils.getFormatter().pad(minutes, tens);
+        }
+        stringBuilder.append(minuteString).append(charAt)
+                .append(CoroutineUtils.getFormatter().pad(seconds, 2))
+                .append(charAt)
+                .append(CoroutineUtils.getFormatter().pad(hundredths, 2));
+        String answer = stringBuilder.toString();
+        F5.i.d("toString(...)", answer);
+        return answer;
+    }
+
+    /**
+     * Without stopwatch state this returns t5.q.A instead of null.
+     */
+    public static List getLaps() {
+        s5.i scope = AppConstants.scope;
+        StopwatchState stopwatch = AppContainer.getState().stopwatch;
+        final List answer;
+        if (stopwatch != null) {
+            answer = t5.i.d0(stopwatch.laps());
+        } else {
+            answer = t5.q.A;
+        }
+        return answer;
+    }
+}

@@ -1,0 +1,87 @@
+package app.alarm.list
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.viewpager.widget.PagerAdapter
+import app.alarm.Tab
+import app.clock.AlarmUtils
+import app.coroutines.CoroutineUtils
+import com.lorvirio.clock.time.alarmclock.activity.MainActivity
+import com.lorvirio.clock.time.alarmclock.fragments.MainFragment
+
+/**
+ * Adapter for the main pager, holding the fragments for the main tabs.
+ */
+internal class MainPagerAdapter(
+    public val mainActivity: MainActivity
+) : PagerAdapter() {
+    public val fragmentManager: FragmentManager = mainActivity.supportFragmentManager
+    private var currentFragment: Fragment? = null
+    /**
+     * Keeps one fragment per tab, so repeated lookups return the same instance.
+     */
+    private val fragmentCache: u.e_2<Tab, MainFragment> = u.e_2<Tab, MainFragment>(0)
+    private var currentTransaction: FragmentTransaction? = null
+
+    override fun getCount(): Int {
+        val model = CoroutineUtils.instance()
+        AlarmUtils.checkMainThread()
+        // fails if the tab model has not been initialized yet
+        model.tabModel
+        return Tab.entries.size
+    }
+
+    /**
+     * Return the Fragment associated with a specified position.
+     *
+     * @param position the item position
+     * @return the Fragment
+     */
+    fun getFragment(position: Int): MainFragment {
+
+        val tab: Tab = CoroutineUtils.instance().tabAt(position)
+        val cached = fragmentCache.get(tab)
+        if (cached != null) {
+            return cached
+        }
+        // A fragment already registered under the tab name is reused before a new one is created,
+        // so a tab never gets two fragments.
+        val existing = fragmentManager.findFragmentByTag(tab.name) as MainFragment?
+        if (existing != null) {
+            fragmentCache.put(tab, existing)
+            return existing
+        }
+        // Created by the fragment factory from tab.className. The class must extend MainFragment
+        // or the cast throws.
+        val created = fragmentManager.fragmentFactory.instantiate(
+            mainActivity.classLoader, tab.className
+        ) as MainFragment
+        fragmentCache.put(tab, created)
+        return created
+    }
+
+    override fun startUpdate(container: ViewGroup) {
+        // Fragments need a container with a view id, so a pager without one fails here, before any
+        // page is built.
+        if (container.id == View.NO_ID) throw IllegalStateException("ViewPager with adapter $this has no id")
+    }
+
+    /**
+     * The page object is the fragment itself, matched to its root view by identity.
+     */
+    override fun isViewFromObject(view: View, `object`: Any): Boolean = view === (`object` as Fragment).view
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        val fragment = obj as MainFragment
+        // The transaction starts lazily and is shared, so several destroyItem calls go into one
+        // transaction.
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.beginTransaction()
+        }
+        // Detached rather than removed, so the fragment stays in the manager with its state.
+        currentTransaction?.detach(fragment)
+    }
+}

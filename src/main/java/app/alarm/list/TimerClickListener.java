@@ -1,0 +1,180 @@
+package app.alarm.list;
+
+import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.ClearTextClickListener;
+import app.alarm.editor.DialogDismissClickListener;
+import app.alarm.editor.TimerPopupClickListener;
+import app.alarm.settings.ItemActionListener;
+import app.clock.AlarmUtils;
+import app.dialog.RenameDialogBinding;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+
+/**
+ * One listener for several row actions, chosen by actionType. 0 opens a rename dialog and 1 an
+ * edit/delete popup. 2 and the default case swap layouts by animating height, and 3 plays the
+ * timer's animation.
+ */
+public final class TimerClickListener implements View.OnClickListener {
+
+    public final int actionType;
+
+    public final TimerViewHolder holder;
+    public final TimerListAdapter fragment;
+
+
+    public TimerClickListener(TimerViewHolder holder, TimerListAdapter fragment, int actionType) {
+        this.actionType = actionType;
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Same as the other constructor; only the argument order differs.
+     */
+    public TimerClickListener(TimerListAdapter fragment, TimerViewHolder holder, int actionType) {
+        this.actionType = actionType;
+        this.fragment = fragment;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (actionType) {
+            case 0: {
+                androidx.fragment.app.u_2 host = fragment.dataHelper;
+                Timer mTimer = holder.getTimer();
+                host.getClass();
+                F5.i.e("timer", mTimer);
+                RenameDialogBinding popupBinding = RenameDialogBinding.inflate(host.k());
+                Dialog dialog = new Dialog(host.N());
+                dialog.setContentView((FrameLayout) popupBinding.root);
+                String label;
+                // An empty label falls back to a string resource, so the field is never blank when
+                // the dialog opens.
+                if (mTimer.getMLabel().length() == 0) {
+                    label = host.N().getString(2132017529);
+                } else {
+                    label = mTimer.getMLabel();
+                }
+                F5.i.b(label);
+                String cta = host.N().getString(2132017884);
+                ((TextView) popupBinding.title).setText(cta);
+                String str = host.N().getString(2132017923);
+                EditText input = (EditText) popupBinding.input;
+                input.setHint(str);
+                input.setText(label);
+                // The text is selected after focusing, so typing replaces it.
+                input.requestFocus();
+                input.setSingleLine();
+                input.setInputType(16385);
+                input.selectAll();
+
+                // Save, clear and cancel each get their own listener. The dialog is shown only
+                // after all three are set.
+                ItemActionListener saveListener = new ItemActionListener(popupBinding, mTimer, dialog, 4);
+                ((TextView) popupBinding.saveButton).setOnClickListener(saveListener);
+
+                ClearTextClickListener clearTextClickListener = new ClearTextClickListener(popupBinding, 1);
+                ((ImageView) popupBinding.clearButton).setOnClickListener(clearTextClickListener);
+
+                DialogDismissClickListener dismissDialog = new DialogDismissClickListener(dialog, 2);
+                ((TextView) popupBinding.cancelButton).setOnClickListener(dismissDialog);
+
+                Window window = dialog.getWindow();
+                // getWindow() can return null, and the styling is skipped then.
+                if (window != null) {
+                    window.setBackgroundDrawableResource(2131231057);
+                }
+                Window window1 = dialog.getWindow();
+                if (window1 != null) {
+                    window1.setSoftInputMode(4);
+                }
+                dialog.show();
+                break;
+            }
+            case 1: {
+                AlarmEditorState host = fragment.dataHelper;
+
+                TimerViewHolder holder = this.holder;
+                Timer mTimer = holder.getTimer();
+
+                ImageView moreOption = (ImageView) holder.binding.moreOption;
+                F5.i.d("moreOption", moreOption);
+
+                host.getClass();
+                F5.i.e("timer", mTimer);
+                LayoutInflater layoutInflater = host.k();
+
+                // Inflated with no parent because it becomes the content of a PopupWindow.
+                View inflate = layoutInflater.inflate(2131558469, null, false);
+                int idx = 2131362003;
+                TextView delete = (TextView) g6.j.m(inflate, 2131362003);
+                if (delete != null) {
+                    idx = 2131362054;
+                    TextView edit = (TextView) g6.j.m(inflate, 2131362054);
+                    if (edit != null) {
+                        FrameLayout frameLayout = (FrameLayout) inflate;
+                        // -2 is WRAP_CONTENT for both sides, and true makes the popup focusable.
+                        PopupWindow popupWindow = new PopupWindow(frameLayout, -2, -2, true);
+                        popupWindow.showAsDropDown(moreOption);
+
+                        edit.setOnClickListener(new TimerPopupClickListener(popupWindow, host, mTimer, 0));
+                        delete.setOnClickListener(new TimerPopupClickListener(popupWindow, host, mTimer, 1));
+                        // break is reached only when both views exist. Otherwise control falls
+                        // through to the throw, which names the missing id.
+                        break;
+                    }
+                }
+                String resourceName = inflate.getResources().getResourceName(idx);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            case 2: {
+                TimerViewHolder viewHolder = holder;
+
+                // The animation target is the stopped layout's own measured height.
+                // TimerLayoutAction 0 then expands the running layout to that same height.
+                int height = ((ConstraintLayout) viewHolder.binding.stoppedTimerLayout).getMeasuredHeight();
+                ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
+                F5.i.d("stoppedTimerLayout", stoppedTimerLayout);
+                AlarmUtils.animateHeightTo(stoppedTimerLayout, height, new TimerLayoutAction(viewHolder, height, fragment, 0));
+                break;
+            }
+            case 3: {
+                AlarmEditorState host = fragment.dataHelper;
+
+                TimerViewHolder holder = this.holder;
+                Timer mTimer = holder.getTimer();
+                LottieAnimationView dummyLottie = (LottieAnimationView) holder.binding.dummyLottie;
+                F5.i.d("dummyLottie", dummyLottie);
+                host.playLottie(mTimer, dummyLottie);
+                break;
+            }
+            default: {
+                TimerViewHolder viewHolder1 = holder;
+
+                // The height comes from stoppedTimerLayout while the animation runs on
+                // timerRunningLayout. TimerLayoutAction 1 then expands the stopped layout and
+                // starts the timer.
+                int height = ((ConstraintLayout) viewHolder1.binding.stoppedTimerLayout).getMeasuredHeight();
+                ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder1.binding.timerRunningLayout;
+                F5.i.d("timerRunningLayout", constraintLayout);
+                AlarmUtils.animateHeightTo(constraintLayout, height, new TimerLayoutAction(viewHolder1, height, fragment, 1));
+                break;
+            }
+        }
+    }
+}

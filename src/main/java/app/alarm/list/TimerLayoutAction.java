@@ -1,0 +1,82 @@
+package app.alarm.list;
+
+import app.alarm.AppConstants;
+import app.alarm.editor.AlarmEditorState;
+import app.clock.AlarmUtils;
+import app.services.AppServices;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+
+/**
+ * Follow-up that TimerClickListener passes to AlarmUtils.animateHeightTo. actionType 0 brings back
+ * the running layout and any other value brings back the stopped one.
+ */
+public final class TimerLayoutAction implements E5.a_2 {
+
+    public final int actionType;
+
+    public final TimerViewHolder holder;
+
+    public final int measuredHeight;
+
+    public final TimerListAdapter fragment;
+
+    public TimerLayoutAction(TimerViewHolder holder, int measuredHeight, TimerListAdapter fragment, int actionType) {
+        this.actionType = actionType;
+        this.holder = holder;
+        this.measuredHeight = measuredHeight;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object b() {
+        switch (actionType) {
+            case 0:
+                TimerListAdapter alarmListAdapter = fragment;
+
+                int n = measuredHeight;
+
+
+                TimerViewHolder viewHolder = holder;
+
+
+                ConstraintLayout timerRunningLayout = (ConstraintLayout) viewHolder.binding.timerRunningLayout;
+                F5.i.d("timerRunningLayout", timerRunningLayout);
+                // Expands to the height measured before the animation started.
+                AlarmUtils.expandLayout(timerRunningLayout, n, 1);
+                AlarmEditorState host = alarmListAdapter.dataHelper;
+                Timer mTimer = viewHolder.getTimer();
+                LottieAnimationView dummyLottie = (LottieAnimationView) viewHolder.binding.dummyLottie;
+                F5.i.d("dummyLottie", dummyLottie);
+                // Makes the same playLottie call as TimerClickListener action 3.
+                host.playLottie(mTimer, dummyLottie);
+                return s5.t_2.a;
+            default:
+                alarmListAdapter = fragment;
+
+                n = measuredHeight;
+
+
+                viewHolder = holder;
+
+
+                ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
+                F5.i.d("stoppedTimerLayout", stoppedTimerLayout);
+                AlarmUtils.expandLayout(stoppedTimerLayout, n, 1);
+                host = alarmListAdapter.dataHelper;
+                mTimer = viewHolder.getTimer();
+
+                host.getClass();
+                F5.i.e("timer", mTimer);
+                s5.i scope = AppConstants.scope;
+                // The timer is started through the stopwatch service, only after the stopped
+                // layout's expand call.
+                AppServices.getStopwatch().startTimer(mTimer);
+                return s5.t_2.a;
+
+        }
+    }
+}

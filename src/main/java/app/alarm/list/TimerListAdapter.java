@@ -1,0 +1,226 @@
+package app.alarm.list;
+
+import app.alarm.DataModel;
+import app.alarm.editor.AlarmEditorState;
+import app.clock.AlarmUtils;
+import app.clock.PreferencesManager;
+import binding.TimerRowViews;
+import core.AppContainer;
+import listener.TimerChangeListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+
+import java.util.ArrayList;
+
+/**
+ * Lists timers and reacts to model change events. It keeps a holder per timer id and persists the
+ * displayed order.
+ */
+public final class TimerListAdapter extends G0.P_2 implements TimerChangeListener {
+
+    public RecyclerView recyclerView;
+
+    public final Context context;
+
+    public final SharedPreferences prefs;
+
+    public final AlarmEditorState editorState;
+
+    public final LayoutInflater inflater;
+
+    public final PreferencesManager preferencesManager;
+
+    /**
+     * Maps timer id to its last bound holder. The entry is replaced on every bind and dropped when
+     * the timer is removed.
+     */
+    public final u.e_2 holders = new u.e_2(0);
+
+    public TimerListAdapter(h.g_2 activity, SharedPreferences sharedPreferences, AlarmEditorState alarmEditorState) {
+        this.context = activity;
+        this.prefs = sharedPreferences;
+        this.editorState = alarmEditorState;
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(activity);
+        this.inflater = layoutInflaterFrom;
+        this.preferencesManager = new PreferencesManager(activity);
+    }
+
+    @Override
+    public final void timerUpdated(Timer before, Timer after) {
+        g();
+    }
+
+    @Override
+    public final void timerRemoved(Timer timer) {
+        Integer timerId = timer.getMId();
+        // The holder entry is dropped before the order is saved, so a removed id is not kept in
+        // the map.
+        this.holders.remove(timerId);
+        saveTimerOrder();
+        g();
+    }
+
+    @Override
+    public final void timerAdded(Timer timer) {
+        saveTimerOrder();
+        g();
+    }
+
+    @Override
+    public final int d() {
+        return getTimers().size();
+    }
+
+    public final ArrayList getTimers() {
+        // reads the data model's lazy instance holder
+        s5.i dataModelInstance = DataModel.instance;
+        ArrayList timers = t5.i.e0(AppContainer.dataModel().mTimerModel.getTimers());
+        PreferencesManager preferencesManager = this.preferencesManager;
+        // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
+        // comparator.
+        if (!F5.i.a(preferencesManager.getTimerSortingPreference2(), AlarmUtils.SORT_OPTION_0)) {
+            t5.n_2.L(timers, Timer.Companion.createTimerStateComparator(this.context));
+        }
+        return timers;
+    }
+
+    @Override
+    public final void h(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void i(G0.n0_2 holder, int position) {
+        TimerViewHolder timerViewHolder = (TimerViewHolder) holder;
+        // The id key and holder.timerId both come from the same position. This relies on two
+        // getTimers calls returning the same order.
+        Integer timerId = ((Timer) getTimers().get(position)).getMId();
+        this.holders.put(timerId, timerViewHolder);
+        Timer timer = (Timer) getTimers().get(position);
+        timerViewHolder.timerId = timer.getMId();
+        ((TextView) timerViewHolder.binding.totalText).setText(timer.getTotalDuration());
+        int ordinal = timer.getMState().ordinal();
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) timerViewHolder.binding.animationView;
+        int layerType;
+        // Only the state with ordinal 0 plays the animation, on a hardware layer (type 2). All
+        // other states stop it and use no layer (type 0).
+        if (ordinal != 0) {
+            layerType = 0;
+            lottieAnimationView.L = false;
+            lottieAnimationView.H_3.i();
+        } else {
+            lottieAnimationView.N.add(l1.g_2.PLAY_OPTION);
+            lottieAnimationView.H_3.j();
+            layerType = 2;
+        }
+        lottieAnimationView.setLayerType(layerType, null);
+        // Total text and animation are set before bind; bind's return value is not used here.
+        timerViewHolder.bind();
+    }
+
+    @Override
+    public final G0.n0_2 k(RecyclerView parent, int viewType) {
+        View viewInflate = this.inflater.inflate(2131558492, parent, false);
+        // missingId always holds the id being looked up, so the exception names the first required
+        // view that is absent. The guideline is only checked for presence and is not stored.
+        int missingId = 2131362044;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) g6.j.m(viewInflate, 2131362044);
+        if (lottieAnimationView != null) {
+            missingId = 2131362106;
+            if (((Guideline) g6.j.m(viewInflate, 2131362106)) != null) {
+                missingId = 2131362156;
+                TextView textView = (TextView) g6.j.m(viewInflate, 2131362156);
+                if (textView != null) {
+                    missingId = 2131362227;
+                    ImageView imageView = (ImageView) g6.j.m(viewInflate, 2131362227);
+                    if (imageView != null) {
+                        missingId = 2131362332;
+                        RelativeLayout relativeLayout = (RelativeLayout) g6.j.m(viewInflate, 2131362332);
+                        if (relativeLayout != null) {
+                            missingId = 2131362333;
+                            ImageView imageView2 = (ImageView) g6.j.m(viewInflate, 2131362333);
+                            if (imageView2 != null) {
+                                missingId = 2131362360;
+                                RelativeLayout relativeLayout2 = (RelativeLayout) g6.j.m(viewInflate, 2131362360);
+                                if (relativeLayout2 != null) {
+                                    missingId = 2131362469;
+                                    ImageView imageView3 = (ImageView) g6.j.m(viewInflate, 2131362469);
+                                    if (imageView3 != null) {
+                                        missingId = 2131362476;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) g6.j.m(viewInflate, 2131362476);
+                                        if (constraintLayout != null) {
+                                            missingId = 2131362526;
+                                            TextView textView2 = (TextView) g6.j.m(viewInflate, 2131362526);
+                                            if (textView2 != null) {
+                                                missingId = 2131362531;
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) g6.j.m(viewInflate, 2131362531);
+                                                if (constraintLayout2 != null) {
+                                                    missingId = 2131362534;
+                                                    TextView textView3 = (TextView) g6.j.m(viewInflate, 2131362534);
+                                                    if (textView3 != null) {
+                                                        // Reached only when every lookup returned non-null.
+                                                        TimerRowViews timerRowViews = new TimerRowViews(0);
+                                                        timerRowViews.root = (ConstraintLayout) viewInflate;
+                                                        timerRowViews.animationView = lottieAnimationView;
+                                                        timerRowViews.labelText = textView;
+                                                        timerRowViews.stopActionButton = imageView;
+                                                        timerRowViews.stopTimerLayout = relativeLayout;
+                                                        timerRowViews.playButton = imageView2;
+                                                        timerRowViews.restartLayout = relativeLayout2;
+                                                        timerRowViews.restartButton = imageView3;
+                                                        timerRowViews.stoppedTimerLayout = constraintLayout;
+                                                        timerRowViews.remainingText = textView2;
+                                                        timerRowViews.timerRunningLayout = constraintLayout2;
+                                                        timerRowViews.totalText = textView3;
+                                                        return new TimerViewHolder(this, timerRowViews);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required view was not found in the inflated row.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void l(RecyclerView recyclerView) {
+        // Drops the reference when detached, so recyclerView is null outside attachment.
+        this.recyclerView = null;
+    }
+
+    /**
+     * Stores the ids in the currently displayed (possibly sorted) order as one comma-joined
+     * string. An empty list removes the key instead of writing an empty value. apply() commits
+     * asynchronously.
+     */
+    public final void saveTimerOrder() {
+        ArrayList timers = getTimers();
+        SharedPreferences.Editor editorEdit = this.prefs.edit();
+        if (timers.isEmpty()) {
+            editorEdit.remove("timerOrder");
+        } else {
+            editorEdit.putString("timerOrder", t5.i.T(timers, ",", null, null, new TimerOrderFormatter(), 30));
+        }
+        editorEdit.apply();
+    }
+}

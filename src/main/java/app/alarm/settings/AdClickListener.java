@@ -1,0 +1,82 @@
+package app.alarm.settings;
+
+import ads.AdManager;
+import ads.InterstitialLoadCallback;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import app.adconfig.AdState;
+import app.runtime.Intrinsics;
+
+import com.lorvirio.clock.time.alarmclock.R;
+import com.lorvirio.clock.time.alarmclock.activity.LanguageActivity;
+import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Click handler for the language screen; `kind` picks the action, 0 for the first and anything
+ * else for the interstitial path.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LanguageActivity activity;
+
+    public AdClickListener(LanguageActivity languageActivity, int i) {
+        this.kind = i;
+        this.activity = languageActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LanguageActivity languageActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = LanguageActivity.initFlag;
+                languageActivity.n().c();
+                return;
+            default:
+                int i2 = LanguageActivity.initFlag;
+                LanguageAdCallback callback = new LanguageAdCallback(0, languageActivity);
+                Intrinsics.e("activity", languageActivity);
+                // The ad is tried only when ads are on, a language interstitial unit id is set and
+                // the shared state allows a show; otherwise the user proceeds at once.
+                if (AdState.getResponse().getAdsStatus() && AdState.getResponse().getGoogleLanguageInter().length() > 0 && AdState.canShowAd(languageActivity)) {
+                    InterstitialAd interstitialAd = AdManager.interstitialAd;
+                    AdsResponse response = AdState.getResponse();
+                    // The listener is set before the load starts, so the result reaches the
+                    // proceed callback.
+                    AdManager.adListener = callback;
+                    Dialog dialog = new Dialog(languageActivity);
+                    View inflate = languageActivity.getLayoutInflater().inflate(R.layout.ad_load_dialog, null, false);
+                    if (inflate != null) {
+                        dialog.setContentView((FrameLayout) inflate);
+                        // The loading dialog cannot be dismissed by back or an outside touch, so
+                        // the user waits for the load to finish.
+                        dialog.setCancelable(false);
+                        dialog.setCanceledOnTouchOutside(false);
+                        AdRequest build = new AdRequest.Builder().build();
+                        Intrinsics.d("build(...)", build);
+                        InterstitialAd.load(languageActivity, response.getGoogleLanguageInter(), build, new InterstitialLoadCallback(1, languageActivity, dialog));
+                        Window window = dialog.getWindow();
+                        if (window != null) {
+                            window.setLayout(-1, -1);
+                            window.setBackgroundDrawableResource(android.R.color.transparent);
+                            window.setGravity(17);
+                        }
+                        dialog.show();
+                        Log.e("GAds2", "showInterstitial new click: " + AdState.clickCounter);
+                        return;
+                    }
+                    // Reached only when inflation gives no root view.
+                    throw new NullPointerException("rootView");
+                }
+                callback.proceed();
+                return;
+        }
+    }
+}

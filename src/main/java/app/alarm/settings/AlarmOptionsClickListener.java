@@ -1,0 +1,229 @@
+package app.alarm.settings;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+
+import java.util.ArrayList;
+
+/**
+ * Backs one option row per optionType. Every branch except 0 refills the activity's shared
+ * optionList and then posts an AlarmSettingsDialogRunnable. The runnable's type is not always
+ * equal to optionType: 1→1, 2→0, 3→3, 4→4, 5→6, 6→5, default→2. Keep these pairs together when
+ * adding or moving options.
+ */
+public final class AlarmOptionsClickListener implements View.OnClickListener {
+
+    public final int optionType;
+    public final AlarmSettingsActivity settingsActivity;
+
+    public AlarmOptionsClickListener(AlarmSettingsActivity activity, int type) {
+        this.optionType = type;
+        this.settingsActivity = activity;
+    }
+
+    /**
+     * Each label is paired with the integer stored beside it in PrefrenceModelClass1. Entries are
+     * added in display order, so changing the order changes what the list shows.
+     */
+    @Override
+    public final void onClick(View view) {
+        Looper looper;
+        AlarmSettingsActivity alarmSettingsActivity = this.settingsActivity;
+        switch (this.optionType) {
+            // Builds no list and posts nothing; the click is handed straight to the activity.
+            case 0: {
+                int ignored = AlarmSettingsActivity.classTag;
+                alarmSettingsActivity.n().c();
+                return;
+            }
+            case 1: {
+                // optionList is shared by every option row. Clearing it first stops a second click
+                // from appending a second copy of the entries.
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                String labelNone = alarmSettingsActivity.getString(2132017811);
+                F5.i.d("getString(...)", labelNone);
+                // This is the only negative value in any list, and it sits apart from the positive
+                // values that follow.
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(labelNone, -1));
+                String label1 = alarmSettingsActivity.getString(2132017732);
+                F5.i.d("getString(...)", label1);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
+                String label5 = alarmSettingsActivity.getString(2132017739);
+                F5.i.d("getString(...)", label5);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label5, 5));
+                String label10 = alarmSettingsActivity.getString(2132017733);
+                F5.i.d("getString(...)", label10);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label10, 10));
+                String label15 = alarmSettingsActivity.getString(2132017734);
+                F5.i.d("getString(...)", label15);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label15, 15));
+                String label20 = alarmSettingsActivity.getString(2132017735);
+                F5.i.d("getString(...)", label20);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label20, 20));
+                String label25 = alarmSettingsActivity.getString(2132017736);
+                F5.i.d("getString(...)", label25);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label25, 25));
+                // The post comes after the list is complete, so whatever runs 100 ms later on the
+                // main thread sees every entry.
+                looper = Looper.getMainLooper();
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 1), Long.valueOf(100));
+                return;
+            }
+            case 2: {
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                String label1 = alarmSettingsActivity.getString(2132017732);
+                F5.i.d("getString(...)", label1);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
+                String label5 = alarmSettingsActivity.getString(2132017739);
+                F5.i.d("getString(...)", label5);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label5, 5));
+                String label10 = alarmSettingsActivity.getString(2132017733);
+                F5.i.d("getString(...)", label10);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label10, 10));
+                String label15 = alarmSettingsActivity.getString(2132017734);
+                F5.i.d("getString(...)", label15);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label15, 15));
+                String label30 = alarmSettingsActivity.getString(2132017737);
+                F5.i.d("getString(...)", label30);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label30, 30));
+                String label60 = alarmSettingsActivity.getString(2132017669);
+                F5.i.d("getString(...)", label60);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label60, 60));
+                String label120 = alarmSettingsActivity.getString(2132017670);
+                F5.i.d("getString(...)", label120);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label120, 120));
+                String label180 = alarmSettingsActivity.getString(2132017671);
+                F5.i.d("getString(...)", label180);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label180, 180));
+                looper = Looper.getMainLooper();
+                // This branch posts dialog type 0, not 2.
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 0), Long.valueOf(100));
+                return;
+            }
+            case 3: {
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                String label0 = alarmSettingsActivity.getString(2132017827);
+                F5.i.d("getString(...)", label0);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label0, 0));
+                String label5 = alarmSettingsActivity.getString(2132017878);
+                F5.i.d("getString(...)", label5);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label5, 5));
+                String label10 = alarmSettingsActivity.getString(2132017873);
+                F5.i.d("getString(...)", label10);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label10, 10));
+                String label15 = alarmSettingsActivity.getString(2132017874);
+                F5.i.d("getString(...)", label15);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label15, 15));
+                String label20 = alarmSettingsActivity.getString(2132017875);
+                F5.i.d("getString(...)", label20);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label20, 20));
+                String label30 = alarmSettingsActivity.getString(2132017876);
+                F5.i.d("getString(...)", label30);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label30, 30));
+                String label40 = alarmSettingsActivity.getString(2132017877);
+                F5.i.d("getString(...)", label40);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label40, 40));
+                String label50 = alarmSettingsActivity.getString(2132017879);
+                F5.i.d("getString(...)", label50);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label50, 50));
+                String label60 = alarmSettingsActivity.getString(2132017880);
+                F5.i.d("getString(...)", label60);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label60, 60));
+                looper = Looper.getMainLooper();
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 3), Long.valueOf(100));
+                return;
+            }
+            // Cases 4 and 5 build the same three entries, with value 0 last. They differ only in
+            // the dialog type posted: 4 here, 6 in case 5.
+            case 4: {
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                String label1 = alarmSettingsActivity.getString(2132017896);
+                F5.i.d("getString(...)", label1);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
+                String label2 = alarmSettingsActivity.getString(2132017628);
+                F5.i.d("getString(...)", label2);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label2, 2));
+                String label0 = alarmSettingsActivity.getString(2132017822);
+                F5.i.d("getString(...)", label0);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label0, 0));
+                looper = Looper.getMainLooper();
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 4), Long.valueOf(100));
+                return;
+            }
+            case 5: {
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                String label1 = alarmSettingsActivity.getString(2132017896);
+                F5.i.d("getString(...)", label1);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
+                String label2 = alarmSettingsActivity.getString(2132017628);
+                F5.i.d("getString(...)", label2);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label2, 2));
+                String label0 = alarmSettingsActivity.getString(2132017822);
+                F5.i.d("getString(...)", label0);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label0, 0));
+                looper = Looper.getMainLooper();
+                // Type 6 is posted for optionType 5, and type 5 for optionType 6.
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 6), Long.valueOf(100));
+                return;
+            }
+            // The values 7, 1 and 2 are kept in this order; the list is not sorted by value.
+            case 6: {
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                String label7 = alarmSettingsActivity.getString(2132017866);
+                F5.i.d("getString(...)", label7);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label7, 7));
+                String label1 = alarmSettingsActivity.getString(2132017909);
+                F5.i.d("getString(...)", label1);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
+                String label2 = alarmSettingsActivity.getString(2132017743);
+                F5.i.d("getString(...)", label2);
+                alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label2, 2));
+                looper = Looper.getMainLooper();
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 5), Long.valueOf(100));
+                return;
+            }
+            default: {
+                if (!alarmSettingsActivity.optionList.isEmpty()) {
+                    alarmSettingsActivity.optionList.clear();
+                }
+                ArrayList options5 = alarmSettingsActivity.optionList;
+                // Each label is a value string, a space, then the same suffix string. The value
+                // resources match those used for the same numbers in cases 1 and 2.
+                options5.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017739) + " " + alarmSettingsActivity.getString(2132017567), 5));
+                ArrayList options10 = alarmSettingsActivity.optionList;
+                options10.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017733) + " " + alarmSettingsActivity.getString(2132017567), 10));
+                ArrayList options15 = alarmSettingsActivity.optionList;
+                options15.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017734) + " " + alarmSettingsActivity.getString(2132017567), 15));
+                ArrayList options20 = alarmSettingsActivity.optionList;
+                options20.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017735) + " " + alarmSettingsActivity.getString(2132017567), 20));
+                ArrayList options30 = alarmSettingsActivity.optionList;
+                options30.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017737) + " " + alarmSettingsActivity.getString(2132017567), 30));
+                ArrayList options45 = alarmSettingsActivity.optionList;
+                options45.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017738) + " " + alarmSettingsActivity.getString(2132017567), 45));
+                ArrayList options60 = alarmSettingsActivity.optionList;
+                options60.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017669) + " " + alarmSettingsActivity.getString(2132017567), 60));
+                ArrayList options120 = alarmSettingsActivity.optionList;
+                options120.add(new PrefrenceModelClass1(alarmSettingsActivity.getString(2132017670) + " " + alarmSettingsActivity.getString(2132017567), 120));
+                looper = Looper.getMainLooper();
+                new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 2), Long.valueOf(100));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.alarm.settings;
+
+import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
+
+import app.clock.PreferencesManager;
+
+// Stores the value picked in an option dialog; kind selects the preference.
+public final class AlarmSettingsPrefSaver implements E5.l_2 {
+    /**
+     * i() gets the value picked in the dialog as an Integer. A null argument throws on unboxing.
+     * Every kind returns the same s5.t_2.a value.
+     */
+    public final int kind;
+    public final AlarmSettingsActivity activity;
+
+    public AlarmSettingsPrefSaver(AlarmSettingsActivity alarmSettingsActivity, int kind) {
+        this.kind = kind;
+        this.activity = alarmSettingsActivity;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        s5.t_2 unit = s5.t_2.a;
+        int kind = this.kind;
+        AlarmSettingsActivity alarmSettingsActivity = this.activity;
+        int intValue = ((Integer) obj).intValue();
+        // Each case updates the settings view first, then writes the preference with a synchronous
+        // commit(). The read that follows discards its result.
+        switch (kind) {
+            case 0: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setCrescendoDuration(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                // putInt and commit both go through getEditor(), so getEditor() must return the
+                // same editor each time or the value is never committed.
+                settings.getEditor().putInt("alarm_crescendo_duration", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                prefs.getPreferences().getInt("alarm_crescendo_duration", 0);
+                break;
+            }
+            case 1: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setSnoozeDuration(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                settings.getEditor().putInt("snooze_duration", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                prefs.getSnoozeDuration();
+                break;
+            }
+            case 2: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setShakeAction(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                settings.getEditor().putInt("shake_action", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                prefs.getPreferences().getInt("shake_action", 0);
+                break;
+            }
+            case 3: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setWeekStart(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                settings.getEditor().putInt("week_start", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                int weekStart = prefs.getWeekStart();
+                // The check runs after commit(), so a value other than 1, 2 or 7 is already stored
+                // when the exception is thrown.
+                if (weekStart != 1 && weekStart != 2 && weekStart != 7) {
+                    throw new IllegalArgumentException("Unknown weekday: " + prefs.getWeekStart());
+                }
+                Weekdays.Order order = Weekdays.Order.SAT_TO_FRI;
+                break;
+            }
+            case 4: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setNotificationReminderTime(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                settings.getEditor().putInt("key_alarm_notification_reminder_time", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                prefs.getAlarmNotificationReminderTime();
+                break;
+            }
+            case 5: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setAutoSilence(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                settings.getEditor().putInt("auto_silence", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                prefs.getAutoSilence();
+                break;
+            }
+            // Every kind outside 0 to 5 writes flip_action.
+            default: {
+                int marker = AlarmSettingsActivity.companionMarker;
+                alarmSettingsActivity.getSettingsView().setFlipAction(intValue);
+                PreferencesManager settings = alarmSettingsActivity.getPrefs();
+                settings.getEditor().putInt("flip_action", intValue);
+                settings.getEditor().commit();
+                PreferencesManager prefs = alarmSettingsActivity.getPrefs();
+                F5.i.e("prefs", prefs);
+                prefs.getPreferences().getInt("flip_action", 0);
+                break;
+            }
+        }
+        return unit;
+    }
+}

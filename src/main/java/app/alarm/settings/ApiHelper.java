@@ -1,0 +1,102 @@
+package app.alarm.settings;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.os.VibrationEffect;
+
+import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
+import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+import com.lorvirio.clock.time.alarmclock.broadcastReceiver.PhoneStateReceiver;
+import com.lorvirio.clock.time.alarmclock.services.AlarmService;
+
+/**
+ * Thin wrappers over platform calls that exist only from API 26 on (registerReceiver with flags,
+ * NotificationChannel, VibrationEffect, Canvas.clipOutRect), so they must not be reached on older
+ * devices.
+ */
+public abstract class ApiHelper {
+    public static void registerHiddenReceiver(Context context, ActionReceiver r, IntentFilter f) {
+        // Flag 4 is Context.RECEIVER_NOT_EXPORTED: only broadcasts from this app are delivered.
+        context.registerReceiver(r, f, 4);
+    }
+
+    public static void registerHiddenReceiverAlt(Context context, ActionReceiver r, IntentFilter f) {
+        context.registerReceiver(r, f, 4);
+    }
+
+    public static void registerExportedReceiver(Context context, ActionReceiver r, IntentFilter f) {
+        // Flag 2 is Context.RECEIVER_EXPORTED: other apps may send broadcasts to this receiver.
+        context.registerReceiver(r, f, 2);
+    }
+
+    public static void registerExportedReceiverAlt(Context context, ActionReceiver r, IntentFilter f) {
+        context.registerReceiver(r, f, 2);
+    }
+
+    public static NotificationChannel createChannel(int importance, String id, String name) {
+        // Parameter order differs from the NotificationChannel constructor, which takes id, name,
+        // importance.
+        return new NotificationChannel(id, name, importance);
+    }
+
+    public static NotificationChannel findFallbackChannel(NotificationManager manager) {
+        // Must use the same channel ID literal as createFallbackChannel, or the lookup never finds
+        // the created channel.
+        return manager.getNotificationChannel("fcm_fallback_notification_channel");
+    }
+
+    public static NotificationChannel createFallbackChannel(String name) {
+        return new NotificationChannel("fcm_fallback_notification_channel", name,
+                NotificationManager.IMPORTANCE_DEFAULT);
+    }
+
+    public static VibrationEffect createOneShotVibration(long ms) {
+        return VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE);
+    }
+
+    public static VibrationEffect createWaveformVibration(long[] waveform) {
+        // Repeat index 0 loops the whole waveform from its start until the vibration is cancelled.
+        return VibrationEffect.createWaveform(waveform, 0);
+    }
+
+    public static void doNothing() {
+    }
+
+    public static void silenceChannel(NotificationChannel nc) {
+        // Channel sound only takes effect if set before the channel is registered with the
+        // NotificationManager. After that, the sound set at creation stays.
+        nc.setSound(null, null);
+    }
+
+    public static void registerHiddenReceiverCtx(Context context, ActionReceiver r, IntentFilter f) {
+        context.registerReceiver(r, f, 4);
+    }
+
+    public static void clipOutBounds(Canvas canvas, RectF rect) {
+        canvas.clipOutRect(rect);
+    }
+
+    public static void registerAlarmReceiver(AlarmActivity activity, AlarmActionReceiver receiver, IntentFilter intentFilter) {
+        activity.registerReceiver(receiver, intentFilter, 2);
+    }
+
+    public static void registerPhoneStateReceiver(MainActivity activity, PhoneStateReceiver receiver, IntentFilter intentFilter) {
+        activity.registerReceiver(receiver, intentFilter, 2);
+    }
+
+    public static void registerServiceReceiver(AlarmService service, ActionReceiver reminderActionReceiver, IntentFilter intentFilter) {
+        service.registerReceiver(reminderActionReceiver, intentFilter, 2);
+    }
+
+    public static void registerHiddenAlarmReceiver(Context context, ActionReceiver alarmReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(alarmReceiver, intentFilter, 4);
+    }
+
+    public static void registerHiddenAutoStartReceiver(Context context, ActionReceiver autoStartReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(autoStartReceiver, intentFilter, 4);
+    }
+}

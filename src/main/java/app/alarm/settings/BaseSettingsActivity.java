@@ -1,0 +1,40 @@
+package app.alarm.settings;
+
+import android.os.Bundle;
+
+import app.clock.PreferencesManager;
+import h4.l0_2;
+
+public abstract class BaseSettingsActivity extends h.g_2 {
+
+    /**
+     * Built on first getSettings() call and reused afterwards.
+     */
+    public final s5.i settingsLazy;
+
+    public BaseSettingsActivity() {
+        K0.e_2 registry = (K0.e_2) D.D;
+        registry.f("androidx:appcompat", new K0.a_2(this));
+        i(new h.f(this));
+        DeletionRequest settingsInitializer = new DeletionRequest(3, this);
+        this.settingsLazy = new s5.i(settingsInitializer);
+    }
+
+    public final PreferencesManager getSettings() {
+        return (PreferencesManager) settingsLazy.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean darkMode = getSettings().getPreferences().getBoolean("dark_mode", false);
+        h.l_2.k(darkMode ? 2 : 1);
+
+        setTheme(2132082764);
+        String languageCode = getSettings().getPreferences()
+                .getString("key_language_code", "en");
+        F5.i.b(languageCode);
+        l0_2.i(this, languageCode);
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.alarm.settings;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.City;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+import app.alarm.AppConstants;
+import app.alarm.CityStore;
+import app.city.CityPatterns;
+import app.services.AppServices;
+
+/**
+ * kind 0 and 1 only forward to the activity. Any other kind saves the adapter's selected cities
+ * and then does the same as kind 0.
+ */
+public final class CityClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final CitySelectionActivity cityActivity;
+
+    public CityClickListener(CitySelectionActivity activity, int kind) {
+        this.kind = kind;
+        this.cityActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CitySelectionActivity citySelectionActivity = this.cityActivity;
+        switch (this.kind) {
+            case 0: {
+                int ignored = CitySelectionActivity.classTag;
+                citySelectionActivity.n().c();
+                return;
+            }
+            case 1: {
+                int ignored = CitySelectionActivity.classTag;
+                citySelectionActivity.closeSearch();
+                return;
+            }
+            default: {
+                int ignored = CitySelectionActivity.classTag;
+                s5.i appScope = AppConstants.instanceDelegate;
+                AppConstants companion = AppServices.getInstance();
+                Collection cities = citySelectionActivity.getCityAdapter().selectedCities;
+                companion.getClass();
+                F5.i.e("cities", cities);
+                // Persists the selection: the count goes under number_of_cities and one city_id_
+                // key per city, indexed from 0 in the set's iteration order. Keys past the new
+                // count are left in place.
+                AppConstants.checkState();
+                CityStore cityStore = companion.mCityModel;
+                if (cityStore != null) {
+                    Pattern pattern = CityPatterns.PATTERN;
+                    SharedPreferences sharedPreferences = cityStore.prefs;
+                    F5.i.e("prefs", sharedPreferences);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putInt("number_of_cities", cities.size());
+                    Iterator it = cities.iterator();
+                    int index = 0;
+                    while (it.hasNext()) {
+                        edit.putString(androidx.datastore.preferences.protobuf.g_2.p("city_id_", index), ((City) it.next()).getId());
+                        index++;
+                    }
+                    // apply updates the in-memory preferences at once, so the caches cleared next
+                    // are rebuilt from the new selection. The disk write finishes later.
+                    edit.apply();
+                    cityStore.allCitiesCache = null;
+                    cityStore.selectedCitiesCache = null;
+                    cityStore.unselectedCitiesCache = null;
+                    cityStore.notifyCitiesChanged();
+                    citySelectionActivity.n().c();
+                    return;
+                }
+                // A missing city model ends here with an exception, and nothing is saved.
+                F5.i.j("mCityModel");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.alarm.settings;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.City;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.alarm.AppConstants;
+import app.alarm.CityStore;
+import app.di.AppContainer;
+
+public final class CitySearchWatcher implements TextWatcher {
+
+    public final CitySelectionActivity cityActivity;
+
+    public CitySearchWatcher(CitySelectionActivity activity) {
+        this.cityActivity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    /**
+     * Runs on every edit. An empty query restores the full list; any other query matches against
+     * unselected cities only.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String obj = String.valueOf(charSequence);
+        Locale locale = Locale.ROOT;
+        // Locale.ROOT keeps case mapping the same on every device language.
+        String upperCase = obj.toUpperCase(locale);
+        F5.i.d("toUpperCase(...)", upperCase);
+        int ignored = CitySelectionActivity.classTag;
+        CitySelectionActivity citySelectionActivity = this.cityActivity;
+        citySelectionActivity.getClass();
+        City.Companion companion = City.Companion;
+        String upperCase2 = upperCase.toUpperCase(locale);
+        F5.i.d("toUpperCase(...)", upperCase2);
+        String removeSpecialCharacters = companion.removeSpecialCharacters(upperCase2);
+        List list;
+        // A query made only of removed characters counts as empty and shows every city.
+        if (removeSpecialCharacters.length() == 0) {
+            list = (List) citySelectionActivity.allCitiesLazy.getValue();
+        } else {
+            s5.i appScope = AppConstants.instanceDelegate;
+            CityStore mCityModel = AppContainer.getInstance().mCityModel;
+            if (mCityModel == null) {
+                F5.i.j("mCityModel");
+                throw null;
+            }
+            // Selected cities never appear in search results.
+            Iterable candidates = (Iterable) mCityModel.getUnselectedCities();
+            ArrayList arrayList = new ArrayList();
+            for (Object next : candidates) {
+                if (((City) next).matches(removeSpecialCharacters)) {
+                    arrayList.add(next);
+                }
+            }
+            list = arrayList;
+        }
+        // null is passed before the new list; keep this order.
+        citySelectionActivity.getCityAdapter().p((List<City>) null);
+        citySelectionActivity.getCityAdapter().p(list);
+        View view = citySelectionActivity.getBinding().noSearchAvailable;
+        F5.i.d("noSearchAvailable", view);
+        // 0 is View.VISIBLE and 8 is View.GONE. The empty-state text and image are shown only when
+        // nothing matches.
+        view.setVisibility(list.isEmpty() ? 0 : 8);
+        View view2 = citySelectionActivity.getBinding().noSearchImg;
+        F5.i.d("noSearchImg", view2);
+        view2.setVisibility(list.isEmpty() ? 0 : 8);
+    }
+}

@@ -1,0 +1,212 @@
+package app.alarm.settings;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.alarm.AppConstants;
+import app.alarm.TimerModel;
+import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.AlarmToggleAction;
+import app.alarm.editor.AlarmsFragment;
+import app.alarm.list.AlarmAdapter;
+import app.alarm.list.AlarmViewHolder;
+import app.alarm.list.PrefAdapter;
+import app.alarm.list.PrefViewHolder;
+import app.clock.AlarmUtils;
+import app.clock.MainActivityCompanion;
+import app.clock.PreferencesManager;
+import app.services.AppServices;
+
+import com.lorvirio.clock.time.alarmclock.R;
+import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
+import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
+import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+
+import k4.b_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One click listener shared by several screens. `action` picks the branch, and each branch casts
+ * holder, payload and context to its own types, so callers must pass exactly the objects that
+ * branch expects.
+ */
+public final class ItemActionListener implements View.OnClickListener{
+
+    public final int action;
+
+    public final Object holder;
+    public final Object payload;
+    public final Object context;
+
+    /**
+     * Preference-row form: it always uses action 2, and its last argument is ignored.
+     */
+    public ItemActionListener(PrefViewHolder holder, PrefAdapter payload, PrefrenceModelClass1 context, int ignored) {
+        this.action = 2;
+        this.holder = holder;
+        this.payload = payload;
+        this.context = context;
+    }
+
+    /**
+     * holder, payload and context must match the casts of the branch selected by action, or
+     * onClick throws ClassCastException.
+     */
+    public ItemActionListener(Object holder, Object payload, Object context,int action) {
+        this.action = action;
+        this.holder = holder;
+        this.payload = payload;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (action){
+
+            case 0:{
+                MainActivityCompanion companion = MainActivity.Companion;
+                F5.i.e("view", view);
+                // The tapped star's tag must be an integer string, or parseInt throws. The value
+                // is kept in the shared AtomicInteger as the current rating.
+                int parseInt = Integer.parseInt(view.getTag().toString());
+                ((AtomicInteger) holder).set(parseInt);
+                ImageView[] imageViewArr = (ImageView[]) this.payload;
+                // Fill the stars up to the tapped one
+                for (int i2 = 0; i2 < imageViewArr.length; i2++) {
+                    // Stars before the tapped index are filled and the rest are blanked. For
+                    // example, tag 3 fills indices 0 to 2 and blanks 3 and 4.
+                    imageViewArr[i2].setImageResource(((double) i2) < ((double) parseInt) ? R.drawable.star_fill : R.drawable.star_blank);
+                }
+                // Index 4 is read directly, so the array must hold five stars. The fifth star
+                // bounces while the rating is below 5 and stops at 5.
+                View view2 = imageViewArr[4];
+
+                F5.i.d("get(...)", view2);
+                Animation animation = AnimationUtils.loadAnimation((MainActivity) this.context, R.anim.bounce);
+                if (parseInt < 5) {
+                    view2.startAnimation(animation);
+                } else {
+                    view2.clearAnimation();
+                }
+                break;
+            }
+            case 1:{
+                AlarmAdapter adapter = ((AlarmAdapter) this.holder);
+                AlarmsFragment fragment = adapter.alarmStore;
+                AlarmViewHolder viewHolder = (AlarmViewHolder) this.payload;
+                Object item = adapter.getItem(viewHolder.d());
+                F5.i.d("access$getItem(...)", item);
+
+                Alarm alarm = (Alarm) item;
+                // The new state is the inverse of the alarm passed as context. The alarm acted on
+                // is re-read from the adapter at the holder's current position.
+                boolean newEnabled = !((Alarm) this.context).getEnabled();
+                int position = viewHolder.d();
+                ImageView imageView = viewHolder.binding.onoff;
+                F5.i.d("onoff", imageView);
+                // With direct action allowed, the alarm toggles at once. Otherwise the toggle is
+                // queued on the task runner with the on/off image.
+                if (AlarmUtils.isDirectActionAllowed(fragment.N())) {
+                    fragment.toggleAlarm(alarm, newEnabled, position);
+                } else {
+                    MainActivityCompanion companion = MainActivity.Companion;
+                    AppServices.getTaskRunner().submit(new AlarmToggleAction(fragment, alarm, newEnabled, position, imageView, 0));
+                }
+
+                break;
+            }
+            case 2:{
+                PrefViewHolder viewHolder = (PrefViewHolder) this.holder;
+                ((ImageView) viewHolder.binding.icon).setImageResource(R.drawable.unchecked);
+                TextView titleView = (TextView) viewHolder.binding.title;
+                PrefAdapter prefAdapter = (PrefAdapter) this.payload;
+                ThreadLocal threadLocal = J.n_2.a;
+                titleView.setTextColor(J.j.a(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
+                int position = viewHolder.d();
+                prefAdapter.selectedValue = ((PrefrenceModelClass1) prefAdapter.items.get(position)).getPrefValue();
+                // The old position is read before selectedPosition is overwritten, so both the old
+                // and new rows are notified. Tapping the selected row notifies it twice.
+                int previousPosition = prefAdapter.selectedPosition;
+                G0.Q_2 observable = prefAdapter.a;
+                observable.d(previousPosition, 1, null);
+                observable.d(prefAdapter.selectedPosition = viewHolder.d(), 1, null);
+                F5.i.b((PrefrenceModelClass1) this.context);
+                prefAdapter.adapterInterface.getClass();
+                break;
+            }
+            case 3:{
+                String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
+                // When the text is empty after N5.k_2.I, the placeholder label is shown dimmed in
+                // the default typeface. The fragment's label field then keeps its earlier value.
+                if (N5.k_2.I(labelText).toString().length() == 0) {
+                    ((AddAlarmFragment) this.payload).getBinding().label.setText(((AddAlarmFragment) this.payload).N().getString(R.string.set_label));
+                    ((AddAlarmFragment) this.payload).getBinding().label.setTypeface(Typeface.DEFAULT);
+                    ((AddAlarmFragment) this.payload).getBinding().label.setAlpha(0.63f);
+                } else {
+                    ((AddAlarmFragment) this.payload).getBinding().label.setText(labelText);
+                    ((AddAlarmFragment) this.payload).label = labelText;
+                }
+                ((Dialog) this.context).dismiss();
+                break;
+            }
+            case 4:{
+                String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
+                s5.i instanceLazy = AppConstants.lazyInstance;
+                AppConstants dataModel = AppServices.getDataModel();
+                Timer timer = (Timer) this.payload;
+                F5.i.e("timer", timer);
+                F5.i.e("label", labelText);
+                // init runs before mTimerModel is read. A null model throws instead of continuing.
+                AppConstants.init();
+                TimerModel timerModel = dataModel.mTimerModel;
+                if (timerModel != null) {
+                    timerModel.updateTimer(timer.setLabel(labelText));
+                    ((Dialog) this.context).dismiss();
+                    break;
+                } else {
+                    F5.i.j("mTimerModel");
+                    throw null;
+                }
+            }
+            default:{
+                s5.i instanceLazy = AppConstants.lazyInstance;
+                AppConstants dataModel = AppServices.getDataModel();
+                Timer timer = (Timer) this.holder;
+                F5.i.e("timer", timer);
+                AppConstants.init();
+                TimerModel timerModel = dataModel.mTimerModel;
+                if (timerModel == null) {
+                    F5.i.j("mTimerModel");
+                    throw null;
+                }
+                // The timer is added back, then started if expired and paused otherwise.
+                timerModel.addTimer(timer);
+                if (timer.isExpired()) {
+                    timerModel.start();
+                } else {
+                    timerModel.pause();
+                }
+                AlarmEditorState editorState = (AlarmEditorState) this.payload;
+                if (((PreferencesManager) editorState.preferencesLazy.getValue()).isTimerVibrateEnabled2()) {
+                    // A 50 ms vibration plays only when timer vibration is enabled.
+                    AlarmUtils.vibrate(editorState.N(), 50L);
+                }
+                ((Dialog) this.context).dismiss();
+                // The adapter is refreshed before the editor saves and closes.
+                editorState.getAdapter().g();
+                editorState.saveAndClose();
+                break;
+            }
+        }
+    }
+}

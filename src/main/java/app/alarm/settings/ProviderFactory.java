@@ -1,0 +1,77 @@
+package app.alarm.settings;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.City;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import app.alarm.AppConstants;
+import app.alarm.CityListHolder;
+import app.alarm.CityStore;
+import app.di.AppContainer;
+
+/**
+ * kind selects what b() returns: the ordered city list, a new AppConstants, a new CityListHolder,
+ * a main-looper Handler, or the lowercased manufacturer.
+ */
+public final class ProviderFactory implements E5.a_2 {
+
+    public final int kind;
+
+    public ProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                int i = CitySelectionActivity.classTag;
+                s5.i appScope = AppConstants.instanceDelegate;
+                CityStore mCityModel = AppContainer.getInstance().mCityModel;
+                if (mCityModel == null) {
+                    F5.i.j("mCityModel");
+                    throw null;
+                } else if (mCityModel.allCitiesCache == null) {
+                    // Selected cities are copied and ordered with City.NameComparator, then placed
+                    // before the unselected ones. Because the copy is what gets ordered, the
+                    // store's own collection keeps its order.
+                    ArrayList arrayList = new ArrayList((Collection) mCityModel.getSelectedCities());
+                    t5.n_2.L(arrayList, new City.NameComparator());
+                    ArrayList arrayList2 = new ArrayList(mCityModel.getCities().size());
+                    arrayList2.addAll(arrayList);
+                    arrayList2.addAll((Collection) mCityModel.getUnselectedCities());
+                    // Callers get an unmodifiable view and cannot edit the cache.
+                    mCityModel.allCitiesCache = Collections.unmodifiableList(arrayList2);
+                    return mCityModel.allCitiesCache;
+                } else {
+                    List cities = mCityModel.allCitiesCache;
+                    F5.i.b(cities);
+                    return cities;
+                }
+            case 1:
+                return new AppConstants();
+            case 2:
+                return new CityListHolder();
+            case 3:
+                return new Handler(Looper.getMainLooper());
+            default:
+                String str = Build.MANUFACTURER;
+                F5.i.d("MANUFACTURER", str);
+                Locale locale = Locale.getDefault();
+                F5.i.d("getDefault(...)", locale);
+                // Lowercasing uses the default locale, not Locale.ROOT.
+                String lowerCase = str.toLowerCase(locale);
+                F5.i.d("toLowerCase(...)", lowerCase);
+                return lowerCase;
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.alarm.settings;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ads.AdState;
+
+import com.lorvirio.clock.time.alarmclock.R;
+import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Back-press handler. Kind 0 is the main activity with its rating prompt, kind 1 is a fragment
+ * manager, and other kinds are a navigation controller.
+ */
+public final class RatingController{
+    public E5.a_2 callback;
+    public int kind;
+    public Object target;
+    public boolean enabled;
+    public final CopyOnWriteArrayList listeners;
+
+    /**
+     * Starts disabled; only the MainActivity form starts enabled.
+     */
+    public RatingController(int kind,Object target){
+        this(false);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void handleAction(){
+
+        switch (kind){
+
+            case 0:{
+                SharedPreferences sharedPreferences = ((MainActivity) target).getSettings().getPreferences();
+                // Ask for a rating until one has been given, otherwise go back normally
+                if (!sharedPreferences.getBoolean("key_rating_is_given", false)) {
+
+                    Dialog dialog = new Dialog((MainActivity) target);
+
+                    View inflate = ((MainActivity) target).getLayoutInflater().inflate(R.layout.dialog_rate, (ViewGroup) null, false);
+
+                    // i tracks the view being looked up, so the NullPointerException names the
+                    // first missing one.
+                    int i = R.id.banner_ad;
+                    FrameLayout frameLayout = (FrameLayout) g6.j.m(inflate, R.id.banner_ad);
+                    if (frameLayout != null) {
+
+                        i = R.id.btnLater;
+                        TextView textView = (TextView) g6.j.m(inflate, R.id.btnLater);
+                        if (textView != null) {
+                            TextView textView2 = (TextView) g6.j.m(inflate, R.id.btnRate);
+                            if (textView2 != null) {
+                                i = R.id.cardView;
+                                if (((TextView) g6.j.m(inflate, R.id.cardView)) != null) {
+                                    i = R.id.desc;
+                                    if (((TextView) g6.j.m(inflate, R.id.desc)) != null) {
+                                        i = R.id.iv_Star1;
+                                        ImageView imageView = (ImageView) g6.j.m(inflate, R.id.iv_Star1);
+                                        if (imageView != null) {
+                                            i = R.id.iv_Star2;
+                                            ImageView imageView2 = (ImageView) g6.j.m(inflate, R.id.iv_Star2);
+                                            if (imageView2 != null) {
+                                                i = R.id.iv_Star3;
+                                                ImageView imageView3 = (ImageView) g6.j.m(inflate, R.id.iv_Star3);
+                                                if (imageView3 != null) {
+                                                    i = R.id.iv_Star4;
+                                                    ImageView imageView4 = (ImageView) g6.j.m(inflate, R.id.iv_Star4);
+                                                    if (imageView4 != null) {
+                                                        i = R.id.iv_Star5;
+                                                        ImageView imageView5 = (ImageView) g6.j.m(inflate, R.id.iv_Star5);
+                                                        if (imageView5 != null) {
+                                                            i = R.id.tvTapStar;
+                                                            if (((TextView) g6.j.m(inflate, R.id.tvTapStar)) != null) {
+                                                                dialog.setContentView((FrameLayout) inflate);
+                                                                Window window = dialog.getWindow();
+                                                                if (window != null) {
+                                                                    // Full width and wrap-content height. Gravity 80 is
+                                                                    // Gravity.BOTTOM, so the dialog sits at the bottom.
+                                                                    window.setLayout(-1, -2);
+                                                                    window.setBackgroundDrawableResource(R.drawable.rate_dialog_bg);
+                                                                    WindowManager.LayoutParams attributes = window.getAttributes();
+                                                                    attributes.gravity = 80;
+                                                                    window.setAttributes(attributes);
+                                                                }
+                                                                // The dialog flag is set before show, and the banner
+                                                                // loads only after the dialog is showing.
+                                                                AdState.isDialogShown = true;
+                                                                dialog.show();
+                                                                AdState.loadBanner((MainActivity) target, frameLayout, "rate_layout");
+                                                                ImageView[] imageViewArr = {imageView, imageView2, imageView3, imageView4, imageView5};
+                                                                // All five stars share one listener and one
+                                                                // AtomicInteger that holds the latest rating.
+                                                                ItemActionListener itemActionListener = new ItemActionListener(new AtomicInteger(), imageViewArr, ((MainActivity) target),0);
+                                                                for (int i2 = 0; i2 < 5; i2++) {
+                                                                    ImageView imageView7 = imageViewArr[i2];
+                                                                    F5.i.b(imageView7);
+                                                                    imageView7.setOnClickListener(itemActionListener);
+                                                                }
+
+                                                                textView.setOnClickListener(new RatingDialogButtonListener(dialog,
+                                                                        (MainActivity) target));
+                                                                textView2.setOnClickListener(new RatingDialogButtonListener((MainActivity) target, dialog));
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                i = R.id.btnRate;
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                }
+
+
+                // Once a rating exists, the controller disables itself and notifies the callback
+                // before the activity's dispatch is invoked.
+                this.enabled = false;
+                E5.a_2 enabledCallback = this.callback;
+                if (enabledCallback != null) {
+                    enabledCallback.b();
+                }
+
+                ((MainActivity) this.target).n().c();
+                break;
+            }
+            case 1:{
+                androidx.fragment.app.L_2 fragmentManager = (androidx.fragment.app.L_2) target;
+                fragmentManager.y(true);
+                // Q() runs when the manager's h handler is enabled. Otherwise handling passes to
+                // g.c().
+                if(fragmentManager.h.enabled){
+                    fragmentManager.Q();
+                }else{
+                    fragmentManager.g.c();
+                }
+                break;
+            }
+            default:{
+                t0.y_2 navController = (t0.y_2) this.target;
+                // An empty back stack does nothing. b() runs only when k reports that the top
+                // destination was popped.
+                if (!navController.g.isEmpty()) {
+                    t0.g_2 entry = (t0.g_2) navController.g.p();
+                    t0.u_2 navDestination;
+                    if (entry != null) {
+                        navDestination = entry.B;
+                    } else {
+                        navDestination = null;
+                    }
+                    F5.i.b(navDestination);
+                    if (navController.k(navDestination.H, true, false)) {
+                        navController.b();
+                    }
+                }
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * MainActivity form: starts enabled with kind 0.
+     */
+    public RatingController(MainActivity mainActivity) {
+        this(true);
+        kind = 0;
+        target = mainActivity;
+    }
+
+    public RatingController(boolean z) {
+        this.enabled = z;
+        // Copy-on-write, so listeners can be iterated while others are added or removed.
+        this.listeners = new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,56 @@
+package app.alarm.settings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ads.AdState;
+import app.alarm.editor.BaseTabFragment;
+import app.clock.MainActivityCompanion;
+import app.databinding.NavigationBinding;
+
+import com.lorvirio.clock.time.alarmclock.R;
+import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+
+/**
+ * Kind 0 navigates through the interstitial flow. Any other kind opens the current fragment's
+ * settings.
+ */
+public final class SettingsClickListener implements View.OnClickListener{
+
+    public final int kind;
+    public final MainActivity activity;
+    public final NavigationBinding viewHolder;
+
+    public SettingsClickListener(MainActivity activity,NavigationBinding viewHolder,int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (kind){
+
+            case 0:{
+                MainActivityCompanion companion = MainActivity.Companion;
+                // Navigation is handed to showInterstitial as a NavigationAction instead of
+                // running directly.
+                AdState.showInterstitial(activity, true, new NavigationAction(activity,0,viewHolder));
+                break;
+            }
+            default:{
+                MainActivityCompanion companion = MainActivity.Companion;
+                BaseTabFragment currentFragment = activity.getCurrentFragment();
+                ImageView imageView = viewHolder.settings;
+                F5.i.d("settings", imageView);
+
+                currentFragment.openSettings(imageView);
+                // overridePendingTransition affects only a transition started just before it, so
+                // it must follow openSettings.
+                activity.overridePendingTransition(R.anim.no_transition, R.anim.expansion);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.alarm.settings;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
+import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
+import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.G1_2;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.TimeZone;
+
+import work.state.WorkHolder;
+
+/**
+ * kind decides both the concrete type of target and the branch taken in onChange. A kind used with
+ * the wrong constructor fails at the cast.
+ */
+public final class SettingsObserver extends ContentObserver {
+
+    public final int kind;
+    public final Object target;
+
+    public SettingsObserver(int kind, Object target) {
+        // With a null handler, onChange is not posted to any particular looper.
+        super(null);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        switch (this.kind) {
+            case 0: {
+                int ignored = AlarmSettingsActivity.classTag;
+                AlarmSettingsActivity activity = (AlarmSettingsActivity) this.target;
+                // Stream 4 is AudioManager.STREAM_ALARM. Subtracting the minimum makes the seek
+                // bar zero-based: volume 5 with minimum 1 gives progress 4.
+                activity.getBinding().volumeSeekBar.setProgress(activity.getAudioManager().getStreamVolume(4) - AlarmSettingsActivity.getMinVolume(activity.getAudioManager()));
+                return;
+            }
+            case 1:
+                super.onChange(selfChange);
+                ((LinkedHashMap) ((WorkHolder) this.target).third).clear();
+                return;
+            case 2:
+                ((k4.b_2) this.target).D();
+                return;
+            case 4: {
+                TimeZone zone = AlarmTextTime.timeZone;
+                AlarmTextTime textTime = (AlarmTextTime) this.target;
+                // The format is refreshed before the time so the time is drawn with the current
+                // format.
+                textTime.updateFormat();
+                textTime.updateTime();
+                return;
+            }
+            case 5:
+                ((C1_2) this.target).a.set(true);
+                return;
+            case 6: {
+                G1_2 loader = (G1_2) this.target;
+                synchronized (loader.E) {
+                    loader.F = null;
+                    loader.C.run();
+                }
+                synchronized (loader) {
+                    Iterator iterator = loader.G.iterator();
+                    if (iterator.hasNext()) {
+                        androidx.datastore.preferences.protobuf.g_2.A(iterator.next());
+                        throw null;
+                    }
+                }
+                return;
+            }
+            default:
+                super.onChange(selfChange);
+                return;
+        }
+    }
+
+    public SettingsObserver(WorkHolder workHolder) {
+        // new Handler() binds to the constructing thread's looper, so that thread must have one.
+        super(new Handler());
+        this.kind = 1;
+        this.target = workHolder;
+    }
+
+    public SettingsObserver(Object obj, Handler handler, int i) {
+        super(handler);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public SettingsObserver(k4.b_2 observed) {
+        super(new Handler());
+        this.kind = 2;
+        this.target = observed;
+    }
+
+    @Override
+    public void onChange(boolean z, Uri uri) {
+        switch (this.kind) {
+            case 3:
+                super.onChange(z, uri);
+                ((E5.a_2) this.target).b();
+                return;
+            // kind 4 does not call super here. ContentObserver's two-argument onChange otherwise
+            // forwards to the one-argument form, which would repeat the update.
+            case 4:
+                AlarmTextTime textTime = (AlarmTextTime) this.target;
+                TimeZone zone = AlarmTextTime.timeZone;
+                textTime.updateFormat();
+                textTime.updateTime();
+                return;
+            default:
+                super.onChange(z, uri);
+                return;
+        }
+    }
+}

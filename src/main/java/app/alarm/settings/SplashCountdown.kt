@@ -1,0 +1,40 @@
+package app.alarm.settings
+
+import android.os.CountDownTimer
+import app.ads.AdDismissCallback
+import app.util.AdState
+import com.lorvirio.clock.time.alarmclock.activity.SplashActivity
+import com.lorvirio.clock.time.alarmclock.admodule.AdsApp
+import com.lorvirio.clock.time.alarmclock.helpers.Application
+
+/**
+ * Checks once per second for up to six seconds (6000 ms total, 1000 ms ticks). onFinish moves on
+ * only if no tick cancelled the timer first.
+ */
+class SplashCountdown(private val activity: SplashActivity) : CountDownTimer(6000, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        val app = activity.application as Application
+        val appOpenAd = app.appOpenAd
+        val isAvailable = appOpenAd != null && appOpenAd.isAdAvailable
+        if (isAvailable) {
+            // Cancelling stops further ticks and onFinish, so this timer never calls navigateNext
+            // afterwards.
+            cancel()
+            val callback = AdDismissCallback(1, activity)
+            val adState = AdState.settings()
+            val statusEnabled = adState.adsStatus
+            if (statusEnabled) {
+                val showState = AdState.canShowAd(activity)
+                if (showState) {
+                    val app2 = activity.application as AdsApp
+                    val ad2 = app2.appOpenAd
+                    ad2?.showAd(callback)
+                }
+            }
+        }
+    }
+
+    override fun onFinish() {
+        activity.navigateNext()
+    }
+}

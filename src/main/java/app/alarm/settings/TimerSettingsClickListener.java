@@ -1,0 +1,68 @@
+package app.alarm.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
+import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
+
+import app.alarm.AppConstants;
+import app.alarm.TimerModel;
+import services.AppServices;
+
+/**
+ * Selector 0 re-runs the permission check. Any other value opens the ringtone picker for timers.
+ */
+public final class TimerSettingsClickListener implements View.OnClickListener {
+   public final int selector;
+   public final TimerSettingsActivity activity;
+
+   public TimerSettingsClickListener(TimerSettingsActivity activity, int selector) {
+      this.selector = selector;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+    switch(this.selector) {
+      case 0: {
+        TimerSettingsActivity activity = this.activity;
+        int defaultDuration = TimerSettingsActivity.defaultDuration;
+
+        activity.getPermissionChecker().check();
+        break;
+    }
+      default: {
+          TimerSettingsActivity activity = this.activity;
+          e.h_2 permissionLauncher = activity.permissionLauncher;
+          s5.i appScope = AppConstants.appScope;
+          AppConstants constants = AppServices.getInstance();
+          // for_timer marks the request as a timer ringtone pick.
+          Intent intent = new Intent(activity, RingtonePickActivity.class).putExtra("for_timer", true)
+                  .putExtra("extra_title", 2132017731);
+          constants.getClass();
+          AppConstants.ensureInitialized();
+          TimerModel timerModel = constants.timerModel;
+          if (timerModel == null) {
+              F5.i.j("mTimerModel");
+              throw null;
+          }
+          Intent ringtoneIntent = intent.putExtra("extra_ringtone_uri", timerModel.getRingtoneUri());
+          // Initialization is ensured again before the second read of the model. Each read fails
+          // on its own if the model is unset.
+          AppConstants.ensureInitialized();
+          TimerModel currentTimerModel = constants.timerModel;
+          if (currentTimerModel == null) {
+              F5.i.j("mTimerModel");
+              throw null;
+          }
+          Intent pickerIntent = ringtoneIntent.putExtra("extra_default_ringtone_uri", currentTimerModel.getDefaultRingtoneUri())
+                  .putExtra("extra_default_ringtone_name", 2132017621);
+          F5.i.d("createTimerRingtonePickerIntent(...)", pickerIntent);
+          // The picker is launched through the activity's registered launcher, so the result comes
+          // back to the activity.
+          permissionLauncher.a(pickerIntent);
+      }
+      }
+   }
+}

@@ -1,0 +1,172 @@
+package app.alarm.settings;
+
+import android.content.SharedPreferences;
+
+import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
+import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
+
+import app.databinding.SettingsBinding;
+import app.alarm.AppConstants;
+import app.alarm.TimerModel;
+import app.clock.PrefIntAccessor;
+import app.clock.PreferencesManager;
+import prefs.SettingsKeys;
+import serialization.ValueSerializer;
+import services.AppServices;
+import work.state.WorkHolder;
+import timers.TimerListHost;
+
+/**
+ * Selector 0 stores the crescendo duration, 1 the default timer duration and 2 the repeat option.
+ * Any other selector applies a picker time to a timer. The meaning of owner and binding depends on
+ * the selector.
+ */
+public final class TimerSettingsHandler implements E5.l_2 {
+   public final int selector;
+
+  // Settings activity, or the timer list host for the picker callback
+  public final Object owner;
+  // Settings binding, or the edited timer for the picker callback
+  public final Object binding;
+
+   /**
+    * Fixes the selector to 2, the repeat option.
+    */
+   public TimerSettingsHandler(TimerSettingsActivity activity, SettingsBinding settingsBinding) {
+      this.selector = 2;
+      this.owner = activity;
+      this.binding = settingsBinding;
+   
+   }
+
+   @Override
+   public final Object i(Object input) {
+    s5.t_2 unit = s5.t_2.a;
+
+    switch(this.selector) {
+      case 0: {
+        int selected = (Integer) input;
+        TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
+        SettingsBinding binding = (SettingsBinding) this.binding;
+
+        int defaultDuration = TimerSettingsActivity.defaultDuration;
+        ((SettingsBinding) binding).crescendoDurationText.setText((CharSequence) activity.getCrescendoLabel(selected));
+        PreferencesManager settings = activity.getSettings();
+        // The index is saved as a string, so readers must parse it back to an int.
+        String value = String.valueOf(selected);
+
+        settings.getClass();
+        F5.i.e("<set-?>", value);
+        L5.c_2 property = PreferencesManager.preferenceProperties[5];
+        PrefIntAccessor timerCrescendoPref = settings.timerCrescendoPref;
+
+        timerCrescendoPref.getClass();
+        F5.i.e("property", property);
+        SharedPreferences.Editor edit = timerCrescendoPref.preferences.edit();
+        edit.putString("timerCrescendoDuration", value);
+        edit.apply();
+        return unit;
+      }       
+      case 1: {
+        int selected = (Integer) input;
+        TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
+        SettingsBinding binding = (SettingsBinding) this.binding;
+
+        int defaultDuration = TimerSettingsActivity.defaultDuration;
+        binding.timerDurationText.setText((CharSequence)activity.getDefaultTimerLabel(selected));
+        SharedPreferences prefs = (SharedPreferences)activity.prefs.getValue();
+        String value = String.valueOf(selected);
+
+        F5.i.e("prefs", prefs);
+        F5.i.e("duration", value);
+        SharedPreferences.Editor edit = prefs.edit();
+        // Written straight to the activity's preferences, not through the settings accessor used
+        // by the other branches.
+        edit.putString(SettingsKeys.DEFAULT_TIMER_DURATION, value);
+        edit.apply();
+        return unit;
+      }
+      case 2: {
+        int selected = (Integer) input;
+        TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
+        SettingsBinding binding = (SettingsBinding) this.binding;
+
+        int defaultDuration = TimerSettingsActivity.defaultDuration;
+        // Activity.RESULT_OK (-1) is set only when the choice differs from the stored one, so the
+        // caller can tell whether anything changed.
+        if (selected != Integer.parseInt(String.valueOf(activity.getSettings().getTimerSortingPreference2()))) {
+          activity.setResult(-1);
+        }
+
+        binding.repeatText.setText((CharSequence)activity.getRepeatLabel(selected));
+        PreferencesManager settings = activity.getSettings();
+        String value = String.valueOf(selected);
+        WorkHolder defaultTimeToAddPref = (WorkHolder) settings.defaultTimeToAddPref;
+        L5.c_2 property = PreferencesManager.preferenceProperties[9];
+
+        defaultTimeToAddPref.getClass();
+        F5.i.e("property", property);
+        // The holder supplies both the preferences and the key. The value goes to the first branch
+        // below that matches its type.
+        SharedPreferences.Editor edit = ((SharedPreferences) defaultTimeToAddPref.second).edit();
+        String key = (String) defaultTimeToAddPref.third;
+        if (value instanceof String) {
+          edit.putString(key, (String) value);
+        } else if ((Object) value instanceof Integer) {
+          edit.putInt(key, ((Number) (Object) value).intValue());
+        } else if ((Object) value instanceof Boolean) {
+          edit.putBoolean(key, (Boolean) (Object) value);
+        } else if ((Object) value instanceof Float) {
+          edit.putFloat(key, ((Number) (Object) value).floatValue());
+        } else if ((Object) value instanceof Long) {
+          edit.putLong(key, ((Number) (Object) value).longValue());
+        } else {
+          ValueSerializer serializer = (ValueSerializer) defaultTimeToAddPref.fourth;
+          value = serializer.serialize(value);
+          edit.putString(key, value);
+        }
+
+        edit.apply();
+
+        return unit;
+      }
+      default: {
+        ScrollPicker picker = (ScrollPicker) input;
+        F5.i.e("it", picker);
+        // Picker value converted to milliseconds
+        int hourSeconds = picker.getHours() * 3600;
+        int minuteAndHourSeconds = picker.getMinutes() * 60 + hourSeconds;
+        // The seconds total is an int. Multiplying by 1000L makes the milliseconds a long.
+        long millis = (picker.getSeconds() + minuteAndHourSeconds) * 1000L;
+
+        s5.i appScope = AppConstants.appScope;
+        AppConstants constants = AppServices.getInstance();
+        constants.getClass();
+        Timer timer = (Timer) this.binding;
+        F5.i.e("timer", timer);
+        AppConstants.ensureInitialized();
+        TimerModel timerModel = constants.timerModel;
+        // An unset timer model throws here, and the timer is left unchanged.
+        if (timerModel == null) {
+          F5.i.j("mTimerModel");
+          throw null;
+        }
+        // The timer is updated in the model before the list refresh, so the refresh shows the new
+        // time.
+        timerModel.updateTimer(timer.updateTime(millis));
+        ((TimerListHost) this.owner).getTimerList().refresh();
+        return unit;
+      }
+    }
+  }
+
+   /**
+    * Parameter order is binding, selector, owner. This differs from the field order.
+    */
+   public TimerSettingsHandler(Object binding, int selector, Object owner) {
+      this.selector = selector;
+      this.binding = binding;
+      this.owner = owner;
+   }
+}

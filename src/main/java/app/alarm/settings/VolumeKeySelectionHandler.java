@@ -1,0 +1,116 @@
+package app.alarm.settings;
+
+import android.content.SharedPreferences;
+
+import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
+
+import delegates.PrefStringIntAccessor;
+import app.clock.PrefIntAccessor;
+import app.clock.PrefIntAccessorTwo;
+import app.clock.PrefIntBoolAccessor;
+import app.clock.PreferencesManager;
+
+/**
+ * Applies an option picked for one of four volume-key settings: selector 0 is volume down, 1 is
+ * volume-up long press, 2 is volume-down long press, and any other value is volume up. Each branch
+ * shows the label first, then stores the index.
+ */
+public final class VolumeKeySelectionHandler implements E5.l_2 {
+   public final int selector;
+   public final StopwatchSettingsActivity activity;
+
+   public VolumeKeySelectionHandler(StopwatchSettingsActivity activity, int selector) {
+      this.selector = selector;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object i(Object value) {
+        s5.t_2 unit = s5.t_2.a;
+
+        switch(this.selector) {
+            case 0: {
+                // The value must be an Integer. Any other type throws ClassCastException here,
+                // before the label or preference changes.
+                int index = (Integer) value;
+                StopwatchSettingsActivity stopwatchActivity = this.activity;
+                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
+                stopwatchActivity.getBinding().volumeDownText.setText(this.activity.getOptionLabel(index));
+                PrefStringIntAccessor volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
+                // Each branch uses its own preferenceProperties slot: 2 for down, 1 for up long, 3
+                // for down long, 0 for up. Keep these in step with the key strings below.
+                L5.c_2 property = PreferencesManager.preferenceProperties[2];
+                // Throws NullPointerException if the accessor is missing, so nothing is written in
+                // that case.
+                volumeDownSelectionPref.getClass();
+                F5.i.e("property", property);
+                SharedPreferences.Editor edit = volumeDownSelectionPref.preferences.edit();
+                if (value instanceof String) {
+                    edit.putString("volumeDownSelection", (String) value);
+                } else {
+                    edit.putInt("volumeDownSelection", index);
+                }
+                // apply() updates the in-memory preferences at once and writes to disk
+                // asynchronously.
+                edit.apply();
+                break;
+            }
+            case 1: {
+                int index = (Integer) value;
+                StopwatchSettingsActivity stopwatchActivity = this.activity;
+                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
+                stopwatchActivity.getBinding().volumeUpLongText.setText(this.activity.getOptionLabel(index));
+                PrefIntAccessor volumeUpLongSelectionPref = this.activity.getSettings().volumeUpLongSelectionPref;
+                L5.c_2 property = PreferencesManager.preferenceProperties[1];
+                volumeUpLongSelectionPref.getClass();
+                F5.i.e("property", property);
+                SharedPreferences.Editor edit = volumeUpLongSelectionPref.preferences.edit();
+                if (value instanceof String) {
+                    edit.putString("volumeUpLongSelection", (String) value);
+                } else {
+                    edit.putInt("volumeUpLongSelection", index);
+                }
+                edit.apply();
+                break;
+            }
+            case 2: {
+                int index = (Integer) value;
+                StopwatchSettingsActivity stopwatchActivity = this.activity;
+                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
+                stopwatchActivity.getBinding().volumeDownLongText.setText(this.activity.getOptionLabel(index));
+                PrefIntAccessorTwo volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
+                L5.c_2 property = PreferencesManager.preferenceProperties[3];
+                volumeDownLongSelectionPref.getClass();
+                F5.i.e("property", property);
+                SharedPreferences.Editor edit = volumeDownLongSelectionPref.preferences.edit();
+                if (value instanceof String) {
+                    edit.putString("volumeDownLongSelection", (String) value);
+                } else {
+                    edit.putInt("volumeDownLongSelection", index);
+                }
+                edit.apply();
+                break;
+            }
+            // Selectors outside 0 to 2 all land here and change the volume-up setting.
+            default: {
+                int index = (Integer) value;
+                StopwatchSettingsActivity stopwatchActivity = this.activity;
+                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
+                stopwatchActivity.getBinding().volumeUpText.setText(this.activity.getOptionLabel(index));
+                PrefIntBoolAccessor volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
+                L5.c_2 property = PreferencesManager.preferenceProperties[0];
+                volumeUpSelectionPref.getClass();
+                F5.i.e("property", property);
+                SharedPreferences.Editor edit = volumeUpSelectionPref.preferences.edit();
+                if (value instanceof String) {
+                    edit.putString("volumeUpSelection", (String) value);
+                } else {
+                    edit.putInt("volumeUpSelection", index);
+                }
+                edit.apply();
+            }
+        }
+     
+      return unit;
+   }
+}

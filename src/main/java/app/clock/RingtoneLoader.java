@@ -1,0 +1,124 @@
+package app.clock;
+
+import android.content.Context;
+import android.content.UriPermission;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.ArraySet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorvirio.clock.time.alarmclock.R;
+import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
+
+import core.LazyValue;
+import datamodel.DataModelProvider;
+import locator.DataModelLocator;
+import model.DataModel;
+import ringtoneitems.AddRingtoneItem;
+import app.list.HeaderItem;
+import ringtoneitems.RingtoneItem;
+import ringtones.RingtoneModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+public final class RingtoneLoader extends androidx.loader.content.b_2 {
+   public final Uri selectedUri;
+   public final String selectedTitle;
+   public List customRingtones;
+   public RingtoneLoader(@NonNull Context context, @NonNull Uri uri, @Nullable String title) {
+      super(context);
+      this.selectedUri = uri;
+      this.selectedTitle = title;
+   }
+   @Override
+   public final void onStartLoading() {
+      // Triggers static initialisation of DataModel.
+      LazyValue holder = DataModel.instanceHolder;
+      RingtoneModel ringtoneModel = DataModelLocator.get().ringtoneModel;
+      List list = Collections.unmodifiableList(ringtoneModel.getCustomRingtones());
+      customRingtones = list;
+      forceLoad();
+   }
+   @Override
+   @Nullable
+   public final Object loadInBackground() {
+      // Triggers static initialisation of DataModel.
+      LazyValue holder = DataModel.instanceHolder;
+      DataModelProvider.get().loadRingtoneTitles();
+      DataModel dataModel = DataModelProvider.get();
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+         throw new IllegalStateException("This method must not be called from the main thread");
+      }
+      RingtoneModel ringtoneModel = dataModel.ringtoneModel;
+      // Assumes the model returns an ArrayList. Any other list type throws ClassCastException
+      // here.
+      ArrayList storedRingtones = (ArrayList) ringtoneModel.getCustomRingtones();
+      if (!storedRingtones.isEmpty()) {
+         // Refresh each custom ringtone's permission flag from the persisted URI grants.
+         List<UriPermission> permissions = ((Context) ringtoneModel.context).getContentResolver()
+               .getPersistedUriPermissions();
+         // A set keeps the per-ringtone membership check cheap when many grants exist.
+         ArraySet<Uri> permittedUris = new ArraySet<>(permissions.size());
+         for (UriPermission permission : permissions) {
+            Uri uri = permission.getUri();
+            permittedUris.add(uri);
+         }
+         ListIterator iterator = storedRingtones.listIterator();
+         while (iterator.hasNext()) {
+            CustomRingtone ringtone = (CustomRingtone) iterator.next();
+            // Each entry is replaced in place with the copy returned by setHasPermissions.
+            iterator.set(ringtone.setHasPermissions(permittedUris.contains(ringtone.getUri())));
+         }
+      }
+      Context context = getContext();
+      RingtoneManager ringtoneManager = new RingtoneManager(context);
+      ringtoneManager.setType(RingtoneManager.TYPE_ALARM);
+      Cursor cursor;
+      try {
+         cursor = ringtoneManager.getCursor();
+      } catch (Exception e) {
+         DebugLog.error("Could not get system ringtone cursor");
+         String[] columns = new String[0];
+         cursor = new MatrixCursor(columns);
+      }
+      int count = cursor.getCount();
+      int customCount = customRingtones.size();
+      // This is only the initial capacity; more fixed items are added than the 3 counted, and the
+      // list grows as needed.
+      int size = count + customCount + 3;
+      ArrayList arrayList = new ArrayList(size);
+      // Order: header, custom ringtones, add item, second header, silent, the caller's selected
+      // URI, then the system alarm tones. The last argument is 0 for custom entries and 1 for the
+      // rest.
+      arrayList.add(new HeaderItem(R.string.pick_ringtone_header));
+      Iterator it = customRingtones.iterator();
+      while (it.hasNext()) {
+         CustomRingtone cusRingtone = (CustomRingtone)it.next();
+         RingtoneItem item = new RingtoneItem(cusRingtone.getUri(), cusRingtone.getTitle(), cusRingtone.getHasPermissions(), 0);
+         arrayList.add(item);
+      }
+      arrayList.add(new AddRingtoneItem(null));
+      arrayList.add(new HeaderItem(R.string.pick_ringtone_header_ringtones));
+      arrayList.add(new RingtoneItem(RingtoneUris.SILENT, null, true, 1));
+      arrayList.add(new RingtoneItem(selectedUri, selectedTitle, true, 1));
+      for (int i = 0; i < count; i++) {
+         RingtoneItem item = new RingtoneItem(ringtoneManager.getRingtoneUri(i), null, true, 1);
+         arrayList.add(item);
+      }
+      return arrayList;
+   }
+
+   @Override
+   public final void onReset() {
+      customRingtones = null;
+   }
+}

@@ -1,0 +1,149 @@
+package app.list;
+
+import Q0.b_2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.Gravity;
+import android.view.View;
+
+public final class CircleView extends View {
+    public final static b_2 RADIUS_PROPERTY = new b_2(7, Float.class, "radius");
+    public final Paint paint;
+    public int gravity;
+    public float centerX;
+    public float centerY;
+    public float radius;
+
+    public CircleView(Context context) {
+        super(context, null, 0);
+        paint = new Paint();
+        // Attributes are read by index (0 gravity, 1 centerX, 2 centerY, 3 color, 4 radius); the
+        // indices must follow the order of z1.a_2.a. Color defaults to -1, opaque white.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, z1.a_2.a, 0, 0);
+        gravity = obtainStyledAttributes.getInt(0, 0);
+        centerX = obtainStyledAttributes.getDimension(1, 0.0f);
+        centerY = obtainStyledAttributes.getDimension(2, 0.0f);
+        radius = obtainStyledAttributes.getDimension(4, 0.0f);
+        paint.setColor(obtainStyledAttributes.getColor(3, -1));
+        obtainStyledAttributes.recycle();
+    }
+
+    /**
+     * Recomputes center and radius from gravity and the current size. It redraws only if one of
+     * them changed.
+     */
+    public final void applyGravity(int i, int i2) {
+        float f = radius;
+        float f2 = centerX;
+        float f3 = centerY;
+        // FILL_HORIZONTAL (7) and CENTER_HORIZONTAL both center, e.g. width 200 gives centerX 100.
+        // No horizontal bits keeps the previous value.
+        switch (Gravity.getAbsoluteGravity(i, i2) & 7) {
+            case Gravity.HORIZONTAL_GRAVITY_MASK /*0x00000007*/:
+                centerX = ((float) getWidth()) / 2.0f;
+                break;
+            case Gravity.LEFT:
+                centerX = 0.0f;
+                break;
+            case Gravity.CENTER_HORIZONTAL:
+                centerX = ((float) getWidth()) / 2.0f;
+                break;
+            case Gravity.RIGHT:
+                centerX = (float) getWidth();
+                break;
+        }
+        // FILL_VERTICAL (112) centers vertically just like CENTER_VERTICAL. No vertical bits keeps
+        // centerY.
+        switch (Gravity.getAbsoluteGravity(i, i2) & 112) {
+            case Gravity.BOTTOM /*0x00000050*/:
+                centerY = (float) getHeight();
+                break;
+            case Gravity.CENTER_VERTICAL /*0x00000010*/:
+                centerY = ((float) getHeight()) / 2.0f;
+                break;
+            case 112:
+                centerY = ((float) getHeight()) / 2.0f;
+                break;
+            case Gravity.TOP /*0x00000030*/:
+                centerY = 0.0f;
+                break;
+        }
+        // Radius is derived only when an axis is filled: horizontal only gives width/2, vertical
+        // only height/2, both half the smaller side (200x120 gives 60).
+        switch (Gravity.getAbsoluteGravity(i, i2) & 119) {
+            case 7:
+                radius = ((float) getWidth()) / 2.0f;
+                break;
+            case 112:
+                radius = ((float) getHeight()) / 2.0f;
+                break;
+            case 119:
+                radius = Math.min(getWidth(), getHeight()) / 2.0f;
+                break;
+        }
+        if (f2 != centerX || f3 != centerY || f != radius) {
+            invalidate();
+        }
+    }
+
+    public final int getFillColor() {
+        return paint.getColor();
+    }
+
+    public final float getRadius() {
+        return radius;
+    }
+
+    @Override
+    public final boolean hasOverlappingRendering() {
+        // Reports overlap only when a background is drawn under the circle.
+        return getBackground() != null;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawCircle(centerX, centerY, radius, paint);
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        super.onLayout(z, i, i2, i3, i4);
+        int i5 = gravity;
+        // Gravity 0 keeps the center and radius read from attributes.
+        if (i5 != 0) {
+            applyGravity(i5, getLayoutDirection());
+        }
+    }
+
+    @Override
+    public final void onRtlPropertiesChanged(int i) {
+        super.onRtlPropertiesChanged(i);
+        int i2 = gravity;
+        if (i2 != 0) {
+            applyGravity(i2, i);
+        }
+    }
+
+    /**
+     * An explicit radius clears the fill bits, so later layout passes cannot overwrite it. For
+     * example 0x77 becomes 0x00 and 0x17 becomes 0x10.
+     */
+    public void setRadius(float f) {
+        if (radius != f) {
+            radius = f;
+            invalidate();
+        }
+        int i = gravity;
+        if ((i & 7) == 7) {
+            gravity = i & -8;
+        }
+        int i2 = gravity;
+        if ((i2 & 112) == 112) {
+            gravity = i2 & -113;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.list;
+
+public final class ItemClickRouter implements OnItemClickListener {
+
+    public final ItemAdapter adapter;
+
+    public ItemClickRouter(ItemAdapter itemAdapter) {
+        adapter = itemAdapter;
+    }
+
+    @Override
+    public final void onItemClick(ItemViewHolder itemViewHolder, int i) {
+        // Listeners are keyed by itemViewHolder.F. If nothing is stored under that key, the click
+        // is dropped.
+        OnItemClickListener onItemClickListener = (OnItemClickListener) adapter.listeners.get(itemViewHolder.F);
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(itemViewHolder, i);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorvirio.clock.time.alarmclock.activity;
+
+import app.base.BaseSettingsActivity;
+import app.base.OptionClickListener;
+import app.alarm.settings.ViewBinderFactory;
+
+import ads.AdManager;
+
+import app.databinding.DetailBinding;
+
+import Q3.b_2;
+
+import app.util.AdState;
+
+import F5.i;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.lorvirio.clock.time.alarmclock.R;
+import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+
+import java.util.ArrayList;
+
+import s5.c_2;
+import s5.d_2;
+
+/**
+ * Settings screen with four option rows. Each row stores an index from 0 to 3 and shows it as a
+ * label through getOptionLabel.
+ */
+public final class StopwatchSettingsActivity extends BaseSettingsActivity {
+    public final c_2 bindingDelegate;
+    public final ArrayList<PrefrenceModelClass1> preferenceItems;
+    public static final int DEFAULT_INDEX = 0;
+
+    public StopwatchSettingsActivity() {
+        bindingDelegate = b_2.o(d_2.NONE, new ViewBinderFactory(this, 7));
+        preferenceItems = new ArrayList<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().getRoot());
+
+        // The index given to each entry must match the case for the same label in getOptionLabel,
+        // so both lists must be changed together.
+        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_off), DEFAULT_INDEX));
+        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_100ms) + " / " + getString(R.string.z_1_sec2), 1));
+        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_minute), 2));
+        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_hour), 3));
+
+        DetailBinding binding = getBinding();
+        binding.backButton.setOnClickListener(new OptionClickListener(this, 0));
+        // Each setting is stored as an index and is turned into display text here.
+        binding.firstOptionValue.setText(getOptionLabel(getSettings().getFirstOption()));
+        binding.secondOptionValue.setText(getOptionLabel(getSettings().getSecondOption()));
+        binding.thirdOptionValue.setText(getOptionLabel(getSettings().getThirdOption()));
+        binding.fourthOptionValue.setText(getOptionLabel(getSettings().getFourthOption()));
+
+        // The second argument tells the rows apart: 0 is used for the back button and 1 to 4 for
+        // the option rows.
+        binding.firstOptionLayout.setOnClickListener(new OptionClickListener(this, 1));
+        binding.secondOptionLayout.setOnClickListener(new OptionClickListener(this, 2));
+        binding.thirdOptionLayout.setOnClickListener(new OptionClickListener(this, 3));
+        binding.fourthOptionLayout.setOnClickListener(new OptionClickListener(this, 4));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Uses the same tag as onResume so that the pause and resume calls refer to the same
+        // banner.
+        AdManager.pauseAd("StopwatchSettingsActivity");
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FrameLayout adViewContainer = this.getBinding().adViewContainer;
+        i.d("adViewContainer", adViewContainer);
+        AdState.showBannerAd(this, adViewContainer, "StopwatchSettingsActivity");
+        AdManager.resumeAd("StopwatchSettingsActivity");
+    }
+
+    public final DetailBinding getBinding() {
+        return (DetailBinding) bindingDelegate.getValue();
+    }
+
+    /**
+     * Maps 0 to 3 to their labels. Any other value, including a negative one, falls back to the
+     * "off" label.
+     */
+    public final String getOptionLabel(int index) {
+        String string;
+        switch (index) {
+            case 0:
+                string = getString(R.string.z_off);
+                break;
+            case 1:
+                // Joined with " / " so it matches the list entry for index 1 exactly.
+                string = getString(R.string.z_100ms) + " / " + getString(R.string.z_1_sec2);
+                break;
+            case 2:
+                string = getString(R.string.z_minute);
+                break;
+            case 3:
+                string = getString(R.string.z_hour);
+                break;
+            default:
+                string = getString(R.string.z_off);
+                break;
+        }
+        i.d("getString(...)", string);
+        return string;
+    }
+}

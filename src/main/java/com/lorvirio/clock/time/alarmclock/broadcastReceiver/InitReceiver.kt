@@ -1,0 +1,135 @@
+package com.lorvirio.clock.time.alarmclock.broadcastReceiver
+
+import tasks.InitReceiverTask
+import alarms.AlarmStateHelper
+import utils.DebugLog
+import app.clock.WorkerHandler
+import notifications.AlarmNotifications
+import notifications.ChannelRegistry
+import instances.AlarmInstance
+import compat.ChannelFactory
+import compat.ChannelListFactory
+import helpers.AppContainer
+import power.WakeLockHolder
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.PowerManager
+import android.util.ArraySet
+import java.util.Calendar
+
+class InitReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val action = intent.action
+        DebugLog.log("AlarmInitReceiver " + action)
+        val pendingResult = goAsync()
+        // Same lock as AlarmStateManager, but with a 10 s timeout. It is replaced only when not
+        // currently held.
+        if (!(WakeLockHolder.wakeLock?.isHeld ?: false)) {
+            val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+            WakeLockHolder.wakeLock = powerManager.newWakeLock(
+                PowerManager.ON_AFTER_RELEASE or PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,
+                "Alarm:AlarmAlertWakeLock"
+            )
+            WakeLockHolder.wakeLock?.acquire(10000L)
+        }
+
+        val getterValue = AppContainer.getAppConstants()
+        val mSettingsModel = getterValue.mSettingsModel
+
+        // Advance the stored global alarm id
+        val prefs = mSettingsModel.prefs
+        // This runs for every broadcast, whatever the action. A missing key reads as -1, so the
+        // first run stores 0.
+        val globalId = prefs.getInt("intent.extra.alarm.global.id", -1)
+        val newValue = globalId + 1
+        val editor1 = prefs.edit()
+        editor1.putInt("intent.extra.alarm.global.id", newValue)
+        editor1.apply()
+
+        // Notification channels exist only from API 26 (O), so older releases skip this block.
+        if (action == Intent.ACTION_BOOT_COMPLETED || action == Intent.ACTION_LOCALE_CHANGED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channelFactory = ChannelFactory(context)
+                ChannelRegistry.createChannel(channelFactory, "alarmLowPriorityNotification")
+                ChannelRegistry.createChannel(channelFactory, "alarmHighPriorityNotification")
+                ChannelRegistry.createChannel(channelFactory, "StopwatchNotification")
+                ChannelRegistry.createChannel(channelFactory, "alarmNotification")
+                ChannelRegistry.createChannel(channelFactory, "TimerModelNotification")
+                ChannelRegistry.createChannel(channelFactory, "firingAlarmsTimersNotification")
+                ChannelRegistry.createChannel(channelFactory, "alarmSnoozeNotification")
+                // The ArraySet drops duplicate ids, so each existing channel is refreshed once.
+                val toCreate = ArraySet<String>()
+                for (channel in ChannelListFactory.getChannels(channelFactory.notificationManager)) {
+                    toCreate.add(channel.id)
+                }
+                for (channelId in toCreate) {
+                    ChannelRegistry.refreshChannel(context, channelId)
+                }
+            }
+        }
+
+        // The power-off alarm app reports an updated alarm; find the matching instance by its time
+        if (action == "org.codeaurora.poweroffalarm.action.UPDATE_ALARM") {
+            val alarmTimeIDforRebootAlarm = intent.getLongExtra("time", 0L)
+            val alarmStatusExtra = intent.getIntExtra("status", 0)
+            // A missing "time" extra reads as 0 and skips the lookup. Matching is exact
+            // millisecond equality, and the first match wins.
+            if (alarmTimeIDforRebootAlarm != 0L) {
+                val contentResolver = context.contentResolver
+                // search which alarm is this
+                val instances = AlarmInstance.getInstances(
+                    contentResolver, null
+                )
+
+                val forEachLoopInstances = instances.iterator()
+                var instance: AlarmInstance? = null
+                while (forEachLoopInstances.hasNext()) {
+                    val alarmInstance = forEachLoopInstances.next()
+                    val alarmInstanceTime = alarmInstance.getAlarmTime().timeInMillis
+                    if (alarmInstanceTime == alarmTimeIDforRebootAlarm) {
+                        instance = alarmInstance
+                        break
+                    }
+                }
+
+                // Status values other than 4 and 7 leave the instance unchanged.
+                if (instance != null) {
+                    when (alarmStatusExtra) {
+                        4 -> {
+                            // Move the instance to the new snooze time sent with the intent
+                            val snoozeAlarmTime = intent.getLongExtra("snooze_time", 0L)
+                            val nowTime = System.currentTimeMillis()
+                            // confirm that snooze time if after now()
+                            if (snoozeAlarmTime > nowTime) {
+                                // The current notification is cancelled before the instance gets
+                                // its new time and state.
+                                AlarmNotifications.cancel(context, instance)
+                                // add snooze alarm
+                                val newAlarmInstance = Calendar.getInstance()
+                                newAlarmInstance.timeInMillis = snoozeAlarmTime
+                                instance.setAlarmTime(newAlarmInstance)
+                                instance.alarmState = 4
+                                AlarmInstance.updateInstance(contentResolver, instance)
+                            }
+                        }
+                        7 -> {
+                            AlarmStateHelper.setAlarm(context, instance)
+                        }
+                    }
+                }
+            }
+        }
+
+        // The pending result is handed to the task, as in AlarmStateManager.
+        val showAlarmRunnable = InitReceiverTask(context, 3, pendingResult)
+        WorkerHandler.handler.post(showAlarmRunnable)
+    }
+
+    companion object {
+        @JvmField
+        val INIT_CODE = 0
+    }
+}

@@ -1,0 +1,108 @@
+package com.lorvirio.clock.time.alarmclock.broadcastReceiver;
+
+import F5.i;
+
+import app.clock.PreferencesManager;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.lorvirio.clock.time.alarmclock.activity.ShowAfterCallActivity;
+
+import java.util.Date;
+
+/**
+ * Call state is kept in instance fields, so transitions are detected only against broadcasts this
+ * same instance has seen.
+ */
+public final class PhoneStateReceiver extends BroadcastReceiver {
+    public boolean wasRinging;
+    public int lastCallState;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        i.e("context", context);
+        i.e("intent", intent);
+
+
+        String action = intent.getAction();
+        // Outgoing-call broadcasts are read but change no state.
+        if (i.a(action, "android.intent.action.NEW_OUTGOING_CALL")) {
+            intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+        } else {
+            String stateStr = intent.getStringExtra("state");
+            // Broadcasts without a state extra are ignored.
+            if (stateStr == null) return;
+            intent.getStringExtra("incoming_number");
+            // 0 = idle, 1 = ringing, 2 = off-hook
+            int currentCallState;
+
+            if (i.a(stateStr, TelephonyManager.EXTRA_STATE_IDLE)) {
+                currentCallState = 0;
+            } else if (!i.a(stateStr, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                if (i.a(stateStr, TelephonyManager.EXTRA_STATE_RINGING)) {
+                    currentCallState = 1;
+                } else {
+                    // Unknown state strings return without touching lastCallState.
+                    return;
+                }
+            } else {
+                currentCallState = 2;
+            }
+
+
+            // Only changes of state are acted on, so a repeated broadcast of the same state does
+            // nothing. lastCallState starts at 0, so a first idle broadcast is ignored.
+            if (currentCallState != lastCallState) {
+                switch (currentCallState) {
+                    case 0:
+                        // Going idle after off-hook opens the after-call screen, whether the call
+                        // was answered or placed, but only when key_popup_after_call is set. That
+                        // key defaults to false.
+                        if (lastCallState == 1) {
+                            // Missed call: no popup
+                        } else {
+                            if (wasRinging) {
+                                new Date();
+                                PreferencesManager preferences = new PreferencesManager(context);
+                                if (preferences.getPreferences().getBoolean("key_popup_after_call", false)) {
+                                    Intent intent1 = new Intent(context, ShowAfterCallActivity.class);
+                                    // FLAG_ACTIVITY_NEW_TASK is needed because this starts from a
+                                    // receiver context rather than an activity.
+                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    context.startActivity(intent1);
+                                }
+
+                            } else {
+
+                                new Date();
+                                PreferencesManager preferences = new PreferencesManager(context);
+                                if (preferences.getPreferences().getBoolean("key_popup_after_call", false)) {
+                                    Intent intent1 = new Intent(context, ShowAfterCallActivity.class);
+                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    context.startActivity(intent1);
+                                }
+                            }
+                        }
+                        break;
+                    case 1:
+                        // Marks the call as incoming for the later idle transition.
+                        wasRinging = true;
+                        new Date();
+                        break;
+                    case 2:
+                        // Off-hook that was not preceded by ringing counts as an outgoing call.
+                        if (lastCallState != 1) {
+                            wasRinging = false;
+                            new Date();
+                        }
+                        break;
+                }
+                // Updated only after the switch, so each case compares against the previous state.
+                lastCallState = currentCallState;
+            }
+        }
+    }
+}

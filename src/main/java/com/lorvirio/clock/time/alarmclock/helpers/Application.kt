@@ -1,0 +1,192 @@
+package com.lorvirio.clock.time.alarmclock.helpers
+
+import app.alarm.settings.ApiHelper
+import platform.InterruptionReceiver
+import app.alarm.settings.SettingsObserver
+
+import data.AlarmModel
+import data.AppServices
+import app.alarm.CityStore
+import data.ContextHolder
+import data.NotificationModel
+import app.alarm.PreferenceWriteHolder
+import app.alarm.SettingsModel
+import app.alarm.TimerModel
+import app.alarm.CityListHolder
+
+import utils.DebugLog
+import app.clock.PreferencesManager
+
+import ads.AdState
+
+import android.app.NotificationManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.util.Log
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+
+import com.lorvirio.clock.time.alarmclock.R
+import com.lorvirio.clock.time.alarmclock.admodule.GAppOpen
+import com.lorvirio.clock.time.alarmclock.modelClass.PeriodicCallbackModel
+
+import work.state.BooleanPreference
+import work.state.WorkHolder
+
+import locale.LocaleHelper
+
+import settings.SilentSettingsModel
+
+import shake.ShakePreference
+
+import java.io.File
+
+class Application : android.app.Application() {
+    var appOpenAd: GAppOpen? = null
+    val preferencesManager: PreferencesManager by lazy { PreferencesManager(this) }
+    companion object {
+        var instance: Application? = null
+        var appInstance: Application? = null;
+        /**
+         * Returns preferences kept in device-protected storage, which Android can read before the
+         * user unlocks the device. The default preferences file is moved there on first use.
+         */
+        fun getDeviceProtectedPreferences(context: Context): SharedPreferences {
+            val protectedContext = context.createDeviceProtectedStorageContext()
+            val oldPrefsName = context.packageName + "_preferences"
+            // For this package the path ends in
+            // shared_prefs/com.lorvirio.clock.time.alarmclock_preferences.xml.
+            val prefsPath = Uri.parse("${protectedContext.dataDir}/shared_prefs/$oldPrefsName.xml").path
+            val oldPrefsFile = File(prefsPath!!)
+
+            // The move runs only when the protected copy is absent, so later launches never
+            // overwrite it. A failed move is only logged, and the returned preferences then start
+            // empty.
+            if (!oldPrefsFile.exists()) {
+                if (!protectedContext.moveSharedPreferencesFrom(context, oldPrefsName)) {
+                    DebugLog.log("Failed to migrate shared preferences")
+                }
+            }
+
+            return protectedContext.getSharedPreferences(protectedContext.packageName + "_preferences", Context.MODE_PRIVATE)
+        }
+    }
+
+
+
+    fun initAppOpenAds(){
+        // This runs super.onCreate(), so onCreate calls it first and nothing else calls it.
+        super.onCreate()
+        instance=this
+        AdState.sharedPreferences = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE)
+        appOpenAd= GAppOpen()
+        Log.e("GAds2", "init"  )
+        // The same GAppOpen object receives both activity callbacks and process lifecycle events.
+        registerActivityLifecycleCallbacks(appOpenAd!!)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAd!!)
+    }
+    override fun onCreate() {
+        initAppOpenAds()
+        Log.d("AdsApp", "onCreate: Application ")
+        appInstance=this
+        MultiDex.install(this)
+        val appContext: Context = applicationContext
+        val prefs = getDeviceProtectedPreferences(appContext)
+        val services: AppServices = AppServices.getConstants()
+        // AppServices is shared. Models are built only when it does not already hold this context,
+        // so their listeners and receivers are not registered twice.
+        if (services.context != appContext) {
+            services.context = appContext.applicationContext
+            val mContext = services.context
+            if (mContext != null) {
+                val holder = ContextHolder()
+                holder.context = mContext
+                services.contextHolder = holder
+                services.mNotificationModel = NotificationModel()
+                services.mRingtoneModel = WorkHolder(mContext, prefs)
+                services.settingsModel = SettingsModel(services.context!!, prefs)
+                val preference: BooleanPreference = BooleanPreference()
+                preference.model = services.settingsModel
+                prefs.registerOnSharedPreferenceChangeListener({ prefs1: SharedPreferences?, key: String ->
+                    preference.onSharedPreferenceChanged(
+                        prefs1, key
+                    )
+                })
+                services.booleanPreference = preference
+
+                // Tracks alarm volume, default alarm sound and Do Not Disturb changes
+                val modelContext = services.context!!
+                val silentSettingsModel = SilentSettingsModel()
+                silentSettingsModel.context = modelContext
+                silentSettingsModel.notificationModel = services.mNotificationModel
+                val volumeUri = Uri.withAppendedPath(
+                    Uri.parse("content://com.lorvirio.clock.time.alarmclock/alarms"),
+                    "volume_alarm_speaker"
+                )
+                silentSettingsModel.audioManager = modelContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                silentSettingsModel.notificationManager =
+                    modelContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                silentSettingsModel.listeners = ArrayList()
+                val contentResolver: ContentResolver = modelContext.contentResolver
+                val observer = SettingsObserver(silentSettingsModel)
+                // Passing false means changes to child URIs are not reported, only changes to
+                // these exact URIs.
+                contentResolver.registerContentObserver(volumeUri, false, observer)
+                contentResolver.registerContentObserver(Settings.System.DEFAULT_ALARM_ALERT_URI, false, observer)
+                val filter = IntentFilter("android.app.action.INTERRUPTION_FILTER_CHANGED")
+                // Android 13 (API 33) added export flags for receivers registered at runtime, so
+                // that path is kept apart from the older call.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ApiHelper.registerReceiver(modelContext, InterruptionReceiver(silentSettingsModel), filter)
+                } else {
+                    modelContext.registerReceiver(InterruptionReceiver(silentSettingsModel), filter)
+                }
+                services.silentSettingsModel = silentSettingsModel
+
+                // mRingtoneModel and mNotificationModel are set above this point because
+                // TimerModel and AlarmModel take them as arguments.
+                services.cityStore = CityStore(services.context!!, prefs)
+                services.timerModel = TimerModel(
+                    services.context!!, prefs,
+                    services.mRingtoneModel, services.mNotificationModel
+                )
+                services.alarmModel = AlarmModel(
+                    services.context!!, prefs,
+                    services.mNotificationModel
+                )
+            }
+        }
+        // The same guard keeps CityListHolder from being set up twice for one context.
+        val cityListHolder: CityListHolder = CityListHolder.getCoroutineUtils()
+        if (cityListHolder.context != appContext) {
+            cityListHolder.context = appContext.applicationContext
+            cityListHolder.periodicCallbackModel = PeriodicCallbackModel(cityListHolder.context!!)
+            cityListHolder.shakePreference = ShakePreference(cityListHolder.context!!)
+            cityListHolder.preferenceWriteHolder = PreferenceWriteHolder(prefs)
+        }
+
+        // Dark mode and language are read from preferencesManager, not the device-protected
+        // preferences. They default to off and "en".
+        val mode: Int = if (preferencesManager.prefs.getBoolean("dark_mode", false)) {
+            AppCompatDelegate.MODE_NIGHT_YES
+        } else {
+            AppCompatDelegate.MODE_NIGHT_NO
+        }
+        AppCompatDelegate.setDefaultNightMode(mode)
+        this.setTheme(R.style.AppThemeNight)
+        val lang = preferencesManager.prefs.getString("key_language_code", "en")
+        LocaleHelper.setLocale(this, lang!!)
+    }
+
+
+
+
+}
