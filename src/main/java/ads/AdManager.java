@@ -2,7 +2,7 @@ package ads;
 
 import J3.q;
 
-import state.AdState;
+import app.util.AdState;
 
 import android.content.Context;
 import android.util.Log;
@@ -40,7 +40,7 @@ public abstract class AdManager {
     public static final LinkedHashMap adViews = new LinkedHashMap();
     public static final LinkedHashMap nativeAds = new LinkedHashMap();
     public static final LinkedHashMap appOpenAds = new LinkedHashMap();
-    public static AdListener adListener;
+    public static AdListener2 adListener;
     /**
      * A non-null value means an ad is ready, and loadInterstitial starts no new request while it
      * is set.
@@ -361,5 +361,13 @@ public abstract class AdManager {
                 InterstitialAd.load(activity, googleInterstitial, adRequest, adLoadCallback);
             }
         }
+    }
+
+    public static void onScreenResumed(String str) {
+        resumeAd(str);
+    }
+
+    public static void onScreenPaused(String str) {
+        pauseAd(str);
     }
 }

@@ -1,6 +1,6 @@
 package ads
 
-import state.AdState
+import app.util.AdState
 
 import android.util.Log
 import android.view.ViewGroup

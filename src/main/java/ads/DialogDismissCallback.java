@@ -1,6 +1,6 @@
 package ads;
 
-import appstate.AdState;
+import app.util.AdState;
 
 import android.app.Dialog;
 import android.util.Log;

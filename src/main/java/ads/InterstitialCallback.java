@@ -1,15 +1,13 @@
 package ads;
 
-import appstate.AdState;
+import app.util.AdState;
 
 import android.content.Context;
 import android.util.Log;
 
 import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 // Mode 0 handles the app's own interstitial; mode 1 forwards events to a mediation listener.
 public final class InterstitialCallback extends FullScreenContentCallback {
@@ -39,9 +37,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 AdManager.interstitialAd = null;
                 AdState.fullScreenAdShowing = false;
                 return;
-            default:
-                // In mode 1, a failed show is not forwarded to the mediation listener.
-                super.onAdFailedToShowFullScreenContent(adError);
         }
     }
 
@@ -61,16 +56,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             case 0:
                 AdState.adClicked = true;
                 break;
-            default:
-                break;
         }
     }
 
-    public InterstitialCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationInterstitialListener) {
-        this.that = 1;
-        this.context = abstractAdViewAdapter;
-        this.me = mediationInterstitialListener;
-    }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -90,11 +78,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 AdManager.loadInterstitial((Context) context, (AdsResponse) me);
                 AdState.fullScreenAdShowing = false;
                 return;
-            default:
-                // Mode 1 reports the close to the mediation listener, passing the adapter it was
-                // built with.
-                MediationInterstitialListener mediationInterstitialListener = (MediationInterstitialListener) me;
-                mediationInterstitialListener.onAdClosed((AbstractAdViewAdapter) context);
         }
     }
 
@@ -105,10 +88,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 super.onAdShowedFullScreenContent();
                 AdState.fullScreenAdShowing = true;
                 return;
-            // Mode 1 reports the open to the mediation listener instead of setting the showing
-            // flag.
-            default:
-                ((MediationInterstitialListener) me).onAdOpened((AbstractAdViewAdapter) context);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
                 // The loading flag is cleared so a later load can start.
-                AdManager.interstitialLoading = false;
+                AdManager.isInterstitialLoading = false;
                 AdManager.interstitialAd = null;
                 return;
             // In the show mode, no ad will appear, so the dialog is closed and the listener told
@@ -62,7 +62,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 F5.i.e("interstitialAd", interstitialAd);
                 super.onAdLoaded(interstitialAd);
                 Log.e("GAds2", "onAdLoaded: Interstitial");
-                AdManager.interstitialLoading = false;
+                AdManager.isInterstitialLoading = false;
                 System.currentTimeMillis();
                 AdManager.interstitialAd = interstitialAd;
                 // The AdsResponse is passed on so that dismissing this ad can start the next load.

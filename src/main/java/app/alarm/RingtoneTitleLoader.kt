@@ -4,6 +4,9 @@ import android.content.Context
 import android.media.RingtoneManager
 import android.net.Uri
 import app.clock.DebugLog
+import com.lorvirio.clock.time.alarmclock.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,4 +39,22 @@ suspend fun loadRingtoneTitle(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef
             applyRingtoneFallback(holder, uri)
         }
     }
+}
+
+/** Starts loadRingtoneTitle off the main thread; the Java entry point used by WorkHolder. */
+fun launchRingtoneTitleLoad(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef<String>) {
+    CoroutineScope(Dispatchers.IO).launch { loadRingtoneTitle(holder, uri, title) }
+}
+
+/** Keeps the loaded title in the holder's title cache (third). */
+@Suppress("UNCHECKED_CAST")
+fun applyRingtoneTitle(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef<String>) {
+    (holder.third as MutableMap<Any?, Any?>)[uri] = title.element
+}
+
+/** Caches the default sound name for a ringtone whose title could not be read. */
+@Suppress("UNCHECKED_CAST")
+fun applyRingtoneFallback(holder: WorkHolder, uri: Uri) {
+    val context = holder.first as? Context ?: return
+    (holder.third as MutableMap<Any?, Any?>)[uri] = context.getString(R.string.alarm_sound_default)
 }

@@ -10,7 +10,7 @@ class SystemServiceProvider(
         // Kind 0 yields the AlarmManager; every other kind goes to G.J_2.
         return when (kind) {
             0 -> owner.context.getSystemService("alarm") as AlarmManager
-            else -> G.J_2(owner.context)
+            else -> androidx.core.app.NotificationManagerCompat.from(owner.context)
         }
     }
 }

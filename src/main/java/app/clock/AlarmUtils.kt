@@ -33,16 +33,17 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.alarm.AlarmInstance
+import com.lorvirio.clock.time.alarmclock.R
+import app.model.AlarmInstance
 import app.alarm.AppConstants
 import app.alarm.SettingsModel
 import app.alarm.settings.ApiHelper
-import app.api.call.AlertDialogBuilder
-import app.common.AppContainer
-import app.common.AppServices
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.alarm.AppConstants as AppContainer
+import app.alarm.AppConstants as AppServices
 import app.common.BindingSupplier
 import app.common.ColorResolver
-import app.common.ListItemHolder
+import com.google.android.material.snackbar.Snackbar as ListItemHolder
 import app.common.ToastHolder
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
@@ -50,7 +51,30 @@ import java.util.Calendar
 import java.util.Locale
 
 object AlarmUtils {
+    @JvmField
     val EMPTY_URI: Uri = Uri.EMPTY
+    @JvmField
+    val contentUri: Uri = Uri.parse("content://com.lorvirio.clock.time.alarmclock/alarms")
+
+    @JvmStatic
+    fun checkMainThread() = assertMainThread()
+
+    @JvmStatic
+    fun enforceMainThread() = assertMainThread()
+
+    @JvmStatic
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        android.os.Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis)
+    }
+
+    @JvmStatic
+    fun isDirectActionAllowed(context: Context) = canShowAlarmOverlay(context)
+
+    @JvmStatic
+    fun hasPermissions(context: Context, permissions: Array<String>) = hasAllPermissions(context, permissions)
+
+    @JvmStatic
+    fun showPermissionSettings(context: Context) = showPermissionDialog(context)
     const val KEY_HOME_TIME_ZONE = "key_home_time_zone"
     const val KEY_AUTO_HOME_CLOCK = "key_auto_home_clock"
 
@@ -64,9 +88,16 @@ object AlarmUtils {
     const val KEY_TIMER_RINGTONE = "key_timer_ringtone"
     const val KEY_TIMER_FLIP_ACTION = "key_timer_flip_action"
     const val KEY_TIMER_SHAKE_ACTION = "key_timer_shake_action"
+
+    // The names PreferencesManager reads these under (imported there as NativeAdSize).
+    const val KEY_FLIP_ACTION_FOR_TIMER = KEY_TIMER_FLIP_ACTION
+    const val KEY_SHAKE_ACTION_FOR_TIMER = KEY_TIMER_SHAKE_ACTION
+    const val KEY_TIMER_SORTING = KEY_SORT_TIMER
+    const val DEFAULT_TIMER_SORTING = SORT_OPTION_0
     const val KEY_TIMER_AUTO_SILENCE = "key_timer_auto_silence"
 
     const val DEFAULT_TIMER_ADD_VALUE = "30"
+    const val DEFAULT_TIMER_AUTO_SILENCE = "30"
     var appOpsUnsupported = false
     /**
      * Returns true only if every check passes. Notification permission is checked only on API 33+,
@@ -74,6 +105,7 @@ object AlarmUtils {
      * allowed. A missing AlarmManager counts as denied. An autostart result other than true also
      * counts as denied.
      */
+    @JvmStatic
     fun canShowAlarmOverlay(context: Context): Boolean {
         val sdk = Build.VERSION.SDK_INT
         return (sdk < 33 || hasAllPermissions(context, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) && Settings.canDrawOverlays(
@@ -88,10 +120,11 @@ object AlarmUtils {
      * Animates from the current measured height to targetHeight over 300 ms. The end listener gets
      * the supplier.
      */
+    @JvmStatic
     fun animateHeightTo(
         layout: ConstraintLayout,
         targetHeight: Int,
-        supplier: BindingSupplier
+        supplier: () -> Any?
     ) {
         val animator = ValueAnimator.ofInt(layout.measuredHeight, targetHeight)
         animator.addUpdateListener(HeightUpdateListener(layout, 1))
@@ -100,6 +133,7 @@ object AlarmUtils {
         animator.start()
     }
 
+    @JvmStatic
     fun assertMainThread() {
         val mainLooper = Looper.getMainLooper()
         if (mainLooper != Looper.myLooper()) {
@@ -107,6 +141,7 @@ object AlarmUtils {
         }
     }
 
+    @JvmStatic
     fun assertNotMainThread() {
         val mainLooper = Looper.getMainLooper()
         if (mainLooper == Looper.myLooper()) {
@@ -119,6 +154,11 @@ object AlarmUtils {
      * then grows from targetHeight (default 0) to that height. The parent must be a View, or the
      * cast throws.
      */
+    /** Java callers pass a third int that has no effect. */
+    @JvmStatic
+    fun expandLayout(layout: ConstraintLayout, targetHeight: Int, unused: Int) = expandLayout(layout, targetHeight)
+
+    @JvmStatic
     fun expandLayout(layout: ConstraintLayout, targetHeight: Int = 0) {
         val parent: ViewParent = layout.parent
         val widthSpec: Int = View.MeasureSpec.makeMeasureSpec(
@@ -172,6 +212,7 @@ object AlarmUtils {
      * f1 is at most 0, every 'a' is removed and characters at or below a space are trimmed from
      * both ends.
      */
+    @JvmStatic
     fun getAmPmLabel(f1: Float): CharSequence {
         val localized: String =
             DateFormat.getBestDateTimePattern(Locale.getDefault(), "hma")
@@ -224,6 +265,7 @@ object AlarmUtils {
         return spannable
     }
 
+    @JvmStatic
     fun getShortTimePattern(): String {
         return DateFormat.getBestDateTimePattern(Locale.getDefault(), "Hm")
     }
@@ -251,6 +293,7 @@ object AlarmUtils {
      * The quantity picks the plural form; the argument is the same number with locale digits and
      * grouping.
      */
+    @JvmStatic
     fun formatQuantity(context: Context, res: Int, quantity: Int): String {
         val str: String = NumberFormat.getInstance().format(quantity.toLong())
         return context.resources.getQuantityString(res, quantity, str)
@@ -266,6 +309,7 @@ object AlarmUtils {
             .build()
     }
 
+    @JvmStatic
     fun showPermissionDialog(context: Context) {
         val builder: AlertDialogBuilder = AlertDialogBuilder(context)
         val title: String = context.getString(R.string.dialog_timer_permission_needed)
@@ -286,7 +330,7 @@ object AlarmUtils {
         val alertDialog = builder.create()
         alertDialog.show()
 
-        val tvMessage: TextView = alertDialog.controller.messageView
+        val tvMessage: TextView = alertDialog.findViewById(android.R.id.message)!!
         val color: Int = ColorResolver.getColor(context, R.color.default_text)
         tvMessage.setTextColor(color)
     }
@@ -294,6 +338,7 @@ object AlarmUtils {
     /**
      * An empty array returns true.
      */
+    @JvmStatic
     fun hasAllPermissions(context: Context, permissions: Array<String>): Boolean {
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -367,6 +412,7 @@ object AlarmUtils {
      * Throws if the time model is not set up yet. The value is time since boot, including deep
      * sleep.
      */
+    @JvmStatic
     fun getElapsedRealtime(): Long {
         val scope = AppConstants.scope
         val appServices = AppServices.current()
@@ -377,6 +423,7 @@ object AlarmUtils {
         return SystemClock.elapsedRealtime()
     }
 
+    @JvmStatic
     fun getActivityPendingIntent(context: Context, intent: Intent): PendingIntent {
         return PendingIntent.getActivity(context, 0, intent.addFlags(268435456), 201326592)
     }
@@ -390,6 +437,7 @@ object AlarmUtils {
      * becomes 120 dp, for example 330 px at density 2.75. The same text is announced for
      * accessibility.
      */
+    @JvmStatic
     fun showCountdownSnackbar(group: ViewGroup, l: Long) {
         val currentTimeMillis = System.currentTimeMillis()
         val l1 = l - currentTimeMillis
@@ -416,6 +464,7 @@ object AlarmUtils {
      * context must not be null, or !! throws. The previous toast is cancelled first, so only one
      * countdown toast is visible at a time.
      */
+    @JvmStatic
     fun showCountdownToast(context: Context?, l: Long) {
         val currentTimeMillis = System.currentTimeMillis()
         val diffReceiver = l - currentTimeMillis
@@ -434,6 +483,7 @@ object AlarmUtils {
      * Does nothing when the device has no vibrator. API 26+ uses a one-shot effect; older releases
      * use the plain duration call.
      */
+    @JvmStatic
     fun vibrate(
         context: Context,
         duration: Long,
@@ -461,6 +511,7 @@ object AlarmUtils {
      * Throws if settings are not initialized. Vibration runs unless "key_vibrations" is explicitly
      * false.
      */
+    @JvmStatic
     fun vibrateIfEnabled(context: Context, duration: Long) {
 
         val scope = AppConstants.scope

@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.UserManager
 import android.util.Log
-import app.alarm.tasks.PrefIntSelectionAccessor
+import app.clock.PrefIntAccessor as PrefIntSelectionAccessor
 import app.api.call.ValueConverter
-import app.delegate.ShakePreference
-import app.prefs.FlipPreference
+import app.clock.PrefIntAccessor as ShakePreference
+import app.clock.PrefIntAccessor
+import app.clock.PrefIntAccessor as FlipPreference
+import app.clock.PrefIntAccessor as PrefIntAccessorTwo
+import app.clock.PrefIntAccessor as PrefIntBoolAccessor
+import app.clock.AlarmUtils as NativeAdSize
 import com.google.gson.Gson
 import work.state.BooleanPreference
 import work.state.WorkHolder
@@ -29,16 +33,16 @@ class PreferencesManager(context: Context) {
         initPreferences()
     }
 
-    private val volumeUpSelectionPref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
-    private val volumeUpLongSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    private val volumeDownSelectionPref = PrefIntSelectionAccessor(getPreferences(), ValueConverter(2))
-    private val volumeDownLongSelectionPref = PrefIntAccessorTwo(getPreferences(), ValueConverter(2))
+    @JvmField val volumeUpSelectionPref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val volumeUpLongSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val volumeDownSelectionPref = PrefIntSelectionAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val volumeDownLongSelectionPref = PrefIntAccessorTwo(getPreferences(), ValueConverter(2))
 
-    private val timerVibratePref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
-    private val timerCrescendoPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val timerVibratePref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val timerCrescendoPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
 
     // The preference store and key are assigned after construction; the converter is created but not kept.
-    private val flipActionForTimerPref: BooleanPreference = run {
+    @JvmField val flipActionForTimerPref: BooleanPreference = run {
         val prefs = getPreferences()
         val key = NativeAdSize.KEY_FLIP_ACTION_FOR_TIMER
         ValueConverter(2)
@@ -47,11 +51,11 @@ class PreferencesManager(context: Context) {
         preference.key = key
         preference
     }
-    private val shakeActionForTimerPref = ShakePreference(getPreferences(), NativeAdSize.KEY_SHAKE_ACTION_FOR_TIMER, ValueConverter(2))
+    @JvmField val shakeActionForTimerPref = ShakePreference(getPreferences(), NativeAdSize.KEY_SHAKE_ACTION_FOR_TIMER, ValueConverter(2))
 
     private val defaultTimeToAddPref = FlipPreference(getPreferences(), NativeAdSize.KEY_DEFAULT_TIME_TO_ADD, ValueConverter(2))
 
-    private val timerSortingPref = WorkHolder(NativeAdSize.DEFAULT_TIMER_SORTING, getPreferences(), NativeAdSize.KEY_TIMER_SORTING, ValueConverter(2), 2)
+    @JvmField val timerSortingPref = PrefIntAccessor(NativeAdSize.DEFAULT_TIMER_SORTING, getPreferences(), NativeAdSize.KEY_TIMER_SORTING, ValueConverter(2), 2)
 
     private val phoneCallPermissionPref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
     private val notificationPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
@@ -66,6 +70,7 @@ class PreferencesManager(context: Context) {
     }
 
     private val interShouldShowPref = PrefIntAccessorTwo(getPreferences(), ValueConverter(2))
+    val interShownPref get() = interShouldShowPref
 
     init {
         getPreferences()
@@ -119,7 +124,7 @@ class PreferencesManager(context: Context) {
         return getPreferences().getInt("week_start", 1)
     }
 
-    fun getTimerSortingPreference2(): String? {
+    val timerSortingPreference2: String? get() {
         val defaultValue = timerSortingPref.defaultValue
         val key = timerSortingPref.key as String
         val prefs = timerSortingPref.preferences as SharedPreferences
@@ -144,19 +149,19 @@ class PreferencesManager(context: Context) {
         return value as String?
     }
 
-    fun getVolumeDownLongSelection2(): Int {
+    val volumeDownLongSelection2: Int get() {
         return volumeDownLongSelectionPref.preferences.getInt("volumeDownLongSelection", 0)
     }
 
-    fun getVolumeDownSelection2(): Int {
+    val volumeDownSelection2: Int get() {
         return volumeDownSelectionPref.preferences.getInt("volumeDownSelection", 0)
     }
 
-    fun getVolumeUpLongSelection2(): Int {
+    val volumeUpLongSelection2: Int get() {
         return volumeUpLongSelectionPref.preferences.getInt("volumeUpLongSelection", 0)
     }
 
-    fun getVolumeUpSelection2(): Int {
+    val volumeUpSelection2: Int get() {
         return volumeUpSelectionPref.preferences.getInt("volumeUpSelection", 0)
     }
 
@@ -172,21 +177,50 @@ class PreferencesManager(context: Context) {
         }
     }
 
-    fun isFlipActionForTimerEnabled2(): Boolean {
+    val isFlipActionForTimerEnabled2: Boolean get() {
         val key = flipActionForTimerPref.key as String
         val prefs = flipActionForTimerPref.preferences as SharedPreferences
         // A missing key reads as disabled.
         return prefs.getBoolean(key, false)
     }
 
-    fun isShakeActionForTimerEnabled2(): Boolean {
+    val isShakeActionForTimerEnabled2: Boolean get() {
         val key = shakeActionForTimerPref.key as String
         val prefs = shakeActionForTimerPref.preferences as SharedPreferences
         return prefs.getBoolean(key, false)
     }
 
-    fun isTimerVibrateEnabled2(): Boolean {
+    val isTimerVibrateEnabled2: Boolean get() {
         // Unlike the flip and shake flags, a missing key here reads as enabled.
         return timerVibratePref.preferences.getBoolean("isTimerVibrateEnabled", true)
     }
+
+    // Names the timer and stopwatch settings screens use for the values above.
+    val timerSortingPreference get() = timerSortingPreference2
+    val isTimerVibrateEnabled get() = isTimerVibrateEnabled2
+    val isFlipActionForTimerEnabled get() = isFlipActionForTimerEnabled2
+    val isShakeActionForTimerEnabled get() = isShakeActionForTimerEnabled2
+    fun getFirstOption() = volumeUpSelection2
+    fun getSecondOption() = volumeUpLongSelection2
+    fun getThirdOption() = volumeDownSelection2
+    fun getFourthOption() = volumeDownLongSelection2
+
+    companion object {
+        /** The preference handles in declaration order (0 volume up ... 9 timer sorting); only null-checked by the writers. */
+        @JvmField
+        val preferenceProperties: Array<L5.c_2> = arrayOf("volumeUpSelectionPref", "volumeUpLongSelectionPref",
+            "volumeDownSelectionPref", "volumeDownLongSelectionPref", "timerVibratePref", "timerCrescendoPref",
+            "flipActionForTimerPref", "shakeActionForTimerPref", "defaultTimeToAddPref", "timerSortingPref").map { L5.c_2(it) }.toTypedArray()
+    }
 }
+
+// Kotlin callers read these as properties; the class's own fields of these names are private.
+val PreferencesManager.preferences: SharedPreferences get() = getPreferences()
+val PreferencesManager.editor: SharedPreferences.Editor get() = getEditor()
+val PreferencesManager.prefs: SharedPreferences get() = getPreferences()
+var PreferencesManager.permissionCount: Int
+    get() = getPermissionCount()
+    set(value) {
+        getEditor().putInt("key_permission_count", value).commit()
+
+    }

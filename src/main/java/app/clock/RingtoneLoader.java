@@ -15,14 +15,11 @@ import androidx.annotation.Nullable;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
 
-import core.LazyValue;
-import datamodel.DataModelProvider;
-import locator.DataModelLocator;
-import model.DataModel;
-import ringtoneitems.AddRingtoneItem;
+import app.alarm.AppConstants;
 import app.list.HeaderItem;
-import ringtoneitems.RingtoneItem;
-import ringtones.RingtoneModel;
+import app.list.TextItem;
+import app.list.UriItem;
+import work.state.WorkHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +39,7 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
    @Override
    public final void onStartLoading() {
       // Triggers static initialisation of DataModel.
-      LazyValue holder = DataModel.instanceHolder;
-      RingtoneModel ringtoneModel = DataModelLocator.get().ringtoneModel;
+      WorkHolder ringtoneModel = AppConstants.getInstance().mRingtoneModel;
       List list = Collections.unmodifiableList(ringtoneModel.getCustomRingtones());
       customRingtones = list;
       forceLoad();
@@ -52,13 +48,12 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
    @Nullable
    public final Object loadInBackground() {
       // Triggers static initialisation of DataModel.
-      LazyValue holder = DataModel.instanceHolder;
-      DataModelProvider.get().loadRingtoneTitles();
-      DataModel dataModel = DataModelProvider.get();
+      AppConstants.getInstance().loadRingtoneTitles();
+      AppConstants dataModel = AppConstants.getInstance();
       if (Looper.myLooper() == Looper.getMainLooper()) {
          throw new IllegalStateException("This method must not be called from the main thread");
       }
-      RingtoneModel ringtoneModel = dataModel.ringtoneModel;
+      WorkHolder ringtoneModel = dataModel.mRingtoneModel;
       // Assumes the model returns an ArrayList. Any other list type throws ClassCastException
       // here.
       ArrayList storedRingtones = (ArrayList) ringtoneModel.getCustomRingtones();
@@ -99,19 +94,19 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
       // Order: header, custom ringtones, add item, second header, silent, the caller's selected
       // URI, then the system alarm tones. The last argument is 0 for custom entries and 1 for the
       // rest.
-      arrayList.add(new HeaderItem(R.string.pick_ringtone_header));
+      arrayList.add(new TextItem(R.string.pick_ringtone_header));
       Iterator it = customRingtones.iterator();
       while (it.hasNext()) {
          CustomRingtone cusRingtone = (CustomRingtone)it.next();
-         RingtoneItem item = new RingtoneItem(cusRingtone.getUri(), cusRingtone.getTitle(), cusRingtone.getHasPermissions(), 0);
+         UriItem item = new UriItem(cusRingtone.getUri(), cusRingtone.getTitle(), cusRingtone.getHasPermissions(), 0);
          arrayList.add(item);
       }
-      arrayList.add(new AddRingtoneItem(null));
-      arrayList.add(new HeaderItem(R.string.pick_ringtone_header_ringtones));
-      arrayList.add(new RingtoneItem(RingtoneUris.SILENT, null, true, 1));
-      arrayList.add(new RingtoneItem(selectedUri, selectedTitle, true, 1));
+      arrayList.add(new HeaderItem(null));
+      arrayList.add(new TextItem(R.string.pick_ringtone_header_ringtones));
+      arrayList.add(new UriItem(AlarmUtils.EMPTY_URI, null, true, 1));
+      arrayList.add(new UriItem(selectedUri, selectedTitle, true, 1));
       for (int i = 0; i < count; i++) {
-         RingtoneItem item = new RingtoneItem(ringtoneManager.getRingtoneUri(i), null, true, 1);
+         UriItem item = new UriItem(ringtoneManager.getRingtoneUri(i), null, true, 1);
          arrayList.add(item);
       }
       return arrayList;

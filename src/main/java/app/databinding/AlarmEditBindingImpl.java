@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callback.ClickCallback;
 import app.callback.ClickCallbackHandler;
 
+import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+
 /**
  * Six rows, each with a start image, a text and an end image. All eighteen clicks go through this
  * one handler.
  */
-public final class AlarmEditBindingImpl extends AlarmEditBinding implements ClickCallbackHandler {
+public final class AlarmEditBindingImpl extends ContentBindingBase implements ClickCallbackHandler {
 
     /**
      * The values 19–24 are slots in the array filled by bindViews. Those slots hold views that get
@@ -176,5 +178,66 @@ public final class AlarmEditBindingImpl extends AlarmEditBinding implements Clic
             }
         }
         return true;
+    }
+
+    // MainActivity reads and writes the flags under this name.
+    public long getMDirtyFlags() {
+        return dirtyFlags;
+    }
+
+    public void setMDirtyFlags(long flags) {
+        dirtyFlags = flags;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        z();
+    }
+
+    // The activity is set through the mActivity field, not by variable id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable fields are bound.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Every view of a row runs that row's action: 1 language, 2 dark mode, 3 popup after call,
+     * 4 rate, 5 share, 6 privacy policy.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int id, View view) {
+        MainActivity activity = mActivity;
+        if (activity == null) {
+            return;
+        }
+        switch ((id + 2) / 3) {
+            case 1:
+                activity.openLanguageScreen();
+                break;
+            case 2:
+                activity.toggleDarkMode();
+                break;
+            case 3:
+                activity.checkPermissions();
+                break;
+            case 4:
+                activity.rateApp();
+                break;
+            case 5:
+                activity.shareApp();
+                break;
+            default:
+                activity.openPrivacyPolicy();
+                break;
+        }
     }
 }

@@ -29,6 +29,12 @@ public final class ClockFaceBinding {
   @NonNull public final LinearLayout bottomPanel;
   @NonNull public final TextView statusText;
   @NonNull public final MaterialTextView hintText;
+  /** Names the ringing screen uses for some of the views above. */
+  @NonNull public final LinearLayout resultLayout;
+  @NonNull public final MaterialTextView titleText;
+  @NonNull public final MaterialTextView subtitleText;
+  @NonNull public final ConstraintLayout animationView;
+  @NonNull public final ConstraintLayout contentView;
 
   public ClockFaceBinding(
       @NonNull FrameLayout startFrame,
@@ -57,5 +63,10 @@ public final class ClockFaceBinding {
     this.bottomPanel = bottomPanel;
     this.statusText = statusText;
     this.hintText = hintText;
+    this.resultLayout = rowLayout;
+    this.titleText = dateText;
+    this.subtitleText = timeText;
+    this.animationView = clockLayout;
+    this.contentView = clockLayout;
   }
 }

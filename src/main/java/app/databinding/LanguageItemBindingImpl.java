@@ -91,4 +91,25 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding {
             return dirtyFlags != 0;
         }
     }
+
+    // Bit 0x4 alone marks every view for rebinding (see v()).
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    // The variables are set through the languageCode and language fields, not by id.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    // No observable fields are bound.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

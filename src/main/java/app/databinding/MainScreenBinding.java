@@ -28,6 +28,9 @@ public final class MainScreenBinding {
   @NonNull public final ImageView startIcon;
   @NonNull public final ImageView endIcon;
   @NonNull public final LinearLayout footerLayout;
+  // The empty-search views (no_search_available, no_search_img) under the names CitySearchWatcher uses.
+  @NonNull public final TextView noSearchAvailable;
+  @NonNull public final ImageView noSearchImg;
 
   public MainScreenBinding(
       @NonNull ConstraintLayout rootLayout,
@@ -54,5 +57,7 @@ public final class MainScreenBinding {
     this.startIcon = startIcon;
     this.endIcon = endIcon;
     this.footerLayout = footerLayout;
+    this.noSearchAvailable = titleText;
+    this.noSearchImg = startIcon;
   }
 }

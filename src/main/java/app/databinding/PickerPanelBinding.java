@@ -16,6 +16,8 @@ public final class PickerPanelBinding {
   @NonNull public final RecyclerView pickerList;
   @NonNull public final FrameLayout frameBottom;
   @NonNull public final LinearLayout panelLayout;
+  /** The layout's root view, which is frameTop. */
+  @NonNull public final FrameLayout root;
 
   public PickerPanelBinding(
       @NonNull FrameLayout frameTop,
@@ -26,5 +28,6 @@ public final class PickerPanelBinding {
     this.pickerList = pickerList;
     this.frameBottom = frameBottom;
     this.panelLayout = panelLayout;
+    this.root = frameTop;
   }
 }

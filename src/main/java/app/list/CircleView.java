@@ -1,6 +1,6 @@
 package app.list;
 
-import Q0.b_2;
+import android.util.Property;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,7 +10,17 @@ import android.view.Gravity;
 import android.view.View;
 
 public final class CircleView extends View {
-    public final static b_2 RADIUS_PROPERTY = new b_2(7, Float.class, "radius");
+    public final static Property<CircleView, Float> RADIUS_PROPERTY = new Property<CircleView, Float>(Float.class, "radius") {
+        @Override
+        public Float get(CircleView view) {
+            return view.getRadius();
+        }
+
+        @Override
+        public void set(CircleView view, Float value) {
+            view.setRadius(value);
+        }
+    };
     public final Paint paint;
     public int gravity;
     public float centerX;

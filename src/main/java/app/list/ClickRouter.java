@@ -30,7 +30,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             default:
                 RowViewHolder rowViewHolder = holder;
-                rowViewHolder.onClick(rowViewHolder.A);
+                rowViewHolder.onClick(rowViewHolder.itemView);
         }
     }
 }

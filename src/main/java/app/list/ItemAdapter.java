@@ -7,8 +7,6 @@ import android.util.SparseArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvirio.clock.time.alarmclock.activity.ItemClickHandler;
-
 import java.util.List;
 
 public final class ItemAdapter extends P_2 {
@@ -36,7 +34,7 @@ public final class ItemAdapter extends P_2 {
     @Override
     public final long e(int i) {
         // Always NO_ID in effect, whatever b holds, because every Item's id is NO_ID.
-        return b ? ((Item) items.get(i)).id : RecyclerView.NO_ID;
+        return hasStableIds() ? ((Item) items.get(i)).id : RecyclerView.NO_ID;
     }
 
     @Override
@@ -77,7 +75,7 @@ public final class ItemAdapter extends P_2 {
     // Maps each view type to its factory and click listener.
     public final void registerFactory(
             ViewHolderFactory viewHolderFactory,
-            ItemClickHandler onItemClickListener,
+            OnItemClickListener onItemClickListener,
             int... iArr
     ) {
         // A later registration for the same type replaces the earlier one. No types means nothing
@@ -86,5 +84,16 @@ public final class ItemAdapter extends P_2 {
             factories.put(intValue, viewHolderFactory);
             listeners.put(intValue, onItemClickListener);
         }
+    }
+
+    /** Shows new items; each item can then find this adapter to refresh its own row. */
+    public final void setItems(List newItems) {
+        items = newItems;
+        if (newItems != null) {
+            for (Object item : newItems) {
+                ((Item) item).observers.add(observer);
+            }
+        }
+        g();
     }
 }

@@ -12,7 +12,7 @@ public final class ItemClickRouter implements OnItemClickListener {
     public final void onItemClick(ItemViewHolder itemViewHolder, int i) {
         // Listeners are keyed by itemViewHolder.F. If nothing is stored under that key, the click
         // is dropped.
-        OnItemClickListener onItemClickListener = (OnItemClickListener) adapter.listeners.get(itemViewHolder.F);
+        OnItemClickListener onItemClickListener = (OnItemClickListener) adapter.listeners.get(itemViewHolder.getItemViewType());
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(itemViewHolder, i);
         }

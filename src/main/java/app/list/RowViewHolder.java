@@ -2,7 +2,7 @@ package app.list;
 
 import app.alarm.AppConstants;
 import app.clock.AlarmUtils;
-import app.util.AppServices;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -62,21 +62,21 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
         // With no title, falls back to the ringtone title, then to "Unknown".
         if (str == null) {
             s5.i appConstants = AppConstants.INSTANCE;
-            str = AppServices.getRingtoneManager().getTitle(uriItem.getUri());
+            str = AppConstants.getInstance().getRingtoneTitle(uriItem.getUri());
             if (str == null) {
                 str = "Unknown";
             }
         }
         TextView textView = titleView;
         textView.setText(str);
-        Context context = A.getContext();
+        Context context = itemView.getContext();
         // Negated type (kind 0): locked rows hide the icon, others show a red-tinted equalizer
         // icon.
-        if (F == -R.layout.view_row) {
+        if (getItemViewType() == -R.layout.view_row) {
             if (uriItem.locked) {
                 iconView.setVisibility(8);
             } else {
-                drawable = AppServices.getDrawable(context, R.drawable.ic_equalizermusic_accent_24dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_equalizermusic_accent_24dp);
                 // getDrawable may return null; the tint is skipped and the icon is cleared.
                 if (drawable != null) {
                     drawable.setTint(Color.parseColor("#FF4444"));
@@ -88,7 +88,7 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
             if (uriItem.value != AlarmUtils.EMPTY_URI) {
                 iconView.setVisibility(8);
             } else {
-                drawable = AppServices.getDrawable(context, R.drawable.ic_add_24dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_add_24dp);
                 iconView.setVisibility(0);
                 iconView.setImageDrawable(drawable);
             }
@@ -101,11 +101,11 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
             ? R.color.colorAccent
             : R.color.textListDivider, (Resources.Theme) null));
         // Only the negated type shows and wires the remove button.
-        if (F == -R.layout.view_row) {
+        if (getItemViewType() == -R.layout.view_row) {
             removeButton.setVisibility(View.VISIBLE);
             removeButton.setOnClickListener(new ClickRouter(this, 0));
         }
         // A new listener on every bind replaces the one from the previous item.
-        A.setOnClickListener(new ClickRouter(this, 1));
+        itemView.setOnClickListener(new ClickRouter(this, 1));
     }
 }

@@ -1,7 +1,7 @@
 package app.list
 
-import L1.AppPreferences
-import L1.DialogActionListener
+import app.clock.PreferencesManager as AppPreferences
+import app.clock.DialogActionListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -17,7 +17,8 @@ class StoragePermissionHolder(itemView: View) : ItemViewHolder(itemView),
     /**
      * Must be assigned before the first click, or the lateinit read throws.
      */
-    lateinit var storage: AppPreferences
+    lateinit var preferencesManager: AppPreferences
+    val storage get() = preferencesManager
 
     override fun onClick(v: View) {
         // The counter is bumped on every tap, even when access is already granted. With access

@@ -1,7 +1,7 @@
 package app.list;
 
 import app.clock.PreferencesManager;
-import app.util.AppServices;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -51,7 +51,7 @@ public final class ViewHolderFactory {
                 Context context2 = view.getContext();
                 textView.setText(context2.getString(R.string.permission_message));
                 ImageView imageView = view.findViewById(R.id.icon_image_view);
-                Drawable drawable = AppServices.getDrawable(context, R.drawable.ic_security_primary_24dp);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_security_primary_24dp);
                 imageView.setImageDrawable(drawable);
                 return permissionHolder;
 

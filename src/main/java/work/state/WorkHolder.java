@@ -1,8 +1,8 @@
 package work.state;
 
-import app.alarm.RingtoneTitleLoader;
+import app.alarm.RingtoneTitleLoaderKt;
 import app.alarm.settings.ApiHelper;
-import app.alarm.settings.LocaleChangeReceiver;
+import app.alarm.settings.ActionReceiver;
 import app.alarm.settings.SettingsObserver;
 
 import P5.F_2;
@@ -12,62 +12,23 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.datastore.preferences.protobuf.x0_2;
-import androidx.datastore.preferences.protobuf.z0_2;
-import androidx.work.impl.WorkDatabase;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
-import com.google.android.gms.ads.internal.client.zzbe;
-import com.google.android.gms.ads.internal.util.client.zzo;
-import com.google.android.gms.ads.internal.zzv;
-import com.google.android.gms.internal.ads.A3_2;
-import com.google.android.gms.internal.ads.Az;
-import com.google.android.gms.internal.ads.Bq;
-import com.google.android.gms.internal.ads.Cz;
-import com.google.android.gms.internal.ads.Fr;
-import com.google.android.gms.internal.ads.G3_2;
-import com.google.android.gms.internal.ads.GB;
-import com.google.android.gms.internal.ads.Lu;
-import com.google.android.gms.internal.ads.M7;
-import com.google.android.gms.internal.ads.Mv;
-import com.google.android.gms.internal.ads.Sh;
-import com.google.android.gms.internal.ads.Tz;
-import com.google.android.gms.internal.ads.Wu;
-import com.google.android.gms.internal.ads.X4_2;
-import com.google.android.gms.internal.ads.Yu;
-import com.google.android.gms.internal.ads.Z9;
-import com.google.android.gms.internal.ads.cv;
-import com.google.android.gms.internal.ads.iB;
-import com.google.android.gms.internal.ads.lC;
-import com.google.android.gms.internal.ads.q3_2;
-import com.google.android.gms.internal.ads.tg;
-import com.google.android.gms.internal.ads.un;
-import com.google.android.gms.internal.ads.xg;
-import com.google.android.gms.internal.ads.xq;
 
-import h4.X_2;
-import h4.y0_2;
 
-import java.security.GeneralSecurityException;
-import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.PriorityBlockingQueue;
 
 /** Multi-purpose holder; {@link #tag} selects which role the four slots play. */
-public final class WorkHolder implements iB, Mv {
+public final class WorkHolder {
     /**
      * Set once by each constructor; a, zza and n only special-case tags 5 and 7, and every other
      * tag takes their default branch.
@@ -78,17 +39,6 @@ public final class WorkHolder implements iB, Mv {
     public Object third;
     public Object fourth;
 
-    /**
-     * Same slots as the five-argument constructor, but fourth is passed first; the boolean only
-     * tells the two signatures apart and is not stored.
-     */
-    public WorkHolder(Object fourth, Object first, Object second, Object third, int tag, boolean ignored) {
-        this.tag = tag;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-    }
 
     public WorkHolder(Object first, Object second, Object third, Object fourth, int tag) {
         this.tag = tag;
@@ -98,16 +48,6 @@ public final class WorkHolder implements iB, Mv {
         this.fourth = fourth;
     }
 
-    /**
-     * insertSystemIdInfo uses second; getSystemIdInfo queries first directly.
-     */
-    public WorkHolder(WorkDatabase workDatabase) {
-        this.tag = 0;
-        this.first = workDatabase;
-        this.second = new TopicsResult(workDatabase, 2);
-        this.third = new SystemIdStatement(workDatabase, 0);
-        this.fourth = new SystemIdStatement(workDatabase, 1);
-    }
 
     /**
      * Tag 1 caches titles in third, keyed by Uri, and custom ringtones in fourth; fourth starts as
@@ -117,8 +57,9 @@ public final class WorkHolder implements iB, Mv {
         this.tag = 1;
         this.first = context;
         this.second = prefs;
+        this.context = context;
         this.third = new LinkedHashMap();
-        LocaleChangeReceiver localeReceiver = new LocaleChangeReceiver(3, this);
+        ActionReceiver localeReceiver = new ActionReceiver(3, this);
         ArrayList arrayList = new ArrayList();
         this.fourth = arrayList;
         ContentResolver contentResolver = context.getContentResolver();
@@ -135,199 +76,7 @@ public final class WorkHolder implements iB, Mv {
         }
     }
 
-    public WorkHolder(x0_2 source, z0_2 formatter, f0.i builderProvider) {
-        this.tag = 3;
-        this.first = source;
-        this.second = "";
-        this.third = formatter;
-        this.fourth = builderProvider;
-    }
 
-    /**
-     * first maps each cache key to its waiting requests; a key mapped to null means one request is
-     * in flight and none are waiting.
-     */
-    public WorkHolder(q3_2 cacheDispatcher, PriorityBlockingQueue networkQueue, X4_2 cache) {
-        this.tag = 4;
-        this.first = new HashMap();
-        this.fourth = cache;
-        this.second = cacheDispatcher;
-        this.third = networkQueue;
-    }
-
-    public WorkHolder(Tz tz, Lu lu, Lu lu2, Lu lu3) {
-        Cz cz;
-        this.tag = 8;
-        // A null tz falls back to the shared Tz.E instead of being wrapped by Cz.s.
-        if (tz == null) {
-            Az az = Cz.B;
-            cz = Tz.E;
-        } else {
-            cz = Cz.s(tz);
-        }
-        this.first = cz;
-        this.second = lu;
-        this.third = lu2;
-        this.fourth = lu3;
-    }
-
-    /**
-     * Tag 10 is a scope: first is the enclosing scope, third holds its values, and names in fourth
-     * are left unchanged by putLocal and defineValue.
-     */
-    public WorkHolder(WorkHolder workHolder, FetchTopicsContinuation fetchTopicsContinuation) {
-        this.tag = 10;
-        this.third = new HashMap();
-        this.fourth = new HashMap();
-        this.first = workHolder;
-        this.second = fetchTopicsContinuation;
-    }
-
-    /**
-     * Every tracker gets the application context rather than the caller's, so holding them does
-     * not keep an activity alive.
-     */
-    public WorkHolder(Context context, A.c_2 taskExecutor) {
-        this.tag = 11;
-        F5.i.e("context", context);
-        Context applicationContext = context.getApplicationContext();
-        F5.i.d("context.applicationContext", applicationContext);
-        this.first = new e1.a_2(applicationContext, taskExecutor, 0);
-        Context applicationContext2 = context.getApplicationContext();
-        F5.i.d("context.applicationContext", applicationContext2);
-        this.second = new e1.a_2(applicationContext2, taskExecutor, 1);
-        Context applicationContext3 = context.getApplicationContext();
-        F5.i.d("context.applicationContext", applicationContext3);
-        String str = e1.h_2.a;
-        e1.g_2 networkTracker = new e1.g_2(applicationContext3, taskExecutor);
-        this.third = networkTracker;
-        Context applicationContext4 = context.getApplicationContext();
-        F5.i.d("context.applicationContext", applicationContext4);
-        this.fourth = new e1.a_2(applicationContext4, taskExecutor, 2);
-    }
-
-    public WorkHolder(Z5.a_2 source) {
-        this.tag = 13;
-        this.third = "";
-        this.fourth = "";
-        this.first = source;
-        // second is read from the source once, here, and is not refreshed afterwards.
-        this.second = source.b().a();
-    }
-
-    public WorkHolder(int tag) {
-        this.tag = tag;
-        // Tag 12 leaves every slot null; any other tag presets fourth to GB.h, so
-        // buildCipherParams then needs only key size, IV size and tag size.
-        switch (tag) {
-            case 12:
-                return;
-            default:
-                this.first = null;
-                this.second = null;
-                this.third = null;
-                this.fourth = GB.h;
-                return;
-        }
-    }
-
-    private final void ignoreError(Throwable th) {
-    }
-
-    @Override
-    public void a(Object obj) {
-        switch (this.tag) {
-            case 5:
-                Map params = (Map) obj;
-                List list = (List) this.first;
-                String str = (String) this.second;
-                ((xg) this.fourth).t(params, list, str);
-                return;
-            default:
-                tg view = (tg) obj;
-                Wu wu = (Wu) this.first;
-                view.H(wu, (Yu) this.second);
-                xg client = view.zzN();
-                // Both flag checks also require a non-null client, because zzN's result is tested
-                // before use.
-                if (((Boolean) zzbe.zzc().a(M7.X9)).booleanValue() && client != null) {
-                    un config = (un) this.fourth;
-                    client.c((Sh) this.third, config.i, config.j);
-                    client.e((Sh) this.third, config.i, config.d);
-                }
-                if (((Boolean) zzbe.zzc().a(M7.Qc)).booleanValue() && client != null && zzv.zzo().e(client.A.getContext())) {
-                    client.g("/logScionEvent");
-                    HashMap map = new HashMap();
-                    client.a("/logScionEvent", new Z9(client.A.getContext(), 1, wu.w0));
-                    return;
-                }
-                return;
-        }
-    }
-
-    /**
-     * Collects every missing field before throwing, so one exception lists them all; with only
-     * parameterKey unset the message is "Missing required properties: parameterKey".
-     */
-    public X_2 build() {
-        String missing = ((y0_2) this.first) == null ? " rolloutVariant" : "";
-        if (((String) this.second) == null) {
-            missing = missing.concat(" parameterKey");
-        }
-        if (((String) this.third) == null) {
-            missing = s1.g_2.d(missing, " parameterValue");
-        }
-        if (((Long) this.fourth) == null) {
-            missing = s1.g_2.d(missing, " templateVersion");
-        }
-        if (missing.isEmpty()) {
-            return new X_2((y0_2) this.first, (String) this.second, (String) this.third, (Long) this.fourth);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-
-    /**
-     * All four settings must be present, but only the key size and the variant are passed to lC.
-     */
-    public lC buildCipherParams() throws GeneralSecurityException {
-        Integer num = (Integer) this.first;
-        if (num == null) {
-            throw new GeneralSecurityException("Key size is not set");
-        }
-        GB gb = (GB) this.fourth;
-        if (gb == null) {
-            throw new GeneralSecurityException("Variant is not set");
-        }
-        if (((Integer) this.second) == null) {
-            throw new GeneralSecurityException("IV size is not set");
-        }
-        if (((Integer) this.third) == null) {
-            throw new GeneralSecurityException("Tag size is not set");
-        }
-        return new lC(num.intValue(), gb);
-    }
-
-    public com.google.android.gms.internal.measurement.o_2 evaluate(com.google.android.gms.internal.measurement.o_2 statement) {
-        return ((FetchTopicsContinuation) this.second).q(this, statement);
-    }
-
-    /**
-     * Returns o_2.r when statements is empty; otherwise it returns the last result evaluated.
-     */
-    public com.google.android.gms.internal.measurement.o_2 evaluateAll(com.google.android.gms.internal.measurement.f statements) {
-        Iterator it = statements.s();
-        com.google.android.gms.internal.measurement.o_2 result = com.google.android.gms.internal.measurement.o_2.r;
-        while (it.hasNext()) {
-            com.google.android.gms.internal.measurement.o_2 statement = statements.l(((Integer) it.next()).intValue());
-            FetchTopicsContinuation fetchTopicsContinuation = (FetchTopicsContinuation) this.second;
-            result = fetchTopicsContinuation.q(this, statement);
-            // Stop at the first control-flow result
-            if (result instanceof com.google.android.gms.internal.measurement.i) {
-                break;
-            }
-        }
-        return result;
-    }
 
     /**
      * Preferences are read only while fourth is null; after that every call returns the same
@@ -390,241 +139,59 @@ public final class WorkHolder implements iB, Mv {
         }
         // The return value is whatever cachedTitle.A holds once the launch call returns, so an uri
         // missing from third can yield null.
-        F5.q cachedTitle = new F5.q();
-        cachedTitle.A = ((LinkedHashMap) this.third).get(uri);
-        x_2.l(x_2.a(F_2.b), null, 0, new RingtoneTitleLoader(this, uri, cachedTitle, null), 3);
-        return (String) cachedTitle.A;
+        kotlin.jvm.internal.Ref.ObjectRef cachedTitle = new kotlin.jvm.internal.Ref.ObjectRef();
+        cachedTitle.element = ((LinkedHashMap) this.third).get(uri);
+        RingtoneTitleLoaderKt.launchRingtoneTitleLoad(this, uri, cachedTitle);
+        return (String) cachedTitle.element;
     }
 
-    /**
-     * Accepts only AES key lengths of 16, 24 or 32 bytes (128, 192 or 256 bits); a rejected size
-     * leaves first unchanged.
-     */
-    public void setKeySize(int keySizeInBytes) throws InvalidAlgorithmParameterException {
-        if (keySizeInBytes != 16 && keySizeInBytes != 24 && keySizeInBytes != 32) {
-            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySizeInBytes)));
-        }
-        this.first = Integer.valueOf(keySizeInBytes);
+
+    /** The ringtone model's context (tag 1). */
+    public Context context;
+
+    public List getCustomRingtones() {
+        return getRingtones();
     }
 
-    @Override
-    public void zza() {
-        switch (this.tag) {
-            case 7:
-                ((Bq) ((Fr) this.first).e).b((cv) this.second, (Wu) this.third, (xq) this.fourth);
-                return;
-            default:
-                // Every tag except 7 sets second to 12 here.
-                this.second = 12;
-                return;
-        }
-    }
-
-    public SystemIdInfo getSystemIdInfo(WorkGenerationalId id) {
-        F5.i.e("id", id);
-        // Bind indices are 1-based: 1 is work_spec_id and 2 is generation.
-        H0.k_2 query = H0.k_2.c("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
-        String workSpecId = id.workSpecId;
-        // A null id binds SQL NULL, and "=" never matches NULL, so the query then finds no row.
-        if (workSpecId == null) {
-            query.k(1);
-        } else {
-            query.r(workSpecId, 1);
-        }
-        query.o(2, id.generation);
-        WorkDatabase workDatabase = (WorkDatabase) this.first;
-        workDatabase.b();
-        Cursor cursor = workDatabase.n(query, null);
-        try {
-            int workSpecIdIndex = h6.b_2.h(cursor, "work_spec_id");
-            int generationIndex = h6.b_2.h(cursor, "generation");
-            int systemIdIndex = h6.b_2.h(cursor, "system_id");
-            SystemIdInfo systemIdInfo = null;
-            // Returns null when no row matches; if several rows match, only the first is read.
-            if (cursor.moveToFirst()) {
-                String string = cursor.isNull(workSpecIdIndex) ? null : cursor.getString(workSpecIdIndex);
-                int generation = cursor.getInt(generationIndex);
-                int systemId = cursor.getInt(systemIdIndex);
-                systemIdInfo = new SystemIdInfo(string, generation, systemId);
-            }
-            return systemIdInfo;
-        } finally {
-            cursor.close();
-            query.d();
-        }
-    }
-
-    public void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
-        WorkDatabase workDatabase = (WorkDatabase) this.first;
-        workDatabase.b();
-        workDatabase.c();
-        // k in finally runs whether or not the insert throws; p is reached only when it completes.
-        try {
-            ((TopicsResult) this.second).f(systemIdInfo);
-            workDatabase.p();
-        } finally {
-            workDatabase.k();
-        }
-    }
-
-    /**
-     * Searches this scope, then each enclosing scope through first; names listed in fourth are not
-     * consulted.
-     */
-    public boolean isDefined(String name) {
-        WorkHolder successor = this;
-        do {
-            if (((HashMap) successor.third).containsKey(name)) {
-                return true;
-            }
-            successor = (WorkHolder) successor.first;
-        } while (successor != null);
-        return false;
-    }
-
-    @Override
-    public void n(Throwable th) {
-        switch (this.tag) {
-            case 5:
-                zzo.zzj("Failed to parse gmsg params for: ".concat(String.valueOf((Uri) this.third)));
-                return;
-            default:
-                return;
-        }
-    }
-
-    /**
-     * Both this method and holdIfInFlight synchronize on this, so the map and its waiting lists
-     * change together.
-     */
-    public synchronized void onRequestFinished(A3_2 request) {
-        String cacheKey = request.zzj();
-        List list = (List) ((HashMap) this.first).remove(cacheKey);
-        if (list == null || list.isEmpty()) {
-            return;
-        }
-        if (G3_2.a) {
-            G3_2.c("%d waiting requests for cacheKey=%s; resend to network", Integer.valueOf(list.size()), cacheKey);
-        }
-        // The remaining waiters are put back under the key, which keeps the key marked as in
-        // flight for the request being resent.
-        A3_2 nextRequest = (A3_2) list.remove(0);
-        ((HashMap) this.first).put(cacheKey, list);
-        synchronized (nextRequest.E) {
-            nextRequest.K = this;
-        }
-        // If interrupted, the thread's interrupt flag is restored, and the dispatcher in second
-        // gets D set and is interrupted.
-        try {
-            ((BlockingQueue) this.third).put(nextRequest);
-        } catch (InterruptedException e) {
-            G3_2.b("Couldn't add request to queue. %s", e.toString());
-            Thread.currentThread().interrupt();
-            q3_2 cacheDispatcher = (q3_2) this.second;
-            cacheDispatcher.D = true;
-            cacheDispatcher.interrupt();
-        }
-    }
-
-    /**
-     * Returns true and parks the request when its key is already present; otherwise records the
-     * key and returns false, so the caller sends it.
-     */
-    public synchronized boolean holdIfInFlight(A3_2 request) {
-        String cacheKey = request.zzj();
-        HashMap map = (HashMap) this.first;
-        if (map.containsKey(cacheKey)) {
-            List list = (List) ((HashMap) this.first).get(cacheKey);
-            // A null list means one request is in flight and nothing is waiting yet.
-            if (list == null) {
-                list = new ArrayList();
-            }
-            request.zzm("waiting-for-response");
-            list.add(request);
-            ((HashMap) this.first).put(cacheKey, list);
-            if (G3_2.a) {
-                G3_2.a("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
-            }
-            return true;
-        }
-        ((HashMap) this.first).put(cacheKey, null);
-        synchronized (request.E) {
-            request.K = this;
-        }
-        if (G3_2.a) {
-            G3_2.a("new request, sending to network %s", cacheKey);
-        }
-        return false;
-    }
-
-    /**
-     * Writes only to this scope, never to enclosing ones; a null value removes the name.
-     */
-    public void putLocal(String name, com.google.android.gms.internal.measurement.o_2 value) {
-        HashMap map = (HashMap) this.third;
-        HashMap map2 = (HashMap) this.fourth;
-        if (map2.containsKey(name)) {
-            return;
-        }
-        if (value == null) {
-            map.remove(name);
-        } else {
-            map.put(name, value);
-        }
-    }
-
-    public void setDefaultTagSize() {
-        this.third = 16;
-    }
-
-    /**
-     * The child shares the continuation and starts with empty maps; lookups reach this scope
-     * through the child's first.
-     */
-    public WorkHolder createChild() {
-        return new WorkHolder(this, (FetchTopicsContinuation) this.second);
-    }
-
-    /**
-     * When no enclosing scope defines the name, it is stored in this scope.
-     */
-    public void defineValue(String name, com.google.android.gms.internal.measurement.o_2 value) {
-        WorkHolder context = this;
-        // Walk up to the enclosing scope that already defines the name
-        while (!((HashMap) context.third).containsKey(name)) {
-            WorkHolder workHolder = (WorkHolder) context.first;
-            if (workHolder == null || !workHolder.isDefined(name)) {
-                break;
-            } else {
-                context = workHolder;
+    /** Stores a sound picked from storage (tag 1); its id is the largest used id plus one. */
+    public CustomRingtone addCustomRingtone(Uri uri, String title) {
+        for (Object ringtone : getRingtones()) {
+            if (((CustomRingtone) ringtone).getUri().equals(uri)) {
+                return (CustomRingtone) ringtone;
             }
         }
-        // The check against fourth applies to the scope chosen above, not necessarily to this one.
-        HashMap map2 = (HashMap) context.fourth;
-        if (map2.containsKey(name)) {
-            return;
+        SharedPreferences prefs = (SharedPreferences) this.second;
+        Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", t5.s_2.A));
+        long id = 0;
+        for (String stored : ids) {
+            id = Math.max(id, Long.parseLong(stored));
         }
-        HashMap map = (HashMap) context.third;
-        if (value == null) {
-            map.remove(name);
-        } else {
-            map.put(name, value);
-        }
+        id++;
+        ids.add(String.valueOf(id));
+        prefs.edit().putStringSet("ringtone_ids", ids)
+                .putString("ringtone_uri_" + id, uri.toString())
+                .putString("ringtone_title_" + id, title).apply();
+        CustomRingtone ringtone = new CustomRingtone(id, uri, title, true);
+        ArrayList list = (ArrayList) getRingtones();
+        list.add(ringtone);
+        Collections.sort(list);
+        return ringtone;
     }
 
-    /**
-     * The innermost definition wins; throws IllegalArgumentException when no scope in the chain
-     * defines the name.
-     */
-    public com.google.android.gms.internal.measurement.o_2 resolveIdentifier(String name) {
-        WorkHolder context = this;
-        do {
-            HashMap map = (HashMap) context.third;
-            if (map.containsKey(name)) {
-                return (com.google.android.gms.internal.measurement.o_2) map.get(name);
+    /** Forgets a sound picked from storage (tag 1). */
+    public void removeCustomRingtone(Uri uri) {
+        SharedPreferences prefs = (SharedPreferences) this.second;
+        Iterator it = getRingtones().iterator();
+        while (it.hasNext()) {
+            CustomRingtone ringtone = (CustomRingtone) it.next();
+            if (ringtone.getUri().equals(uri)) {
+                it.remove();
+                String id = String.valueOf(ringtone.getId());
+                Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", t5.s_2.A));
+                ids.remove(id);
+                prefs.edit().putStringSet("ringtone_ids", ids)
+                        .remove("ringtone_uri_" + id).remove("ringtone_title_" + id).apply();
             }
-            context = (WorkHolder) context.first;
-        } while (context != null);
-        throw new IllegalArgumentException(s1.g_2.d(name, " is not defined"));
+        }
     }
 }

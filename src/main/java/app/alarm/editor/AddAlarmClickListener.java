@@ -1,9 +1,9 @@
 package app.alarm.editor;
 
-import A1.ItemActionListener;
-import L1.AddAlarmLogFields;
-import L1.AlarmStore;
-import L1.AlarmUtils;
+import app.alarm.settings.ItemActionListener;
+import app.clock.AddAlarmLogFields;
+import app.clock.AlarmStore;
+import app.clock.AlarmUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -128,7 +128,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 contextN.startActivity(intentPutExtra);
                 return;
             case 4:
-                addAlarmFragment.N().n().c();
+                addAlarmFragment.N().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // With overlay permission already granted, the step runs directly. Otherwise the

@@ -1,9 +1,9 @@
 package app.alarm.editor;
 
-import L1.AddAlarmLogFields;
-import L1.AlarmAdapter;
-import L1.AlarmStore;
-import L1.PreferencesManager;
+import app.clock.AddAlarmLogFields;
+import app.clock.AlarmAdapter;
+import app.clock.AlarmStore;
+import app.clock.PreferencesManager;
 
 import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
@@ -63,7 +63,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 return new AlarmAdapter(addAlarmFragment.N(), null);
             case 5:
                 // The store is built around the fragment's alarmController value.
-                return new AlarmStore(addAlarmFragment, (AlarmAdapter) addAlarmFragment.alarmController.getValue());
+                return new AlarmStore(addAlarmFragment, addAlarmFragment.getAlarmController());
             case 6:
                 // -1 when the intent carries no alarm_id, as for a new alarm.
                 return Long.valueOf(addAlarmFragment.N().getIntent().getLongExtra("alarm_id", -1L));

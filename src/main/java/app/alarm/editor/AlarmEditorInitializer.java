@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
-import B1.TimerListAdapter;
-import L1.PreferencesManager;
+import app.alarm.list.TimerListAdapter;
+import app.clock.PreferencesManager;
 
 import com.lorvirio.clock.time.alarmclock.helpers.Application;
 
@@ -32,7 +32,7 @@ public final class AlarmEditorInitializer implements Function0 {
                 Context context = this.host.N();
                 return new PreferencesManager(context);
             case 1:
-                Context context2 = this.host.N();
+                h.g_2 context2 = this.host.N();
                 // Throws here when Application.appInstance is not yet set, so the timer adapter is
                 // never built without its device-protected preferences.
                 if (Application.appInstance == null) {

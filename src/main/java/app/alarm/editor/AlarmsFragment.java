@@ -2,7 +2,6 @@ package app.alarm.editor;
 
 import app.alarm.TabType;
 import app.alarm.CityListHolder;
-import app.alarm.PreferenceWriteHolder;
 import app.alarm.settings.DelayedUpdate;
 import app.alarm.settings.LazyBinder;
 import app.alarm.settings.SettingsObserver;
@@ -14,11 +13,9 @@ import app.databinding.PickerPanelBinding;
 import app.flow.ListHolder;
 import app.flow.ListSyncCollector;
 import content.ContentWatcher;
-import lambdas.ParentLambda;
 import runnables.ScrollRunnable;
-import util.CoroutineUtils;
 
-import G0.V_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -32,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +48,7 @@ import java.util.List;
 public final class AlarmsFragment extends BaseTabFragment {
     public final s5.c_2 binding;
     public final MidnightRunnable midnightRunnable = new MidnightRunnable(8, this);
-    public final PreferenceWriteHolder viewModel;
+    public final kotlin.Lazy viewModel;
 
     // Lazy initialization of components
     public final s5.i alarmFactory;
@@ -70,17 +68,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         this.binding = Q3.b_2.o(s5.d_2.NONE, new SourceLambda(1, this));
 
         // Initialize ViewModel
-        OwnerLambda ownerProducer = new OwnerLambda(this, 0);
-
-        final ParentLambda storeProducer = new ParentLambda(1, this);
-        final s5.c_2 owner = Q3.b_2.o(s5.d_2.NONE, new BaseSettingsActivity(storeProducer, 0));
-
-        this.viewModel = new PreferenceWriteHolder(
-                F5.r_2.a(ListHolder.class),
-                new DebugLog(owner, 0),
-                ownerProducer,
-                new DebugLog(owner, 1)
-        );
+        this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(ListHolder.class));
 
         // Initialize lazy components with their respective sources
         OwnerLambda factorySource = new OwnerLambda(this, 1);
@@ -110,7 +98,7 @@ public final class AlarmsFragment extends BaseTabFragment {
 
     @Override
     public final void styleFab(FloatingActionButton fab) {
-        fab.f(true);
+        fab.show();
         fab.setImageResource(2131230881);
     }
 
@@ -125,7 +113,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         s5.i instanceHolder = CityListHolder.instance;
 
         // Register midnight callback
-        CityListHolder model = CoroutineUtils.getCityListHolder();
+        CityListHolder model = CityListHolder.getCityListHolder();
         AlarmUtils.checkMainThread();
         PeriodicCallbackModel callbackModel = model.periodicCallbackModel;
         callbackModel.addMidnightCallback(midnightRunnable, 100L);
@@ -136,7 +124,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         // screen. The extra is removed afterwards so a later call of F on the same intent does not
         // repeat it.
         if (intent != null && intent.hasExtra("com.lorvirio.clock.time.alarmclock.create.new")) {
-            CoroutineUtils.getCityListHolder().setSelectedTab(TabType.ALARMS);
+            CityListHolder.getCityListHolder().setSelectedTab(TabType.ALARMS);
             if (intent.getBooleanExtra("com.lorvirio.clock.time.alarmclock.create.new", false)) {
                 alarmController.getValue();
                 U(new Intent(N(), AddAlarmActivity.class));
@@ -150,7 +138,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         PickerPanelBinding b = getBinding();
         RecyclerView list = b.pickerList;
         N();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(N()));
         AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
         b.pickerList.setAdapter(adapter);
 
@@ -197,25 +185,26 @@ public final class AlarmsFragment extends BaseTabFragment {
         getBinding().pickerList.post(new ScrollRunnable(position, 3, this));
     }
 
+    /** The row toggle's name for setAlarmEnabled. */
+    public final void toggleAlarm(Alarm alarm, boolean enabled, int position) {
+        setAlarmEnabled(alarm, enabled, position);
+    }
+
     public final void updateAlarms(List<? extends Alarm> newAlarms, long timestamp) {
         if (timestamp < lastUpdateTime) return;
 
         // Handle animation cases
-        V_2 animator = getBinding().pickerList.getItemAnimator();
+        ItemAnimator animator = getBinding().pickerList.getItemAnimator();
         // While the item animator is busy, the update is held in DelayedPreviewStopper instead of
         // being applied mid-animation.
-        if (animator != null && animator.f()) {
+        if (animator != null && animator.isRunning()) {
             DelayedPreviewStopper animationEndAction = new DelayedPreviewStopper(this, newAlarms, timestamp);
-            if (!animator.f()) {
-                animationEndAction.a();
-            } else {
-                animator.b.add(animationEndAction);
-            }
+            animator.isRunning(animationEndAction);
             return;
         }
 
         // Defer the update while the list is busy
-        if (getBinding().pickerList.L()) {
+        if (getBinding().pickerList.isComputingLayout()) {
             // The repost keeps the original timestamp, so the staleness check still applies when
             // it runs.
             getBinding().pickerList.post(() -> updateAlarms(newAlarms, timestamp));
@@ -226,7 +215,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         lastUpdateTime = timestamp;
 
         AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
-        adapter.submitList(newAlarms);
+        adapter.submitList((List<Alarm>) newAlarms);
 
         // Post a follow-up after a short delay
         new Handler(Looper.getMainLooper()).postDelayed(

@@ -1,13 +1,12 @@
 package app.alarm.editor;
 
-import ads.AdState;
+import app.util.AdState;
 import app.alarm.TabType;
 import app.alarm.AppConstants;
 import app.alarm.settings.LazyBinder;
 import app.alarm.settings.ClockResultCallback;
 import app.alarm.list.CityListAdapter;
 import app.databinding.DualListBinding;
-import data.AppConstantsLookup;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -38,7 +37,7 @@ public final class ClockFragment extends BaseTabFragment {
         LazyBinder adapterSource = new LazyBinder(7, this);
         this.adapter = new s5.i(adapterSource);
         this.cityPickerLauncher = (androidx.fragment.app.o_2) M(
-                new androidx.fragment.app.F_2(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ClockResultCallback(11, this));
     }
 
@@ -46,13 +45,13 @@ public final class ClockFragment extends BaseTabFragment {
     public final void onAddClick(FloatingActionButton anchor) {
         Intent intent = new Intent(O(), CitySelectionActivity.class);
         cityPickerLauncher.a(intent);
-        N().overridePendingTransition(2130771980, 2130771981);
+        N().overridePendingTransition(com.lorvirio.clock.time.alarmclock.R.anim.city_picker_enter, com.lorvirio.clock.time.alarmclock.R.anim.city_picker_exit);
     }
 
     @Override
     public final void onSettingsClick(ImageView trigger) {
         // This flag is raised before handing off to the system settings screen.
-        AdState.launchingExternal = true;
+        AdState.skipAppOpenOnce = true;
         Intent intent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
         // The settings screen starts in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -61,7 +60,7 @@ public final class ClockFragment extends BaseTabFragment {
 
     @Override
     public final void styleFab(FloatingActionButton fab) {
-        fab.f(true);
+        fab.show();
         fab.setImageResource(2131230881);
     }
 
@@ -76,11 +75,11 @@ public final class ClockFragment extends BaseTabFragment {
         DualListBinding b = (DualListBinding) binding.getValue();
         RecyclerView list = b.secondList;
         O();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(O()));
         b.secondList.setAdapter((CityListAdapter) adapter.getValue());
         CityListAdapter cityAdapter = (CityListAdapter) adapter.getValue();
         s5.i constantsHolder = AppConstants.instance;
         // The city list is read again from AppConstantsLookup every time J runs.
-        cityAdapter.setCityList(AppConstantsLookup.getAppConstants().getCities());
+        cityAdapter.setCityList(AppConstants.getAppConstants().getCities());
     }
 }

@@ -25,7 +25,7 @@ public final class ComponentFactory implements E5.a_2 {
             case 0:
                 StopwatchFragment owner = this.owner;
                 owner.N();
-                return new LinearLayoutManager(1);
+                return new LinearLayoutManager(owner.N());
             case 1:
                 StopwatchFragment owner2 = this.owner;
                 return new StopwatchTicker(owner2);

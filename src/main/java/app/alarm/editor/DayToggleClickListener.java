@@ -1,8 +1,8 @@
 package app.alarm.editor;
 
-import E1.AppConstants;
-import L1.AlarmStore;
-import L1.AlarmUtils;
+import app.alarm.AppConstants;
+import app.clock.AlarmStore;
+import app.clock.AlarmUtils;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -13,7 +13,6 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 
 import F5.Intrinsics;
-import I2.AppServices;
 import J.i;
 import J.j;
 import J.n_2;
@@ -52,7 +51,7 @@ public final class DayToggleClickListener implements View.OnClickListener {
             Lazy lazyInstance = AppConstants.instance;
             // Maps the button position to the day number whose bit is set in daysOfWeek, so the
             // display order and the bit order may differ.
-            int iIntValue = ((Number) AppServices.getInstance().getSettings().getCalendarDays().get(i2)).intValue();
+            int iIntValue = ((Number) AppConstants.getInstance().getWeekdayOrder().getCalendarDays().get(i2)).intValue();
             alarm.setDaysOfWeek(alarm.getDaysOfWeek().setBit(iIntValue, zIsChecked));
             Intrinsics.a(nextAlarmTime, alarm.getNextAlarmTime(calendarInstance));
             // The change is stored right away, followed by a 10 ms vibration when enabled.

@@ -1,13 +1,12 @@
 package app.alarm.editor;
 
 import E5.Function2;
-import P5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import s5.Unit;
-import v5.Continuation;
-import w5.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import x5.SuspendLambda;
 
-import L1.AlarmUtils;
+import app.clock.AlarmUtils;
 
 /**
  * Coroutine body that vibrates the device once for 50 ms and finishes without suspending.
@@ -30,14 +29,13 @@ public final class DelayedRefreshCoroutine extends SuspendLambda implements Func
         // Each call builds a fresh instance and runs it at once with Unit, so no state carries
         // over between launches.
         DelayedRefreshCoroutine delayedRefreshCoroutine = (DelayedRefreshCoroutine) a((CoroutineScope) value, (Continuation) obj);
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         delayedRefreshCoroutine.n(unit);
         return unit;
     }
 
     @Override
     public final Object n(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         X0.x_2.z(result);
         AlarmUtils.vibrate(this.host.N(), 50L);
         return Unit.a;

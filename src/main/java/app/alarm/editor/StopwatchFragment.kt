@@ -3,18 +3,20 @@ package app.alarm.editor
 import app.alarm.settings.ApiHelper
 import compat.ColorResolver
 import compat.ReceiverCompat
-import services.AppServices
-import coroutines.CoroutineUtils
+import app.alarm.AppConstants as AppServices
+import app.alarm.CityListHolder as CoroutineUtils
 import app.clock.AlarmUtils
-import util.StopwatchController
+import app.clock.PreferencesManager as StopwatchController
 import app.alarm.list.LapAdapter
 import app.alarm.list.LapViewHolder
 import transition.TransitionHelper
 import app.alarm.AppConstants
-import app.alarm.Tab
-import app.alarm.settings.UpdateReceiver
+import app.alarm.TabType as Tab
+import app.alarm.settings.ActionReceiver as UpdateReceiver
 import app.databinding.StopwatchBinding
-import di.AppContainer
+import app.alarm.editor.StopwatchTicker as TimeUpdateRunnable
+import app.alarm.editor.TabSelectedListener as TabChangeListener
+import app.alarm.AppConstants as AppContainer
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity
 import com.lorvirio.clock.time.alarmclock.modelClass.Stopwatch
@@ -48,13 +50,13 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         StopwatchBinding.inflate(layoutInflater)
     }
 
-    val stopwatch: Stopwatch get() = AppServices.dataModel().stopwatch
+    @get:JvmName("currentStopwatch") val stopwatch: Stopwatch get() = AppServices.dataModel().stopwatch
 
     val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
     val updateRunnable: TimeUpdateRunnable by lazy { TimeUpdateRunnable(this) }
     val stopwatchListener: DataChangeListener by lazy { DataChangeListener { refreshUi() } }
     val tabListener: TabChangeListener by lazy { TabChangeListener(this) }
-    val lapsAdapter: LapAdapter by lazy { LapAdapter() }
+    val lapsAdapter: LapAdapter by lazy { LapAdapter(requireActivity() as h.g_2) }
     val controller: StopwatchController by lazy { StopwatchController(requireContext()) }
     val updateReceiver = UpdateReceiver(8, this)
     var receiverRegistered = false
@@ -91,7 +93,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     }
 
     override fun styleFab(fab: FloatingActionButton) {
-        fab.d(true)
+        fab.hide()
     }
 
     override fun onPause() {
@@ -195,7 +197,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
             binding.lapsListRv.removeAllViewsInLayout()
             updateLapsVisibility(false)
         }
-        binding.lapsListRv.b0(0)
+        binding.lapsListRv.scrollToPosition(0)
     }
 
     fun showPausedState() {
@@ -291,7 +293,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
             lastDisplayedTime = totalTime
         }
 
-        val isTop = layoutManager.M0() == 0
+        val isTop = layoutManager.findFirstVisibleItemPosition() == 0
         if (!sw.isReset && isTop) {
             val adapter = lapsAdapter
             val recyclerView = binding.lapsListRv
@@ -302,7 +304,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
                 val topView = recyclerView.getChildAt(0)
                 if (topView != null) {
                     val lapTime = AppServices.dataModel().getLapTime(totalTime)
-                    val holder = recyclerView.H(topView) as LapViewHolder
+                    val holder = recyclerView.getChildViewHolder(topView) as LapViewHolder
 
                     (holder.binding.C as TextView).text = adapter.formatLapTime(false, lapTime)
                     (holder.binding.D as TextView).text = adapter.formatAccumulatedTime(false, totalTime)
@@ -335,5 +337,11 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
             binding.timeText.post(updateRunnable)
         }
         updateLapsVisibility(current.isReset)
+    }
+
+    companion object {
+        /** The current stopwatch, for the Java ticker and click listener. */
+        @JvmStatic
+        fun getStopwatch(): Stopwatch = AppServices.dataModel().stopwatch
     }
 }

@@ -1,8 +1,8 @@
 package app.alarm.editor;
 
-import A1.UpdateOrPickerCallback;
-import E1.AppConstants;
-import L1.AlarmEditorHolder;
+import app.alarm.settings.UpdateOrPickerCallback;
+import app.alarm.AppConstants;
+import app.clock.AlarmEditorHolder;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -12,7 +12,6 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
 import F5.Intrinsics;
-import I2.AppServices;
 import N5.StringsKt;
 import s5.Lazy;
 
@@ -63,7 +62,7 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 Timer timerFromPicker = alarmEditorState.getTimerFromPicker(scrollPicker);
                 alarmEditorState.startTicking();
                 Lazy lazyInstance = AppConstants.instance;
-                AppConstants appConstants = AppServices.getInstance();
+                AppConstants appConstants = AppConstants.getInstance();
                 appConstants.getClass();
                 appConstants.addTimer(null, timerFromPicker);
                 alarmEditorState.refreshState();

@@ -1,15 +1,13 @@
 package app.alarm.editor;
 
-import G0.LayoutManager;
 
-import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
 import F5.Intrinsics;
-import M1.TimerChangeListener;
+import listener.TimerChangeListener;
 
 /**
  * Keeps the timer screen in step with timer changes. Every callback calls refreshState first.
@@ -22,7 +20,7 @@ public final class TimerListChangeListener implements TimerChangeListener {
     }
 
     @Override // M1.TimerChangeListener
-    public final void onTimerChanged(Timer timer, Timer timer2) {
+    public final void timerUpdated(Timer timer, Timer timer2) {
         Intrinsics.e("after", timer2);
         this.host.refreshState();
         // Ticking restarts when a timer leaves the reset state, because the tick loop stops itself
@@ -33,7 +31,7 @@ public final class TimerListChangeListener implements TimerChangeListener {
     }
 
     @Override // M1.TimerChangeListener
-    public final void onTimerDeleted(Timer timer) {
+    public final void timerRemoved(Timer timer) {
         this.host.refreshState();
         // The adapter is only touched while it still holds at least one timer.
         if (this.host.getTimerAdapter().d() > 0) {
@@ -42,23 +40,13 @@ public final class TimerListChangeListener implements TimerChangeListener {
     }
 
     @Override // M1.TimerChangeListener
-    public final void onTimerUpdated(Timer timer) {
+    public final void timerAdded(Timer timer) {
         this.host.refreshState();
         // -1 means the updated timer is not in the adapter's list, so nothing scrolls.
         int iIndexOf = this.host.getTimerAdapter().getTimers().indexOf(timer);
         if (iIndexOf != -1) {
             RecyclerView recyclerView = this.host.getBinding().recyclerView;
-            if (recyclerView.W) {
-                return;
-            }
-            LayoutManager layoutManager = recyclerView.M;
-            // Without a layout manager the scroll is skipped with an error log instead of
-            // throwing.
-            if (layoutManager == null) {
-                Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-            } else {
-                layoutManager.z0(recyclerView, iIndexOf);
-            }
+            recyclerView.smoothScrollToPosition(iIndexOf);
         }
     }
 }

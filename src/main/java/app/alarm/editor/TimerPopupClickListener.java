@@ -1,9 +1,9 @@
 package app.alarm.editor;
 
-import A1.ItemActionListener;
-import A1.TimerSettingsHandler;
-import E1.PreferenceWriteHolder;
-import L1.AlarmEditorHolder;
+import app.alarm.settings.ItemActionListener;
+import app.alarm.settings.TimerSettingsHandler;
+import app.alarm.ConfirmDialogBinding;
+import app.clock.AlarmEditorHolder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 popupWindow.dismiss();
-                PreferenceWriteHolder preferenceWriteHolderF = PreferenceWriteHolder.inflate(alarmEditorState.k());
+                ConfirmDialogBinding preferenceWriteHolderF = ConfirmDialogBinding.inflate(alarmEditorState.k());
                 Context contextN = alarmEditorState.N();
                 Dialog dialog = new Dialog(contextN);
                 dialog.setContentView((FrameLayout) preferenceWriteHolderF.root);

@@ -1,13 +1,13 @@
 package app.alarm.editor;
 
-import G0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import B1.TimerListAdapter;
-import B1.TimerViewHolder;
+import app.alarm.list.TimerListAdapter;
+import app.alarm.list.TimerViewHolder;
 
 /**
  * Redraws every timer row the RecyclerView holds and reposts itself about once a second while any
@@ -32,7 +32,7 @@ public final class TimerTickRunnable implements Runnable {
         while (i < itemCount) {
             RecyclerView recyclerView = timerAdapter.recyclerView;
             // Positions with no TimerViewHolder are skipped and never keep the tick going.
-            ViewHolder recyclerViewHolderE = recyclerView != null ? recyclerView.E(i) : null;
+            ViewHolder recyclerViewHolderE = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
             TimerViewHolder timerViewHolder = recyclerViewHolderE instanceof TimerViewHolder ? (TimerViewHolder) recyclerViewHolderE : null;
             if (timerViewHolder != null && timerViewHolder.bind()) {
                 stillRunning = true;

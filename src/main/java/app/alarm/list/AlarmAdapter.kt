@@ -27,9 +27,9 @@ import com.google.android.material.textview.MaterialTextView
  * changed rows are rebound.
  */
 internal class AlarmAdapter(
-    private val context: Context,
-    private val alarmStore: AlarmsFragment
-) : ListAdapter<Alarm, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    @JvmField val context: Context,
+    @JvmField val alarmStore: AlarmsFragment
+) : ListAdapter<Alarm, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<Alarm>)) {
     private val inflater: LayoutInflater
 
 
@@ -40,6 +40,9 @@ internal class AlarmAdapter(
     init {
         this.inflater = LayoutInflater.from(context)
     }
+
+    /** Public for the row listeners, which look their alarm up by position. */
+    public override fun getItem(position: Int): Alarm = super.getItem(position)
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -19,8 +19,6 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
 import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
 
 import runtime.Checks;
-import scope.AppScope;
-import services.AppServices;
 
 import java.util.Calendar;
 import java.util.List;
@@ -73,8 +71,7 @@ public final class AlarmSelectionAdapter extends ArrayAdapter<AlarmSelection> {
             string = companion.isTomorrow(alarm, instance) ? context.getResources().getString(2132017552) : context.getResources().getString(2132017551);
             Checks.checkNotNullExpressionValue("getString(...)", string);
         } else {
-            AppScope appScope = AppConstants.appScope;
-            Weekdays.Order order = AppServices.getInstance().getWeekdayOrder();
+            Weekdays.Order order = AppConstants.getInstance().getWeekdayOrder();
             string = alarm.getDaysOfWeek().toString(context, order);
         }
         ((TextView) inflate.findViewById(2131361990)).setText(string);

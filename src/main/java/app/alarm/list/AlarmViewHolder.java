@@ -16,8 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import recycler.RecyclerViewHolder;
 import runtime.Checks;
-import scope.AppScope;
-import services.AppServices;
 
 import java.util.Calendar;
 
@@ -136,8 +134,7 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         // Repeat days appear only for repeating alarms (visibility 0 is VISIBLE). One-shot alarms
         // hide the view with 8 (GONE).
         if (alarm.getDaysOfWeek().isRepeating()) {
-            AppScope appScope = AppConstants.appScope;
-            Weekdays.Order order = AppServices.getInstance().getWeekdayOrder();
+            Weekdays.Order order = AppConstants.getInstance().getWeekdayOrder();
             materialTextView.setVisibility(0);
             materialTextView.setText(alarm.getDaysOfWeek().toString(this.adapter.context, order));
             if (alarm.getEnabled()) {

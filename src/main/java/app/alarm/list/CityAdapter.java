@@ -14,7 +14,7 @@ import app.clock.ViewUtils;
 
 import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.City;
-import com.google.android.gms.internal.ads.kd;
+import app.databinding.ItemCityPickerBinding;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import compat.Drawables;
@@ -60,7 +60,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
             Object item = getItem(position);
             Checks.checkNotNullExpressionValue("getItem(...)", item);
             City city = (City) item;
-            kd layoutBinding = viewHolder.binding;
+            ItemCityPickerBinding layoutBinding = viewHolder.binding;
             ((TextView) layoutBinding.B).setText(city.getName());
             // The shared calendar is mutated per row; the format call must follow before another
             // bind changes the zone.
@@ -100,7 +100,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
                 missingId = 2131361954;
                 TextView timeText = (TextView) ViewBinder.findChildViewById(inflate, 2131361954);
                 if (timeText != null) {
-                    kd binding = new kd((ConstraintLayout) inflate, nameText, checkBox, timeText);
+                    ItemCityPickerBinding binding = new ItemCityPickerBinding((ConstraintLayout) inflate, nameText, checkBox, timeText);
                     return new CityViewHolder(this, binding);
                 }
             }

@@ -54,7 +54,7 @@ public final class CityListAdapter extends H_2 {
 
     @Override
     public int d() {
-        return d.f.size();
+        return getCurrentList().size();
     }
 
     @Override

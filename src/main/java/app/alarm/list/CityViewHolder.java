@@ -4,20 +4,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alarm.settings.ActionClickListener;
 
-import com.google.android.gms.internal.ads.kd;
+import app.databinding.ItemCityPickerBinding;
 
 import recycler.RecyclerViewHolder;
 
 public final class CityViewHolder extends RecyclerViewHolder {
 
-    public final kd binding;
+    public final ItemCityPickerBinding binding;
 
     public final CityAdapter adapter;
 
     /**
      * The whole row is clickable through ActionClickListener kind 1, attached once per holder.
      */
-    public CityViewHolder(CityAdapter cityAdapter, kd cityBinding) {
+    public CityViewHolder(CityAdapter cityAdapter, ItemCityPickerBinding cityBinding) {
         super((ConstraintLayout) cityBinding.A);
         this.adapter = cityAdapter;
         this.binding = cityBinding;

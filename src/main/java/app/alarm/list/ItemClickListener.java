@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Checks.checkNotNullExpressionValue("swipeLayout", swipeLayout);
                 alarmsFragment2.getClass();
                 ((AlarmController) alarmsFragment2.alarmFactory.getValue()).dismiss(alarm, false);
-                swipeLayout.e(true);
+                swipeLayout.close(true);
                 return;
             }
         }

@@ -16,7 +16,7 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
 
     public final CityListAdapter adapter;
 
-    public LabelUpdateCoroutine(CityViewHolder2 holder, boolean picked, String labelStartDate, CityListAdapter adapter, v5.d_2 continuation) {
+    public LabelUpdateCoroutine(CityViewHolder2 holder, boolean picked, String labelStartDate, CityListAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.picked = picked;
@@ -25,7 +25,7 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
     }
 
     @Override
-    public v5.d_2 a(Object obj, v5.d_2 continuation) {
+    public kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Makes a new instance per run with the same captured fields, tied to the given
         // continuation.
         return new LabelUpdateCoroutine(holder, picked, labelStartDate, adapter, continuation);
@@ -34,12 +34,11 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
     @Override
     public Object g(Object obj, Object obj2) {
         // Builds a new instance through a() and runs n() with s5.t_2.a.
-        return ((LabelUpdateCoroutine) a((P5.w_2) obj, (v5.d_2) obj2)).n(s5.t_2.a);
+        return ((LabelUpdateCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(s5.t_2.a);
     }
 
     @Override
     public Object n(Object result) {
-        w5.a_2 suspended = w5.a_2.COROUTINE_SUSPENDED;
         X0.x_2.z(result);
         TextView textView2 = (TextView) holder.binding.offsetDiff;
         String str1;

@@ -72,14 +72,7 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
         languageItemBindingImpl2.q();
         languageItemBindingImpl2.z();
         // Run the pending bindings now, or request a rebind while bindings are already executing
-        androidx.databinding.e_2 dataBinding = viewHolder.binding;
-        if (dataBinding.g) {
-            dataBinding.z();
-        } else if (dataBinding.w()) {
-            dataBinding.g = true;
-            dataBinding.v();
-            dataBinding.g = false;
-        }
+        viewHolder.binding.executePendingBindings();
         // Only the last row hides its divider. With a single language, that sole row shows none.
         if (position == this.languages.size() - 1) {
             viewHolder.binding.divider.setVisibility(8);

@@ -5,10 +5,7 @@ import G0.n0_2;
 
 import app.alarm.AppConstants;
 import app.alarm.StopwatchState;
-import app.alarm.TimeFormats;
-import app.format.CoroutineUtils;
-import app.services.AppServices;
-import app.state.AppContainer;
+import app.alarm.CityListHolder;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -20,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Lap;
-import com.google.android.gms.internal.ads.Ce;
+import app.databinding.ItemLapBinding;
 
 import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
@@ -92,14 +89,14 @@ public final class LapAdapter extends H_2 {
             s5.i scope = AppConstants.scope;
             // The running lap's total comes from a fresh snapshot on each bind, so row 0 only
             // changes when it is bound again.
-            accumulatedTime = AppServices.getStopwatch().snapshot().getTotalTime();
-            lapTime = AppServices.getStopwatch().computeLapTime(accumulatedTime);
+            accumulatedTime = AppConstants.getInstance().getStopwatch().getTotalTime();
+            lapTime = AppConstants.getInstance().getLapTime(accumulatedTime);
             lapNumber = getLaps().size() + 1;
         }
 
         // All three texts share one color, chosen by whether viewHolder.d() is 0.
         int resolve = H.b_2.a(adapter.context, viewHolder.d() == 0 ? 2131100447 : 2131099770);
-        Ce binding = viewHolder.binding;
+        ItemLapBinding binding = viewHolder.binding;
         ((TextView) binding.C).setTextColor(resolve);
         ((TextView) binding.D).setTextColor(resolve);
         ((TextView) binding.B).setTextColor(resolve);
@@ -132,7 +129,7 @@ public final class LapAdapter extends H_2 {
                 i2 = 2131362167;
                 TextView totalTimeText = (TextView) g6.j.m(inflate, 2131362167);
                 if (totalTimeText != null) {
-                    Ce binding = new Ce((LinearLayout) inflate, lapNumberText, lapTimeText, totalTimeText);
+                    ItemLapBinding binding = new ItemLapBinding((LinearLayout) inflate, lapNumberText, lapTimeText, totalTimeText);
                     return new LapViewHolder(this, binding);
                 }
             }
@@ -148,7 +145,7 @@ public final class LapAdapter extends H_2 {
      */
     public final String formatAccumulatedTime(boolean z, long j) {
         s5.i scope = AppConstants.scope;
-        long totalTime = Math.max(AppServices.getStopwatch().snapshot().getTotalTime(), j);
+        long totalTime = Math.max(AppConstants.getInstance().getStopwatch().getTotalTime(), j);
 
         String timeString = formatTime(totalTime, j);
 
@@ -169,7 +166,7 @@ public final class LapAdapter extends H_2 {
      */
     public final String formatLapTime(boolean z, long j) {
         s5.i scope = AppConstants.scope;
-        StopwatchState stopwatch = AppContainer.getState().stopwatch;
+        StopwatchState stopwatch = AppConstants.getInstance().getStopwatchModel();
         F5.i.b(stopwatch);
         List laps = t5.i.d0(stopwatch.laps());
         long runningLapTime;
@@ -239,35 +236,30 @@ public final class LapAdapter extends H_2 {
         // Below an hour no hour field is written. Minutes get width 1 under 10 minutes and width 2
         // otherwise.
         if (maxTime < DateUtils.MINUTE_IN_MILLIS * 10) {
-            s5.i holder = TimeFormats.lazyHolder;
             tens = 1;
-            minuteString = CoroutineUtils.getFormatter().pad(minutes, tens);
+            minuteString = CityListHolder.getFormatter().pad(minutes, tens);
         } else if (maxTime < DateUtils.HOUR_IN_MILLIS) {
-            s5.i holder = TimeFormats.lazyHolder;
             tens = 2;
-            minuteString = CoroutineUtils.getFormatter().pad(minutes, tens);
+            minuteString = CityListHolder.getFormatter().pad(minutes, tens);
         } else {
             // Hours get one, two or three digits depending on the largest time shown
             if (maxTime < DateUtils.HOUR_IN_MILLIS * 10) {
-                s5.i holder = TimeFormats.lazyHolder;
                 tens = 1;
             } else if (maxTime < DateUtils.HOUR_IN_MILLIS * 100) {
-                s5.i holder = TimeFormats.lazyHolder;
                 tens = 2;
             } else {
-                s5.i holder = TimeFormats.lazyHolder;
                 tens = 3;
             }
-            String hourString = CoroutineUtils.getFormatter().pad(hours, tens);
+            String hourString = CityListHolder.getFormatter().pad(hours, tens);
             stringBuilder.append(hourString);
             tens = 2;
             stringBuilder.append(charAt);
-            minuteString = CoroutineUtils.getFormatter().pad(minutes, tens);
+            minuteString = CityListHolder.getFormatter().pad(minutes, tens);
         }
         stringBuilder.append(minuteString).append(charAt)
-                .append(CoroutineUtils.getFormatter().pad(seconds, 2))
+                .append(CityListHolder.getFormatter().pad(seconds, 2))
                 .append(charAt)
-                .append(CoroutineUtils.getFormatter().pad(hundredths, 2));
+                .append(CityListHolder.getFormatter().pad(hundredths, 2));
         String answer = stringBuilder.toString();
         F5.i.d("toString(...)", answer);
         return answer;
@@ -278,7 +270,7 @@ public final class LapAdapter extends H_2 {
      */
     public static List getLaps() {
         s5.i scope = AppConstants.scope;
-        StopwatchState stopwatch = AppContainer.getState().stopwatch;
+        StopwatchState stopwatch = AppConstants.getInstance().getStopwatchModel();
         final List answer;
         if (stopwatch != null) {
             answer = t5.i.d0(stopwatch.laps());

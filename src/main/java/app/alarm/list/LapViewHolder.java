@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.Ce;
+import app.databinding.ItemLapBinding;
 
 import recycler.RecyclerViewHolder;
 
@@ -11,11 +11,11 @@ import recycler.RecyclerViewHolder;
  */
 public final class LapViewHolder extends RecyclerViewHolder {
 
-    public final Ce binding;
+    public final ItemLapBinding binding;
 
     public final LapAdapter adapter;
 
-    public LapViewHolder(LapAdapter lapAdapter, Ce ce) {
+    public LapViewHolder(LapAdapter lapAdapter, ItemLapBinding ce) {
         super((LinearLayout) ce.A);
         this.adapter = lapAdapter;
         this.binding = ce;

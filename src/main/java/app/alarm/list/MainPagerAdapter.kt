@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.PagerAdapter
-import app.alarm.Tab
+import app.alarm.TabType as Tab
 import app.clock.AlarmUtils
-import app.coroutines.CoroutineUtils
+import app.alarm.CityListHolder as CoroutineUtils
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity
-import com.lorvirio.clock.time.alarmclock.fragments.MainFragment
+import app.alarm.editor.BaseTabFragment as MainFragment
 
 /**
  * Adapter for the main pager, holding the fragments for the main tabs.
  */
-internal class MainPagerAdapter(
+class MainPagerAdapter(
     public val mainActivity: MainActivity
 ) : PagerAdapter() {
     public val fragmentManager: FragmentManager = mainActivity.supportFragmentManager
@@ -83,5 +83,34 @@ internal class MainPagerAdapter(
         }
         // Detached rather than removed, so the fragment stays in the manager with its state.
         currentTransaction?.detach(fragment)
+    }
+
+    /** A fragment the manager already holds is attached again; a new one is added under its tab name. */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val transaction = currentTransaction ?: fragmentManager.beginTransaction().also { currentTransaction = it }
+        val fragment = getFragment(position)
+        if (fragmentManager.findFragmentByTag(fragment.tab.name) != null) {
+            transaction.attach(fragment)
+        } else {
+            transaction.add(container.id, fragment, fragment.tab.name)
+        }
+        if (fragment !== currentFragment) {
+            fragment.setMenuVisibility(false)
+        }
+        return fragment
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+        val fragment = obj as Fragment
+        if (fragment !== currentFragment) {
+            currentFragment?.setMenuVisibility(false)
+            fragment.setMenuVisibility(true)
+            currentFragment = fragment
+        }
+    }
+
+    override fun finishUpdate(container: ViewGroup) {
+        currentTransaction?.commitNowAllowingStateLoss()
+        currentTransaction = null
     }
 }

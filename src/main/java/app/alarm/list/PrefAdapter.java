@@ -29,19 +29,21 @@ public final class PrefAdapter extends P_2 {
     public final ArrayList items;
     public final Activity activity;
     public int selectedValue;
-    public final Klaxon listener;
+    public final kotlin.jvm.functions.Function1 listener;
+    public final kotlin.jvm.functions.Function1 adapterInterface;
 
     public int selectedPosition;
 
     public final LayoutInflater inflater;
 
-    public PrefAdapter(final ArrayList list, final Activity activity, final int n, final Klaxon listener) {
+    public PrefAdapter(final ArrayList list, final Activity activity, final int n, final kotlin.jvm.functions.Function1 listener) {
         F5.i.e("list", (Object) list);
         F5.i.e("activity", (Object) activity);
         this.items = list;
         this.activity = activity;
         this.selectedValue = n;
         this.listener = listener;
+        this.adapterInterface = listener;
         LayoutInflater inflater = activity.getLayoutInflater();
         F5.i.d("getLayoutInflater(...)", inflater);
         this.inflater = inflater;

@@ -4,6 +4,9 @@ import app.clock.AlarmUtils
 import com.lorvirio.clock.time.alarmclock.modelClass.City
 import java.util.TimeZone
 import kotlin.math.abs
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CityListAdapter.loadTimeZoneOffset(
     city: City,
-    sink: CityViewHolder
+    sink: CityViewHolder2
 ) {
     val local = TimeZone.getDefault()
     val remote = TimeZone.getTimeZone(city.timeZone.id)
@@ -36,7 +39,7 @@ internal suspend fun CityListAdapter.loadTimeZoneOffset(
                 if (isAhead) 2132017952 else 2132017953,
                 AlarmUtils.formatQuantity(
                     context = currentContext,
-                    resId = 2131886084,
+                    res = 2131886084,
                     quantity = abs(hours)
                 ),
                 AlarmUtils.formatQuantity(currentContext, 2131886086, abs(minutes))
@@ -48,13 +51,27 @@ internal suspend fun CityListAdapter.loadTimeZoneOffset(
                 if (isAhead) 2132017954 else 2132017955,
                 AlarmUtils.formatQuantity(
                     context = currentContext,
-                    resId = 2131886083,
+                    res = 2131886083,
                     quantity = abs(hours)
                 ).takeUnless { hasOffsetFromUtcMinutes }
                     ?: AlarmUtils.formatQuantity(currentContext, 2131886085, abs(minutes)))
         }
     // The label is applied on the main thread.
     withContext(Dispatchers.Main) {
-        LabelUpdateCoroutine(sink, hasDifference, newText, this@loadTimeZoneOffset)
+        LabelUpdateCoroutine(sink, hasDifference, newText, this@loadTimeZoneOffset, null).n(Unit)
     }
+}
+
+/**
+ * The coroutine block CityListAdapter launches per city row: runs loadTimeZoneOffset. The
+ * continuation argument is unused; launch supplies its own.
+ */
+class TimeZoneOffsetLoader(
+    val city: City,
+    val adapter: CityListAdapter,
+    val holder: CityViewHolder2,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { adapter.loadTimeZoneOffset(city, holder) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -6,7 +6,7 @@ import app.alarm.editor.DialogDismissClickListener;
 import app.alarm.editor.TimerPopupClickListener;
 import app.alarm.settings.ItemActionListener;
 import app.clock.AlarmUtils;
-import app.dialog.RenameDialogBinding;
+import k4.LabelDialogBinding;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -59,7 +59,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 Timer mTimer = holder.getTimer();
                 host.getClass();
                 F5.i.e("timer", mTimer);
-                RenameDialogBinding popupBinding = RenameDialogBinding.inflate(host.k());
+                LabelDialogBinding popupBinding = LabelDialogBinding.inflate(host.k());
                 Dialog dialog = new Dialog(host.N());
                 dialog.setContentView((FrameLayout) popupBinding.root);
                 String label;

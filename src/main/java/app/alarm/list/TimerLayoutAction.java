@@ -3,7 +3,6 @@ package app.alarm.list;
 import app.alarm.AppConstants;
 import app.alarm.editor.AlarmEditorState;
 import app.clock.AlarmUtils;
-import app.services.AppServices;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -74,7 +73,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 s5.i scope = AppConstants.scope;
                 // The timer is started through the stopwatch service, only after the stopped
                 // layout's expand call.
-                AppServices.getStopwatch().startTimer(mTimer);
+                AppConstants.getInstance().startTimer(mTimer);
                 return s5.t_2.a;
 
         }

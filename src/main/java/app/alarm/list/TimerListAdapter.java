@@ -1,11 +1,10 @@
 package app.alarm.list;
 
-import app.alarm.DataModel;
 import app.alarm.editor.AlarmEditorState;
 import app.clock.AlarmUtils;
 import app.clock.PreferencesManager;
 import binding.TimerRowViews;
-import core.AppContainer;
+import app.alarm.AppConstants;
 import listener.TimerChangeListener;
 
 import android.content.Context;
@@ -39,6 +38,9 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     public final AlarmEditorState editorState;
 
+    /** The timer tab, under the name the row listeners use. */
+    public final AlarmEditorState dataHelper;
+
     public final LayoutInflater inflater;
 
     public final PreferencesManager preferencesManager;
@@ -53,6 +55,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         this.context = activity;
         this.prefs = sharedPreferences;
         this.editorState = alarmEditorState;
+        this.dataHelper = alarmEditorState;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(activity);
         this.inflater = layoutInflaterFrom;
         this.preferencesManager = new PreferencesManager(activity);
@@ -86,8 +89,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     public final ArrayList getTimers() {
         // reads the data model's lazy instance holder
-        s5.i dataModelInstance = DataModel.instance;
-        ArrayList timers = t5.i.e0(AppContainer.dataModel().mTimerModel.getTimers());
+        ArrayList timers = t5.i.e0(AppConstants.dataModel().timerModel.getTimers());
         PreferencesManager preferencesManager = this.preferencesManager;
         // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
         // comparator.
@@ -119,11 +121,9 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         // other states stop it and use no layer (type 0).
         if (ordinal != 0) {
             layerType = 0;
-            lottieAnimationView.L = false;
-            lottieAnimationView.H_3.i();
+            lottieAnimationView.pauseAnimation();
         } else {
-            lottieAnimationView.N.add(l1.g_2.PLAY_OPTION);
-            lottieAnimationView.H_3.j();
+            lottieAnimationView.playAnimation();
             layerType = 2;
         }
         lottieAnimationView.setLayerType(layerType, null);
@@ -185,6 +185,8 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
                                                         timerRowViews.remainingText = textView2;
                                                         timerRowViews.timerRunningLayout = constraintLayout2;
                                                         timerRowViews.totalText = textView3;
+                                                        timerRowViews.moreOption = imageView;
+                                                        timerRowViews.dummyLottie = lottieAnimationView;
                                                         return new TimerViewHolder(this, timerRowViews);
                                                     }
                                                 }
@@ -219,8 +221,13 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         if (timers.isEmpty()) {
             editorEdit.remove("timerOrder");
         } else {
-            editorEdit.putString("timerOrder", t5.i.T(timers, ",", null, null, new TimerOrderFormatter(), 30));
+            editorEdit.putString("timerOrder", t5.i.T(timers, ",", null, null, new TimerIdMapper(), 30));
         }
         editorEdit.apply();
+    }
+
+    /** Rebinds every row, e.g. after a timer's length was edited. */
+    public final void refresh() {
+        g();
     }
 }

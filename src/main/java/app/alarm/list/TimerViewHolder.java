@@ -1,9 +1,8 @@
 package app.alarm.list;
 
-import app.alarm.DataModel;
 import app.clock.AlarmUtils;
 import binding.TimerRowViews;
-import services.AppServices;
+import app.alarm.AppConstants;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,15 +33,15 @@ public final class TimerViewHolder extends G0.n0_2 {
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        TimerRowClickListener labelClickListener = new TimerRowClickListener(adapter, this, 0);
+        TimerClickListener labelClickListener = new TimerClickListener(adapter, this, 0);
         ((TextView) binding.labelText).setOnClickListener(labelClickListener);
-        TimerRowClickListener stopActionClickListener = new TimerRowClickListener(adapter, this, 1);
+        TimerClickListener stopActionClickListener = new TimerClickListener(adapter, this, 1);
         ((ImageView) binding.stopActionButton).setOnClickListener(stopActionClickListener);
-        TimerRowClickListener restartButtonClickListener = new TimerRowClickListener(this, adapter, 2);
+        TimerClickListener restartButtonClickListener = new TimerClickListener(this, adapter, 2);
         ((ImageView) binding.restartButton).setOnClickListener(restartButtonClickListener);
-        TimerRowClickListener stopTimerClickListener = new TimerRowClickListener(adapter, this, 3);
+        TimerClickListener stopTimerClickListener = new TimerClickListener(adapter, this, 3);
         ((RelativeLayout) binding.stopTimerLayout).setOnClickListener(stopTimerClickListener);
-        TimerRowClickListener restartLayoutClickListener = new TimerRowClickListener(this, adapter, 4);
+        TimerClickListener restartLayoutClickListener = new TimerClickListener(this, adapter, 4);
         ((RelativeLayout) binding.restartLayout).setOnClickListener(restartLayoutClickListener);
     }
 
@@ -52,8 +51,7 @@ public final class TimerViewHolder extends G0.n0_2 {
      */
     public final Timer getTimer() {
         // reads the data model's lazy instance holder
-        s5.i dataModelInstance = DataModel.instance;
-        Timer timer = AppServices.dataModel().getTimer(this.timerId);
+        Timer timer = AppConstants.dataModel().getTimer(this.timerId);
         if (timer == null) {
             int position = d();
             timer = (Timer) this.adapter.getTimers().get(position);

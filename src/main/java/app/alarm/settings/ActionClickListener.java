@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.alarm.PreferenceWriteHolder;
+import app.clock.TimerDurationBinding;
 import app.clock.AlarmAdapter;
 import app.clock.AlarmEditorHolder;
 import app.alarm.list.CityAdapter;
@@ -78,21 +78,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // index is no longer in items.
                 if (languagePosition != -1) {
                     LanguageAdapter languageAdapter = (LanguageAdapter) extra;
-                    if (languagePosition < languageAdapter.items.size()) {
-                        String languageCode = ((LanguageModelClass) languageAdapter.items.get(languageHolder.d())).getLanguageCode();
+                    if (languagePosition < languageAdapter.languages.size()) {
+                        String languageCode = ((LanguageModelClass) languageAdapter.languages.get(languageHolder.d())).getLanguageCode();
                         F5.i.e("<set-?>", languageCode);
-                        languageAdapter.selection = languageCode;
+                        languageAdapter.languageCode = languageCode;
                         languageAdapter.g();
                         return;
                     }
                     return;
                 }
-                return;
-            case 3:
-                D3.i bar = (D3.l_2) owner;
-                bar.getClass();
-                ((View.OnClickListener) extra).onClick(view);
-                bar.a(1);
                 return;
             case 4:
                 AlarmEditorHolder editorHolder = (AlarmEditorHolder) owner;
@@ -112,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Otherwise it becomes 0 h, N min, 0 s.
                 if (minutes != null) {
                     int minuteValue = minutes;
-                    PreferenceWriteHolder writeHolder = editorHolder.pickerHolder;
+                    TimerDurationBinding writeHolder = editorHolder.pickerHolder;
                     ((ScrollPicker) writeHolder.scrollPicker).setHours(0);
                     ((ScrollPicker) writeHolder.scrollPicker).setMinutes(minuteValue);
                     ((ScrollPicker) writeHolder.scrollPicker).setSeconds(0);

@@ -1,14 +1,33 @@
 package app.alarm.settings;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
+import app.alarm.CityListHolder;
+
 /**
- * Holds the MainActivity for U0.e_2 users and adds no behaviour.
+ * Page-change listener of the main pager: keeps the selected tab in step with the page.
  */
-public final class ActivityHolder implements U0.e_2 {
+public final class ActivityHolder implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public ActivityHolder(MainActivity activity) {
         this.activity = activity;
+    }
+
+    /** A swipe to another page selects that page's tab. */
+    @Override
+    public void onPageSelected(int position) {
+        CityListHolder model = CityListHolder.getCoroutineUtils();
+        model.setSelectedTab(model.tabAt(position));
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import app.adconfig.AdState;
+import app.util.AdState;
 import app.runtime.Intrinsics;
 
 import com.lorvirio.clock.time.alarmclock.R;
@@ -37,7 +37,7 @@ public final class AdClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = LanguageActivity.initFlag;
-                languageActivity.n().c();
+                languageActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i2 = LanguageActivity.initFlag;

@@ -34,9 +34,9 @@ public final class AlarmActionReceiver extends BroadcastReceiver {
                         // The hash only narrows the choice. equals() confirms the action, so an
                         // action whose hash collides still ends at the unknown-broadcast log.
                         int hashCode = action.hashCode();
-                        if (hashCode != -1336494319) {
-                            if (hashCode != 766877549) {
-                                if (hashCode == 951168671 && action.equals("com.lorvirio.clock.time.alarmclock_DISMISS")) {
+                        if (hashCode != 555611570) {
+                            if (hashCode != -2100424114) {
+                                if (hashCode == -523090914 && action.equals("com.lorvirio.clock.time.alarmclock_DISMISS")) {
                                     alarmActivity.dismiss();
                                     alarmActivity.finish();
                                     alarmActivity.logger.info("Unknown broadcast: %s", action);

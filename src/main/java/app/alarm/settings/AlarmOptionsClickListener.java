@@ -37,7 +37,7 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
             // Builds no list and posts nothing; the click is handed straight to the activity.
             case 0: {
                 int ignored = AlarmSettingsActivity.classTag;
-                alarmSettingsActivity.n().c();
+                alarmSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

@@ -21,7 +21,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        s5.t_2 unit = s5.t_2.a;
+        kotlin.Unit unit = s5.t_2.a;
         int kind = this.kind;
         AlarmSettingsActivity alarmSettingsActivity = this.activity;
         int intValue = ((Integer) obj).intValue();

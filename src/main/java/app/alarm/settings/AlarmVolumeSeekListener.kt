@@ -5,9 +5,9 @@ import android.content.Context
 import android.media.AudioManager
 import android.widget.SeekBar
 import app.clock.DebugLog
-import app.clock.RingtonePreviewKlaxon
+import app.clock.ViewUtils as RingtonePreviewKlaxon
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity
-import services.AppServices
+import app.alarm.AppConstants as AppServices
 
 class AlarmVolumeSeekListener(val activity: AlarmSettingsActivity) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

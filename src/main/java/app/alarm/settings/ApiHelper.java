@@ -2,10 +2,9 @@ package app.alarm.settings;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.os.VibrationEffect;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
@@ -43,16 +42,6 @@ public abstract class ApiHelper {
         return new NotificationChannel(id, name, importance);
     }
 
-    public static NotificationChannel findFallbackChannel(NotificationManager manager) {
-        // Must use the same channel ID literal as createFallbackChannel, or the lookup never finds
-        // the created channel.
-        return manager.getNotificationChannel("fcm_fallback_notification_channel");
-    }
-
-    public static NotificationChannel createFallbackChannel(String name) {
-        return new NotificationChannel("fcm_fallback_notification_channel", name,
-                NotificationManager.IMPORTANCE_DEFAULT);
-    }
 
     public static VibrationEffect createOneShotVibration(long ms) {
         return VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE);
@@ -63,8 +52,6 @@ public abstract class ApiHelper {
         return VibrationEffect.createWaveform(waveform, 0);
     }
 
-    public static void doNothing() {
-    }
 
     public static void silenceChannel(NotificationChannel nc) {
         // Channel sound only takes effect if set before the channel is registered with the
@@ -76,9 +63,6 @@ public abstract class ApiHelper {
         context.registerReceiver(r, f, 4);
     }
 
-    public static void clipOutBounds(Canvas canvas, RectF rect) {
-        canvas.clipOutRect(rect);
-    }
 
     public static void registerAlarmReceiver(AlarmActivity activity, AlarmActionReceiver receiver, IntentFilter intentFilter) {
         activity.registerReceiver(receiver, intentFilter, 2);
@@ -94,6 +78,19 @@ public abstract class ApiHelper {
 
     public static void registerHiddenAlarmReceiver(Context context, ActionReceiver alarmReceiver, IntentFilter intentFilter) {
         context.registerReceiver(alarmReceiver, intentFilter, 4);
+    }
+
+    // Flag 4 (RECEIVER_NOT_EXPORTED) still lets system broadcasts through.
+    public static void registerReceiver(Context context, BroadcastReceiver r, IntentFilter f) {
+        context.registerReceiver(r, f, 4);
+    }
+
+    public static void registerReceiverCompat(Context context, BroadcastReceiver r, IntentFilter f) {
+        context.registerReceiver(r, f, 4);
+    }
+
+    public static void registerReceiverApi33(MainActivity activity, PhoneStateReceiver receiver, IntentFilter intentFilter) {
+        activity.registerReceiver(receiver, intentFilter, 2);
     }
 
     public static void registerHiddenAutoStartReceiver(Context context, ActionReceiver autoStartReceiver, IntentFilter intentFilter) {

@@ -3,7 +3,7 @@ package app.alarm.settings;
 import android.os.Bundle;
 
 import app.clock.PreferencesManager;
-import h4.l0_2;
+import locale.LocaleHelper;
 
 public abstract class BaseSettingsActivity extends h.g_2 {
 
@@ -13,10 +13,7 @@ public abstract class BaseSettingsActivity extends h.g_2 {
     public final s5.i settingsLazy;
 
     public BaseSettingsActivity() {
-        K0.e_2 registry = (K0.e_2) D.D;
-        registry.f("androidx:appcompat", new K0.a_2(this));
-        i(new h.f(this));
-        DeletionRequest settingsInitializer = new DeletionRequest(3, this);
+        LazyBinder settingsInitializer = new LazyBinder(3, this);
         this.settingsLazy = new s5.i(settingsInitializer);
     }
 
@@ -34,7 +31,7 @@ public abstract class BaseSettingsActivity extends h.g_2 {
         String languageCode = getSettings().getPreferences()
                 .getString("key_language_code", "en");
         F5.i.b(languageCode);
-        l0_2.i(this, languageCode);
+        LocaleHelper.setLocale(this, languageCode);
     }
 
 }

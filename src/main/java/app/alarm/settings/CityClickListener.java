@@ -13,7 +13,6 @@ import java.util.regex.Pattern;
 import app.alarm.AppConstants;
 import app.alarm.CityStore;
 import app.city.CityPatterns;
-import app.services.AppServices;
 
 /**
  * kind 0 and 1 only forward to the activity. Any other kind saves the adapter's selected cities
@@ -36,7 +35,7 @@ public final class CityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int ignored = CitySelectionActivity.classTag;
-                citySelectionActivity.n().c();
+                citySelectionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -47,7 +46,7 @@ public final class CityClickListener implements View.OnClickListener {
             default: {
                 int ignored = CitySelectionActivity.classTag;
                 s5.i appScope = AppConstants.instanceDelegate;
-                AppConstants companion = AppServices.getInstance();
+                AppConstants companion = AppConstants.getInstance();
                 Collection cities = citySelectionActivity.getCityAdapter().selectedCities;
                 companion.getClass();
                 F5.i.e("cities", cities);
@@ -75,7 +74,7 @@ public final class CityClickListener implements View.OnClickListener {
                     cityStore.selectedCitiesCache = null;
                     cityStore.unselectedCitiesCache = null;
                     cityStore.notifyCitiesChanged();
-                    citySelectionActivity.n().c();
+                    citySelectionActivity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 // A missing city model ends here with an exception, and nothing is saved.

@@ -13,7 +13,6 @@ import java.util.Locale;
 
 import app.alarm.AppConstants;
 import app.alarm.CityStore;
-import app.di.AppContainer;
 
 public final class CitySearchWatcher implements TextWatcher {
 
@@ -55,7 +54,7 @@ public final class CitySearchWatcher implements TextWatcher {
             list = (List) citySelectionActivity.allCitiesLazy.getValue();
         } else {
             s5.i appScope = AppConstants.instanceDelegate;
-            CityStore mCityModel = AppContainer.getInstance().mCityModel;
+            CityStore mCityModel = AppConstants.getInstance().mCityModel;
             if (mCityModel == null) {
                 F5.i.j("mCityModel");
                 throw null;

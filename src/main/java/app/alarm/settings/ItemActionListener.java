@@ -21,7 +21,6 @@ import app.alarm.list.PrefViewHolder;
 import app.clock.AlarmUtils;
 import app.clock.MainActivityCompanion;
 import app.clock.PreferencesManager;
-import app.services.AppServices;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
@@ -120,7 +119,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     fragment.toggleAlarm(alarm, newEnabled, position);
                 } else {
                     MainActivityCompanion companion = MainActivity.Companion;
-                    AppServices.getTaskRunner().submit(new AlarmToggleAction(fragment, alarm, newEnabled, position, imageView, 0));
+                    AppConstants.getTaskRunner().submit(new AlarmToggleAction(fragment, alarm, newEnabled, position, imageView, 0));
                 }
 
                 break;
@@ -162,13 +161,13 @@ public final class ItemActionListener implements View.OnClickListener{
             case 4:{
                 String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
                 s5.i instanceLazy = AppConstants.lazyInstance;
-                AppConstants dataModel = AppServices.getDataModel();
+                AppConstants dataModel = AppConstants.getDataModel();
                 Timer timer = (Timer) this.payload;
                 F5.i.e("timer", timer);
                 F5.i.e("label", labelText);
                 // init runs before mTimerModel is read. A null model throws instead of continuing.
                 AppConstants.init();
-                TimerModel timerModel = dataModel.mTimerModel;
+                TimerModel timerModel = dataModel.timerModel;
                 if (timerModel != null) {
                     timerModel.updateTimer(timer.setLabel(labelText));
                     ((Dialog) this.context).dismiss();
@@ -180,21 +179,21 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             default:{
                 s5.i instanceLazy = AppConstants.lazyInstance;
-                AppConstants dataModel = AppServices.getDataModel();
+                AppConstants dataModel = AppConstants.getDataModel();
                 Timer timer = (Timer) this.holder;
                 F5.i.e("timer", timer);
                 AppConstants.init();
-                TimerModel timerModel = dataModel.mTimerModel;
+                TimerModel timerModel = dataModel.timerModel;
                 if (timerModel == null) {
                     F5.i.j("mTimerModel");
                     throw null;
                 }
-                // The timer is added back, then started if expired and paused otherwise.
-                timerModel.addTimer(timer);
+                // The timer is deleted, then the ringing or the running-timers notification is refreshed.
+                timerModel.removeTimer(timer);
                 if (timer.isExpired()) {
-                    timerModel.start();
+                    timerModel.updateHeadsUpNotification();
                 } else {
-                    timerModel.pause();
+                    timerModel.updateNotification();
                 }
                 AlarmEditorState editorState = (AlarmEditorState) this.payload;
                 if (((PreferencesManager) editorState.preferencesLazy.getValue()).isTimerVibrateEnabled2()) {

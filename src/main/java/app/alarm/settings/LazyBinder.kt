@@ -74,7 +74,7 @@ class LazyBinder(
         2 -> (source as AlarmSettingsActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager
         3 -> PreferencesManager(source as Context)
         4 -> CityAdapter(source as CitySelectionActivity)
-        5 -> Application.instance.getDeviceProtectedPreferences(source as TimerSettingsActivity)
+        5 -> Application.getDeviceProtectedPreferences(source as TimerSettingsActivity)
         // Launches the collector in the holder's lifecycle scope and returns Unit at once. The
         // collection is cancelled when that scope ends.
         6 -> run {

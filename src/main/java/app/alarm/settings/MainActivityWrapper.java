@@ -1,15 +1,25 @@
 package app.alarm.settings;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
 /**
- * Holds the MainActivity reference only and has no behaviour.
+ * Listens to the in-app update: once it is downloaded, the main screen offers to restart.
  */
-public final class MainActivityWrapper {
+public final class MainActivityWrapper implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public MainActivityWrapper(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onStateUpdate(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            activity.showSnackbar();
+        }
     }
 
 }

@@ -16,7 +16,6 @@ import java.util.Locale;
 import app.alarm.AppConstants;
 import app.alarm.CityListHolder;
 import app.alarm.CityStore;
-import app.di.AppContainer;
 
 /**
  * kind selects what b() returns: the ordered city list, a new AppConstants, a new CityListHolder,
@@ -36,7 +35,7 @@ public final class ProviderFactory implements E5.a_2 {
             case 0:
                 int i = CitySelectionActivity.classTag;
                 s5.i appScope = AppConstants.instanceDelegate;
-                CityStore mCityModel = AppContainer.getInstance().mCityModel;
+                CityStore mCityModel = AppConstants.getInstance().mCityModel;
                 if (mCityModel == null) {
                     F5.i.j("mCityModel");
                     throw null;

@@ -10,33 +10,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.AdState;
+import app.util.AdState;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Back-press handler. Kind 0 is the main activity with its rating prompt, kind 1 is a fragment
  * manager, and other kinds are a navigation controller.
  */
-public final class RatingController{
-    public E5.a_2 callback;
+public final class RatingController extends androidx.activity.OnBackPressedCallback {
     public int kind;
     public Object target;
-    public boolean enabled;
-    public final CopyOnWriteArrayList listeners;
 
-    /**
-     * Starts disabled; only the MainActivity form starts enabled.
-     */
-    public RatingController(int kind,Object target){
-        this(false);
-        this.kind = kind;
-        this.target = target;
-    }
 
     public final void handleAction(){
 
@@ -132,44 +120,9 @@ public final class RatingController{
 
                 // Once a rating exists, the controller disables itself and notifies the callback
                 // before the activity's dispatch is invoked.
-                this.enabled = false;
-                E5.a_2 enabledCallback = this.callback;
-                if (enabledCallback != null) {
-                    enabledCallback.b();
-                }
+                setEnabled(false);
 
-                ((MainActivity) this.target).n().c();
-                break;
-            }
-            case 1:{
-                androidx.fragment.app.L_2 fragmentManager = (androidx.fragment.app.L_2) target;
-                fragmentManager.y(true);
-                // Q() runs when the manager's h handler is enabled. Otherwise handling passes to
-                // g.c().
-                if(fragmentManager.h.enabled){
-                    fragmentManager.Q();
-                }else{
-                    fragmentManager.g.c();
-                }
-                break;
-            }
-            default:{
-                t0.y_2 navController = (t0.y_2) this.target;
-                // An empty back stack does nothing. b() runs only when k reports that the top
-                // destination was popped.
-                if (!navController.g.isEmpty()) {
-                    t0.g_2 entry = (t0.g_2) navController.g.p();
-                    t0.u_2 navDestination;
-                    if (entry != null) {
-                        navDestination = entry.B;
-                    } else {
-                        navDestination = null;
-                    }
-                    F5.i.b(navDestination);
-                    if (navController.k(navDestination.H, true, false)) {
-                        navController.b();
-                    }
-                }
+                ((MainActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }
@@ -185,9 +138,13 @@ public final class RatingController{
         target = mainActivity;
     }
 
-    public RatingController(boolean z) {
-        this.enabled = z;
-        // Copy-on-write, so listeners can be iterated while others are added or removed.
-        this.listeners = new CopyOnWriteArrayList();
+    private RatingController(boolean enabled) {
+        super(enabled);
     }
+
+    @Override
+    public void handleOnBackPressed() {
+        handleAction();
+    }
+
 }

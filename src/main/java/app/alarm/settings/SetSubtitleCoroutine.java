@@ -2,7 +2,7 @@ package app.alarm.settings;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
-import app.ads.AdState;
+import app.util.AdState;
 import app.clock.MainActivityCompanion;
 
 /**
@@ -14,31 +14,30 @@ public final class SetSubtitleCoroutine extends x5.g_2 implements E5.p_2 {
     public final MainActivity activity;
     public final String text;
 
-    public SetSubtitleCoroutine(MainActivity mainActivity, String str, v5.d_2 continuation) {
+    public SetSubtitleCoroutine(MainActivity mainActivity, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.text = str;
     }
 
     @Override
-    public final v5.d_2 a(Object obj, v5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh copy with the same activity and text.
         return new SetSubtitleCoroutine(this.activity, this.text, continuation);
     }
 
     @Override
     public final Object g(Object scope, Object completion) {
-        SetSubtitleCoroutine setSubtitleCoroutine = (SetSubtitleCoroutine) a((P5.w_2) scope, (v5.d_2) completion);
-        s5.t_2 unit = s5.t_2.a;
+        SetSubtitleCoroutine setSubtitleCoroutine = (SetSubtitleCoroutine) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = s5.t_2.a;
         setSubtitleCoroutine.n(unit);
         return unit;
     }
 
     @Override
     public final Object n(Object result) {
-        w5.a_2 coroutineSingletons = w5.a_2.COROUTINE_SUSPENDED;
         // A failure carried in result is rethrown before any view is touched.
-        AdState.throwOnFailure(result);
+        X0.x_2.z(result);
         MainActivityCompanion companion = MainActivity.Companion;
         this.activity.getSettingsBinding().subtitle.setText(this.text);
         return s5.t_2.a;

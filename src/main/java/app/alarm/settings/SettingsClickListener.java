@@ -3,7 +3,7 @@ package app.alarm.settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.AdState;
+import app.util.AdState;
 import app.alarm.editor.BaseTabFragment;
 import app.clock.MainActivityCompanion;
 import app.databinding.NavigationBinding;
@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                 ImageView imageView = viewHolder.settings;
                 F5.i.d("settings", imageView);
 
-                currentFragment.openSettings(imageView);
+                currentFragment.onSettingsClick(imageView);
                 // overridePendingTransition affects only a transition started just before it, so
                 // it must follow openSettings.
                 activity.overridePendingTransition(R.anim.no_transition, R.anim.expansion);

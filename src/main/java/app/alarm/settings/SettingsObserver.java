@@ -6,13 +6,11 @@ import android.os.Handler;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.G1_2;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.TimeZone;
 
+import settings.SilentSettingsModel;
 import work.state.WorkHolder;
 
 /**
@@ -47,7 +45,7 @@ public final class SettingsObserver extends ContentObserver {
                 ((LinkedHashMap) ((WorkHolder) this.target).third).clear();
                 return;
             case 2:
-                ((k4.b_2) this.target).D();
+                ((SilentSettingsModel) this.target).updateSilentState();
                 return;
             case 4: {
                 TimeZone zone = AlarmTextTime.timeZone;
@@ -56,24 +54,6 @@ public final class SettingsObserver extends ContentObserver {
                 // format.
                 textTime.updateFormat();
                 textTime.updateTime();
-                return;
-            }
-            case 5:
-                ((C1_2) this.target).a.set(true);
-                return;
-            case 6: {
-                G1_2 loader = (G1_2) this.target;
-                synchronized (loader.E) {
-                    loader.F = null;
-                    loader.C.run();
-                }
-                synchronized (loader) {
-                    Iterator iterator = loader.G.iterator();
-                    if (iterator.hasNext()) {
-                        androidx.datastore.preferences.protobuf.g_2.A(iterator.next());
-                        throw null;
-                    }
-                }
                 return;
             }
             default:
@@ -95,7 +75,7 @@ public final class SettingsObserver extends ContentObserver {
         this.target = obj;
     }
 
-    public SettingsObserver(k4.b_2 observed) {
+    public SettingsObserver(SilentSettingsModel observed) {
         super(new Handler());
         this.kind = 2;
         this.target = observed;
@@ -106,7 +86,7 @@ public final class SettingsObserver extends ContentObserver {
         switch (this.kind) {
             case 3:
                 super.onChange(z, uri);
-                ((E5.a_2) this.target).b();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             // kind 4 does not call super here. ContentObserver's two-argument onChange otherwise
             // forwards to the one-argument form, which would repeat the update.

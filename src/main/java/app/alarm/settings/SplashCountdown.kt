@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.ads.AdDismissCallback
 import app.util.AdState
 import com.lorvirio.clock.time.alarmclock.activity.SplashActivity
-import com.lorvirio.clock.time.alarmclock.admodule.AdsApp
+import com.lorvirio.clock.time.alarmclock.helpers.Application as AdsApp
 import com.lorvirio.clock.time.alarmclock.helpers.Application
 
 /**

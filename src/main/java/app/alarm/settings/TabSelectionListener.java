@@ -1,12 +1,11 @@
 package app.alarm.settings;
 
-import app.alarm.AppTab;
+import app.alarm.TabType;
 import app.clock.MainActivityCompanion;
-import app.tabs.OnTabSelectedListener;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
-public final class TabSelectionListener implements OnTabSelectedListener {
+public final class TabSelectionListener implements tabs.TabSelectionListener {
 
     public final MainActivity activity;
 
@@ -15,7 +14,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
     }
 
     @Override
-    public final void onTabSelected(AppTab newSelectedTab) {
+    public final void onTabSelected(TabType newSelectedTab) {
         F5.i.e("newSelectedTAb", newSelectedTab);
         MainActivityCompanion companion = MainActivity.Companion;
         this.activity.updateTabSelection();

@@ -8,7 +8,6 @@ import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 
 import app.alarm.AppConstants;
 import app.alarm.TimerModel;
-import services.AppServices;
 
 /**
  * Selector 0 re-runs the permission check. Any other value opens the ringtone picker for timers.
@@ -29,14 +28,14 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
         TimerSettingsActivity activity = this.activity;
         int defaultDuration = TimerSettingsActivity.defaultDuration;
 
-        activity.getPermissionChecker().check();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         break;
     }
       default: {
           TimerSettingsActivity activity = this.activity;
-          e.h_2 permissionLauncher = activity.permissionLauncher;
+          androidx.activity.result.ActivityResultLauncher permissionLauncher = activity.ringtoneLauncher;
           s5.i appScope = AppConstants.appScope;
-          AppConstants constants = AppServices.getInstance();
+          AppConstants constants = AppConstants.getInstance();
           // for_timer marks the request as a timer ringtone pick.
           Intent intent = new Intent(activity, RingtonePickActivity.class).putExtra("for_timer", true)
                   .putExtra("extra_title", 2132017731);
@@ -61,7 +60,7 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
           F5.i.d("createTimerRingtonePickerIntent(...)", pickerIntent);
           // The picker is launched through the activity's registered launcher, so the result comes
           // back to the activity.
-          permissionLauncher.a(pickerIntent);
+          permissionLauncher.launch(pickerIntent);
       }
       }
    }

@@ -11,9 +11,8 @@ import app.alarm.AppConstants;
 import app.alarm.TimerModel;
 import app.clock.PrefIntAccessor;
 import app.clock.PreferencesManager;
-import prefs.SettingsKeys;
-import serialization.ValueSerializer;
-import services.AppServices;
+import app.clock.AlarmUtils;
+import app.api.call.ValueConverter;
 import work.state.WorkHolder;
 import timers.TimerListHost;
 
@@ -42,7 +41,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
 
    @Override
    public final Object i(Object input) {
-    s5.t_2 unit = s5.t_2.a;
+    kotlin.Unit unit = s5.t_2.a;
 
     switch(this.selector) {
       case 0: {
@@ -75,7 +74,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
 
         int defaultDuration = TimerSettingsActivity.defaultDuration;
         binding.timerDurationText.setText((CharSequence)activity.getDefaultTimerLabel(selected));
-        SharedPreferences prefs = (SharedPreferences)activity.prefs.getValue();
+        SharedPreferences prefs = activity.getPrefs();
         String value = String.valueOf(selected);
 
         F5.i.e("prefs", prefs);
@@ -83,7 +82,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         SharedPreferences.Editor edit = prefs.edit();
         // Written straight to the activity's preferences, not through the settings accessor used
         // by the other branches.
-        edit.putString(SettingsKeys.DEFAULT_TIMER_DURATION, value);
+        edit.putString(AlarmUtils.KEY_TIMER_AUTO_SILENCE, value);
         edit.apply();
         return unit;
       }
@@ -102,15 +101,15 @@ public final class TimerSettingsHandler implements E5.l_2 {
         binding.repeatText.setText((CharSequence)activity.getRepeatLabel(selected));
         PreferencesManager settings = activity.getSettings();
         String value = String.valueOf(selected);
-        WorkHolder defaultTimeToAddPref = (WorkHolder) settings.defaultTimeToAddPref;
+        PrefIntAccessor defaultTimeToAddPref = settings.timerSortingPref;
         L5.c_2 property = PreferencesManager.preferenceProperties[9];
 
         defaultTimeToAddPref.getClass();
         F5.i.e("property", property);
         // The holder supplies both the preferences and the key. The value goes to the first branch
         // below that matches its type.
-        SharedPreferences.Editor edit = ((SharedPreferences) defaultTimeToAddPref.second).edit();
-        String key = (String) defaultTimeToAddPref.third;
+        SharedPreferences.Editor edit = defaultTimeToAddPref.preferences.edit();
+        String key = defaultTimeToAddPref.key;
         if (value instanceof String) {
           edit.putString(key, (String) value);
         } else if ((Object) value instanceof Integer) {
@@ -122,7 +121,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         } else if ((Object) value instanceof Long) {
           edit.putLong(key, ((Number) (Object) value).longValue());
         } else {
-          ValueSerializer serializer = (ValueSerializer) defaultTimeToAddPref.fourth;
+          ValueConverter serializer = defaultTimeToAddPref.converter;
           value = serializer.serialize(value);
           edit.putString(key, value);
         }
@@ -141,7 +140,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         long millis = (picker.getSeconds() + minuteAndHourSeconds) * 1000L;
 
         s5.i appScope = AppConstants.appScope;
-        AppConstants constants = AppServices.getInstance();
+        AppConstants constants = AppConstants.getInstance();
         constants.getClass();
         Timer timer = (Timer) this.binding;
         F5.i.e("timer", timer);

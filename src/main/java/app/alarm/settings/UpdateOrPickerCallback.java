@@ -6,11 +6,11 @@ import android.util.Log;
 import app.alarm.AppConstants;
 import app.alarm.editor.AlarmEditorState;
 import app.clock.MainActivityCompanion;
-import app.services.AppServices;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Kind 0 handles app update info for MainActivity. Any other kind handles a picker change for
@@ -28,25 +28,21 @@ public final class UpdateOrPickerCallback implements E5.l_2{
 
     @Override
     public final Object i(Object obj) {
-        s5.t_2 unit = s5.t_2.a;
+        kotlin.Unit unit = s5.t_2.a;
 
         switch (kind){
 
             case 0:{
                 MainActivity mainActivity = (MainActivity) this.target;
-                I3.a_2 updateInfo = (I3.a_2) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 MainActivityCompanion companion = MainActivity.Companion;
                 // The flow starts only when a is 2 and an intent exists for the default options.
                 // Setting h first stops the same info from launching twice; 100 is the request
                 // code.
-                if (updateInfo.a == 2 && updateInfo.a(I3.n_2.a()) != null) {
+                // 2 is UpdateAvailability.UPDATE_AVAILABLE and 0 is AppUpdateType.FLEXIBLE.
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
                     try {
-                        mainActivity.getAppUpdateManager().getClass();
-                        I3.n_2 options = I3.n_2.a();
-                        if (updateInfo.a(options) != null && !updateInfo.h) {
-                            updateInfo.h = true;
-                            mainActivity.startIntentSenderForResult(updateInfo.a(options).getIntentSender(), 100, null, 0, 0, 0, null);
-                        }
+                        mainActivity.getAppUpdateManager().startUpdateFlowForResult(updateInfo, 0, mainActivity, 100);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is logged and reported with a snackbar instead of
                         // propagating.
@@ -66,7 +62,7 @@ public final class UpdateOrPickerCallback implements E5.l_2{
                 Timer timer = editorState.readTimer(scrollPicker);
                 editorState.refreshTimer();
                 s5.i instanceLazy = AppConstants.lazyInstance;
-                AppConstants dataModel = AppServices.getDataModel();
+                AppConstants dataModel = AppConstants.getDataModel();
                 dataModel.saveTimer(null, timer);
                 return unit;
             }

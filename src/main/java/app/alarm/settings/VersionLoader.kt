@@ -17,8 +17,7 @@ class VersionLoader(private val activity: MainActivity) {
         // The subtitle callback runs on the main thread, where activity views may be touched.
         val dispatcher = Dispatchers.Main
         withContext(dispatcher) {
-            val callback = SetSubtitleCoroutine(activity, versionName)
-            callback.invoke()
+            activity.settingsBinding.subtitle.text = versionName
         }
     }
 }

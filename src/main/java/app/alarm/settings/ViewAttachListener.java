@@ -3,7 +3,6 @@ package app.alarm.settings;
 import android.database.ContentObserver;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 
@@ -12,22 +11,11 @@ import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
  * the view is attached. The casts below depend on kind matching the constructor that set it.
  */
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
-    private final void onViewEvent(View view) {
-    }
 
     public final Object observerOrFragment;
     public final Object host;
     public final int kind;
 
-    /**
-     * kind 1 holds the manager in host and the other argument in observerOrFragment, the reverse
-     * of the kind 0 layout.
-     */
-    public ViewAttachListener(androidx.fragment.app.z_2 factory, androidx.fragment.app.S_2 manager) {
-        this.kind = 1;
-        this.observerOrFragment = factory;
-        this.host = manager;
-    }
 
     public ViewAttachListener(AlarmSettingsActivity activity, SettingsObserver observer) {
         this.kind = 0;
@@ -44,13 +32,6 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 F5.i.e("v", view);
                 ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, (ContentObserver) this.observerOrFragment);
                 return;
-            default:
-                androidx.fragment.app.S_2 manager = (androidx.fragment.app.S_2) this.host;
-                androidx.fragment.app.u_2 fragment = manager.c;
-                manager.k();
-                Object obj = this.observerOrFragment;
-                androidx.fragment.app.i.j((ViewGroup) fragment.g0.getParent(), ((androidx.fragment.app.z_2) obj).A).i();
-                return;
         }
     }
 
@@ -60,9 +41,6 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             case 0:
                 F5.i.e("v", view);
                 ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().unregisterContentObserver((ContentObserver) this.observerOrFragment);
-                return;
-            // kind 1 has nothing to undo on detach.
-            default:
                 return;
         }
     }

@@ -102,7 +102,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 // This case makes no required-view checks of its own. The result of
                 // androidx.databinding.e_2.x is cast to MainBinding, so any other type fails with
                 // ClassCastException here.
-                return (MainBinding) androidx.databinding.e_2.x(layoutInflater2, 2131558429, null);
+                return MainBinding.inflate(layoutInflater2);
             case 2:
                 LayoutInflater layoutInflater3 = activity.getLayoutInflater();
                 F5.i.d("getLayoutInflater(...)", layoutInflater3);

@@ -4,10 +4,7 @@ import android.content.SharedPreferences;
 
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
-import delegates.PrefStringIntAccessor;
 import app.clock.PrefIntAccessor;
-import app.clock.PrefIntAccessorTwo;
-import app.clock.PrefIntBoolAccessor;
 import app.clock.PreferencesManager;
 
 /**
@@ -26,7 +23,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
 
    @Override
    public final Object i(Object value) {
-        s5.t_2 unit = s5.t_2.a;
+        kotlin.Unit unit = s5.t_2.a;
 
         switch(this.selector) {
             case 0: {
@@ -36,7 +33,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeDownText.setText(this.activity.getOptionLabel(index));
-                PrefStringIntAccessor volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
+                PrefIntAccessor volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
                 // Each branch uses its own preferenceProperties slot: 2 for down, 1 for up long, 3
                 // for down long, 0 for up. Keep these in step with the key strings below.
                 L5.c_2 property = PreferencesManager.preferenceProperties[2];
@@ -78,7 +75,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeDownLongText.setText(this.activity.getOptionLabel(index));
-                PrefIntAccessorTwo volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
+                PrefIntAccessor volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[3];
                 volumeDownLongSelectionPref.getClass();
                 F5.i.e("property", property);
@@ -97,7 +94,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeUpText.setText(this.activity.getOptionLabel(index));
-                PrefIntBoolAccessor volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
+                PrefIntAccessor volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[0];
                 volumeUpSelectionPref.getClass();
                 F5.i.e("property", property);

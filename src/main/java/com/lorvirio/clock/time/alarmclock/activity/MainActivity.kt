@@ -2,7 +2,7 @@ package com.lorvirio.clock.time.alarmclock.activity
 
 import app.alarm.list.MainPagerAdapter
 import ads.AdManager
-import adsupport.AdState
+import app.util.AdState
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.alarm.settings.ActivityHolder
 import app.alarm.settings.ApiHelper
-import app.alarm.settings.BaseLocalizedActivity
+import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
 import app.alarm.settings.ComponentDispatcher
 import app.alarm.settings.DispatchClickListener
 import app.alarm.settings.MainActivityWrapper
@@ -35,7 +35,7 @@ import app.alarm.settings.RatingController
 import common.SettingsCallback
 import app.alarm.settings.SettingsClickListener
 import app.alarm.settings.UpdateOrPickerCallback
-import common.UserUnlockReceiver
+import app.alarm.settings.ActionReceiver as UserUnlockReceiver
 import app.alarm.settings.VersionLoader
 import app.alarm.settings.ViewBinderFactory
 import app.databinding.AlarmEditBindingImpl
@@ -44,11 +44,15 @@ import app.databinding.NavigationBinding
 import app.alarm.editor.BaseTabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.TabListener
-import model.Screen
-import services.AppServices
+import tabs.TabSelectionListener as TabListener
+import app.alarm.TabType as Screen
+import app.alarm.AppConstants as AppServices
 import app.clock.AddAlarmLogFields
 import app.clock.AlarmUtils
+import app.clock.ActionScheduler
+import app.clock.editor
+import app.clock.permissionCount
+import app.clock.preferences
 
 public class MainActivity : BaseLocalizedActivity() {
 
@@ -227,7 +231,7 @@ public class MainActivity : BaseLocalizedActivity() {
             // and the user goes to the system permission settings.
             settings.permissionCount < 2 -> {
                 settings.permissionCount++
-                val services = AppServices.permissionRequester()
+                val services = tabController
                 val callback = MainInitializer(this, 0)
                 val activity = services.activity
                 if (ContextCompat.checkSelfPermission(
@@ -242,13 +246,21 @@ public class MainActivity : BaseLocalizedActivity() {
                     // when the result arrives.
                     services.callback = callback
                     services.permissionLauncher
-                        .a("android.permission.READ_PHONE_STATE")
+                        .launch("android.permission.READ_PHONE_STATE")
                 } else {
                     AlarmUtils.showPermissionSettings(activity)
                 }
             }
 
             else -> AlarmUtils.showPermissionSettings(this)
+        }
+    }
+
+    /** After READ_PHONE_STATE is granted: the overlay permission is needed too, then the switch flips. */
+    fun setupScreen() {
+        if (!AlarmUtils.hasPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE))) return
+        tabController.continuePermissionRequests {
+            if (Settings.canDrawOverlays(this)) togglePopupAfterCall()
         }
     }
 
@@ -400,7 +412,7 @@ public class MainActivity : BaseLocalizedActivity() {
         }
         // The loader runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
         // activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = VersionLoader(this@MainActivity, null))
+        lifecycleScope.launch(Dispatchers.IO) { VersionLoader(this@MainActivity).load() }
         val tabDataModel = I3.b_2.v()
         val listener = tabListener
         // The tab listener list is only touched on the main thread. The same listener is removed
@@ -523,7 +535,10 @@ public class MainActivity : BaseLocalizedActivity() {
         mainBinding.toolbarTitle.setText(getString(screen.labelResId))
     }
 
-    public companion object {
+    public companion object : app.clock.MainActivityCompanion() {
         public lateinit var tabController: AddAlarmLogFields
+
+        @JvmField
+        val scheduler: ActionScheduler = AppServices.scheduler()
     }
 }

@@ -2,7 +2,7 @@ package com.lorvirio.clock.time.alarmclock.activity
 
 import ads.AdManager
 import ads.PreloadNativeAdListener
-import adsupport.AdState
+import app.util.AdState
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -18,12 +18,13 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.alarm.settings.BaseLocalizedActivity
+import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
 import common.FetchCompleteListener
 import common.SettingsCallback
 import app.alarm.settings.TaskRunnable
 import app.alarm.settings.ViewBinderFactory
 import app.databinding.ItemFooterBinding
+import app.clock.preferences
 
 class SplashActivity : BaseLocalizedActivity() {
     val splashBinding: ItemFooterBinding by lazy(LazyThreadSafetyMode.NONE) {

@@ -1,6 +1,6 @@
 package com.lorvirio.clock.time.alarmclock.activity;
 
-import app.base.BaseSettingsActivity;
+import app.alarm.settings.BaseSettingsActivity;
 import app.base.OptionClickListener;
 import app.alarm.settings.ViewBinderFactory;
 

@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import banner.AdState
+import app.util.AdState
 import app.clock.AlarmUtils
-import com.lorvirio.clock.time.alarmclock.AlarmClockApplication
+import app.clock.PreferencesManager
+import com.lorvirio.clock.time.alarmclock.helpers.Application as AlarmClockApplication
 import com.lorvirio.clock.time.alarmclock.R
 import app.databinding.SettingsBinding
-import services.AppServices
-import app.alarm.settings.BaseLocalizedActivity
+import app.alarm.AppConstants as AppServices
+import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
 import app.alarm.settings.TimerSettingsClickListener
 import app.alarm.settings.TimerSettingsClickListener2
 
@@ -26,7 +27,7 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
         SettingsBinding.inflate(layoutInflater)
     }
 
-    private val prefs: SharedPreferences by lazy {
+    val prefs: SharedPreferences by lazy {
         AlarmClockApplication.getPreferences(this@TimerSettingsActivity)
     }
 
@@ -42,7 +43,18 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
             }
         }
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
+
+    /** Opens the ringtone picker; on return shows the chosen timer sound. */
+    @JvmField
+    val ringtoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        binding.timerTone.setText(AppServices.ringtone().timerToneTitle())
+    }
+
+    /** The settings under the name TimerSettingsClickListener2 uses. */
+    val localizedSettings: PreferencesManager get() = getSettings()
+
+    fun getRepeatLabel(type: Int): String = getSubLabel(type)
 
     public override fun onCreate(savedInstanceBundle: Bundle?) {
         super.onCreate(savedInstanceBundle)
@@ -81,6 +93,9 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
     }
 
     companion object {
+        /** Read by the listeners only to load this class. */
+        const val defaultDuration = 0
+
         @JvmStatic
         fun setSwitchIcon(imageView: ImageView, isChecked: Boolean) {
             imageView.setImageResource(

@@ -78,7 +78,7 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
         String string = AdState.sharedPreferences.getString("adsDataV1", null);
         AdsResponse adsResponse;
         if (string == null) {
-            adsResponse = new AdsResponse(0, false, 0, null, null, null, null, null, null, null, null, null, 4095, null);
+            adsResponse = new AdsResponse();
         } else {
             Object fromJson = new JsonConverter(2).fromJson(AdsResponse.class, string);
             i.d("fromJson(...)", fromJson);

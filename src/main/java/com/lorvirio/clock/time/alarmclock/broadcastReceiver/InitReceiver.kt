@@ -2,14 +2,14 @@ package com.lorvirio.clock.time.alarmclock.broadcastReceiver
 
 import tasks.InitReceiverTask
 import alarms.AlarmStateHelper
-import utils.DebugLog
+import app.clock.DebugLog
 import app.clock.WorkerHandler
 import notifications.AlarmNotifications
 import notifications.ChannelRegistry
-import instances.AlarmInstance
+import app.model.AlarmInstance
 import compat.ChannelFactory
 import compat.ChannelListFactory
-import helpers.AppContainer
+import app.alarm.AppConstants as AppContainer
 import power.WakeLockHolder
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -30,7 +30,7 @@ class InitReceiver : BroadcastReceiver() {
         if (!(WakeLockHolder.wakeLock?.isHeld ?: false)) {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             WakeLockHolder.wakeLock = powerManager.newWakeLock(
-                PowerManager.ON_AFTER_RELEASE or PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,
+                PowerManager.PARTIAL_WAKE_LOCK,
                 "Alarm:AlarmAlertWakeLock"
             )
             WakeLockHolder.wakeLock?.acquire(10000L)

@@ -3,16 +3,16 @@ package com.lorvirio.clock.time.alarmclock.fragments
 import tasks.InterstitialCallback
 import app.alarm.settings.ProviderFactory
 import databinding.AddAlarmBinding
-import services.AppServices
+import app.alarm.AppConstants as AppServices
 import app.alarm.editor.DayToggleClickListener
 import app.alarm.editor.AddAlarmClickListener
 import app.alarm.editor.AddAlarmPermissionCallback
 import app.alarm.editor.TimeChangedListener
-import utils.AlarmAdapter
+import app.clock.AlarmAdapter
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager
-import support.CoroutineUtils
-import ads.AdState
+import app.alarm.CityListHolder as CoroutineUtils
+import app.util.AdState
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.ArrayMap
@@ -31,11 +31,11 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class AddAlarmFragment : Fragment() {
+class AddAlarmFragment : androidx.fragment.app.u_2() {
     var hourOfDay:Int = 0
     var minuteOfHour:Int = 0
 
-    var alarm: Alarm? = null
+    @JvmField var alarm: Alarm? = null
 
     /**
      * Inflated once per fragment, so onCreateView always returns this same root view.
@@ -46,14 +46,14 @@ class AddAlarmFragment : Fragment() {
 
     val alarmController by lazy { AlarmAdapter(this) }
 
-    val alarmStore by lazy(AddAlarmPermissionCallback(this, 5))
+    @JvmField val alarmStore = lazy(AddAlarmPermissionCallback(this, 5))
 
     val hourKey = "${TAG}_hour"
     val minuteKey = "${TAG}_minute"
 
-    var vibrateEnabled = true
-    var deleteAfterUse = true
-    val dayButtons = arrayOfNulls<CompoundButton>(7)
+    @JvmField var vibrateEnabled = true
+    @JvmField var deleteAfterUse = true
+    @JvmField val dayButtons = arrayOfNulls<CompoundButton>(7)
 
     /**
      * Captured once when the fragment is created. Later past or future checks compare against this
@@ -271,7 +271,7 @@ class AddAlarmFragment : Fragment() {
             button?.setOnClickListener(DayToggleClickListener(this,index))
         }
 
-        binding.saveButton.setOnClickListener(AddAlarmClickListener(this,3))
+        binding.saveButton.setOnClickListener(AddAlarmClickListener(this,5))
 
 
         binding.timePicker.setOnTimeChangedListener(TimeChangedListener(this))
@@ -304,7 +304,7 @@ class AddAlarmFragment : Fragment() {
     fun setupListeners() {
 
 
-        binding.ringtoneLayout.setOnClickListener(AddAlarmClickListener(this,5))
+        binding.ringtoneLayout.setOnClickListener(AddAlarmClickListener(this,3))
 
         val alarm = alarm
         if (alarm == null) {
@@ -343,7 +343,7 @@ class AddAlarmFragment : Fragment() {
         binding.deleteAfterUseLayout.setOnClickListener(AddAlarmClickListener(this,2))
     }
 
-    var label = ""
+    @JvmField var label = ""
 
     val provider by lazy(ProviderFactory(3))
 

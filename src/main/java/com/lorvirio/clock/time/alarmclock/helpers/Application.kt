@@ -5,7 +5,7 @@ import platform.InterruptionReceiver
 import app.alarm.settings.SettingsObserver
 
 import data.AlarmModel
-import data.AppServices
+import app.alarm.AppConstants as AppServices
 import app.alarm.CityStore
 import data.ContextHolder
 import data.NotificationModel
@@ -14,10 +14,11 @@ import app.alarm.SettingsModel
 import app.alarm.TimerModel
 import app.alarm.CityListHolder
 
-import utils.DebugLog
+import app.clock.DebugLog
 import app.clock.PreferencesManager
+import app.clock.prefs
 
-import ads.AdState
+import app.util.AdState
 
 import android.app.NotificationManager
 import android.content.ContentResolver
@@ -53,12 +54,15 @@ class Application : android.app.Application() {
     var appOpenAd: GAppOpen? = null
     val preferencesManager: PreferencesManager by lazy { PreferencesManager(this) }
     companion object {
+        @JvmField
         var instance: Application? = null
+        @JvmField
         var appInstance: Application? = null;
         /**
          * Returns preferences kept in device-protected storage, which Android can read before the
          * user unlocks the device. The default preferences file is moved there on first use.
          */
+        @JvmStatic
         fun getDeviceProtectedPreferences(context: Context): SharedPreferences {
             val protectedContext = context.createDeviceProtectedStorageContext()
             val oldPrefsName = context.packageName + "_preferences"
@@ -78,6 +82,9 @@ class Application : android.app.Application() {
 
             return protectedContext.getSharedPreferences(protectedContext.packageName + "_preferences", Context.MODE_PRIVATE)
         }
+
+        @JvmStatic
+        fun getPreferences(context: Context): SharedPreferences = getDeviceProtectedPreferences(context)
     }
 
 

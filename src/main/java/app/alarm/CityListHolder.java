@@ -1,0 +1,91 @@
+package app.alarm;
+
+import android.content.Context;
+
+import com.lorvirio.clock.time.alarmclock.modelClass.PeriodicCallbackModel;
+
+import java.util.Locale;
+
+import app.alarm.settings.ProviderFactory;
+import shake.ShakePreference;
+
+/**
+ * The UI data model: one lazily built instance holding the tab model, the formatted-string model
+ * and the midnight callbacks. The static getters are the several names callers use for it.
+ */
+public final class CityListHolder {
+
+    /** Lazy holder of the single instance (ProviderFactory kind 2 builds it). */
+    public static final s5.i instance = new s5.i(new ProviderFactory(2));
+
+    public Context context;
+    public PeriodicCallbackModel periodicCallbackModel;
+    public ShakePreference mFormattedStringModel;
+    public PreferenceWriteHolder mTabModel;
+
+    public static CityListHolder getCoroutineUtils() {
+        return (CityListHolder) instance.getValue();
+    }
+
+    public static CityListHolder instance() {
+        return getCoroutineUtils();
+    }
+
+    public static CityListHolder getCityListHolder() {
+        return getCoroutineUtils();
+    }
+
+    public static CityListHolder tabModel() {
+        return getCoroutineUtils();
+    }
+
+    public static CityListHolder getUiModel() {
+        return getCoroutineUtils();
+    }
+
+    public static CityListHolder getFormatter() {
+        return getCoroutineUtils();
+    }
+
+    // Other names under which the sub-models are read (Kotlin sees them as properties).
+
+    public ShakePreference getShakePreference() {
+        return mFormattedStringModel;
+    }
+
+    public void setShakePreference(ShakePreference model) {
+        this.mFormattedStringModel = model;
+    }
+
+    public PreferenceWriteHolder getPreferenceWriteHolder() {
+        return mTabModel;
+    }
+
+    public void setPreferenceWriteHolder(PreferenceWriteHolder model) {
+        this.mTabModel = model;
+    }
+
+    public PreferenceWriteHolder getTabModel() {
+        return mTabModel;
+    }
+
+    public TabType getSelectedTab() {
+        AppConstants.enforceMainThread();
+        return mTabModel.getSelectedTab();
+    }
+
+    public void setSelectedTab(TabType tab) {
+        AppConstants.enforceMainThread();
+        mTabModel.setSelectedTab(tab);
+    }
+
+    /** The tab shown at a pager position, in pager order. */
+    public TabType tabAt(int position) {
+        return TabType.values()[position];
+    }
+
+    /** The value in the default locale's digits, zero-padded to width. */
+    public String pad(int value, int width) {
+        return String.format(Locale.getDefault(), "%0" + width + "d", value);
+    }
+}

@@ -1,0 +1,18 @@
+package app.clock;
+
+import android.content.Context;
+
+import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
+
+/**
+ * What the alarm editor's listeners store changes through: its update handler and its context.
+ */
+public final class AlarmStore {
+    public final AlarmAdapter alarmController;
+    public final Context context;
+
+    public AlarmStore(AddAlarmFragment fragment, AlarmAdapter alarmController) {
+        this.alarmController = alarmController;
+        this.context = fragment.requireContext();
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of the add/edit alarm activity (layout 0x7f0d001c): the root, which also holds the editor
+ * fragment's container, and the banner ad's frame.
+ */
+public final class AdBinding {
+
+  @NonNull public final ConstraintLayout root;
+  @NonNull public final FrameLayout adViewContainer;
+
+  public AdBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adViewContainer) {
+    this.root = root;
+    this.adViewContainer = adViewContainer;
+  }
+}

@@ -1,0 +1,70 @@
+package com.lorvirio.clock.time.alarmclock.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.alarm.AppConstants
+import app.alarm.list.CityAdapter
+import app.alarm.settings.ActionClickListener
+import app.alarm.settings.BaseSettingsActivity
+import app.alarm.settings.CityClickListener
+import app.alarm.settings.CitySearchWatcher
+import app.alarm.settings.LazyBinder
+import app.alarm.settings.ProviderFactory
+import app.alarm.settings.ViewBinderFactory
+import app.databinding.MainScreenBinding
+import com.lorvirio.clock.time.alarmclock.modelClass.City
+
+/**
+ * City selection: all cities, the selected ones first, each with a check box; a search bar filters
+ * the unselected ones. "Done" saves the checked cities (CityClickListener kind 2).
+ */
+class CitySelectionActivity : BaseSettingsActivity() {
+
+    val binding: MainScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ViewBinderFactory(this, 2).invoke() as MainScreenBinding
+    }
+
+    val cityAdapter: CityAdapter by lazy { LazyBinder(4, this).invoke() as CityAdapter }
+
+    /** Selected cities by name, then the unselected ones; shown when the search query is empty. */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val allCitiesLazy: Lazy<List<City>> = lazy { ProviderFactory(0).invoke() as List<City> }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        cityAdapter.selectedCities.addAll(AppConstants.getInstance().getCities())
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = cityAdapter
+        cityAdapter.p(allCitiesLazy.value)
+        binding.backButton.setOnClickListener(CityClickListener(this, 0))
+        binding.deleteButton.setOnClickListener(CityClickListener(this, 2))
+        binding.addButton.setOnClickListener(ActionClickListener(binding, 0, this))
+        binding.endIcon.setOnClickListener { openSearch() }
+        binding.searchInput.addTextChangedListener(CitySearchWatcher(this))
+        closeSearch()
+    }
+
+    private fun openSearch() {
+        binding.bottomBar.visibility = View.GONE
+        binding.footerLayout.visibility = View.VISIBLE
+        binding.searchInput.requestFocus()
+        getSystemService(InputMethodManager::class.java).showSoftInput(binding.searchInput, 0)
+    }
+
+    /** Hides the search bar and the keyboard and shows the title row again. */
+    fun closeSearch() {
+        getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
+        binding.footerLayout.visibility = View.GONE
+        binding.bottomBar.visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** Read (and ignored) by the listeners of this screen. */
+        @JvmField
+        var classTag = 0
+    }
+}

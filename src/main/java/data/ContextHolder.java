@@ -1,0 +1,17 @@
+package data;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+/** The time model: the clocks the other models read. */
+public final class ContextHolder {
+    public Context context;
+
+    public long elapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

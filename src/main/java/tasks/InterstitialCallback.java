@@ -1,0 +1,27 @@
+package tasks;
+
+import ads.AdListener2;
+
+import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
+
+/**
+ * Goes on once an interstitial is over. Kind 10: the alarm editor saves its alarm and closes.
+ */
+public final class InterstitialCallback implements AdListener2 {
+    public final int kind;
+    public final Object target;
+
+    public InterstitialCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAdFinished() {
+        if (kind == 10) {
+            AddAlarmFragment fragment = (AddAlarmFragment) target;
+            fragment.saveAlarm();
+            fragment.requireActivity().finish();
+        }
+    }
+}

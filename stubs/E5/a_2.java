@@ -1,0 +1,11 @@
+// Shim: obfuscated name of kotlin.jvm.functions.Function0 (b() = invoke()).
+package E5;
+
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
+    Object b();
+
+    @Override
+    default Object invoke() {
+        return b();
+    }
+}

@@ -1,0 +1,13 @@
+// Shim: obfuscated name of kotlinx.coroutines.Dispatchers (a = Default, b = IO).
+package P5;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class F_2 {
+    public static final CoroutineDispatcher a = Dispatchers.getDefault();
+    public static final CoroutineDispatcher b = Dispatchers.getIO();
+
+    private F_2() {
+    }
+}

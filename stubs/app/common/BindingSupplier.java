@@ -1,0 +1,11 @@
+// Shim: readable-but-fake name of kotlin.jvm.functions.Function0 (createResult() = invoke()).
+package app.common;
+
+public interface BindingSupplier extends kotlin.jvm.functions.Function0<Object> {
+    Object createResult();
+
+    @Override
+    default Object invoke() {
+        return createResult();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: gms Tasks OnCompleteListener.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

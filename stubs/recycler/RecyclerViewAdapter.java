@@ -1,0 +1,34 @@
+// Shim: readable-but-fake name of androidx.recyclerview.widget.RecyclerView.Adapter (payload bind and RecyclerView-typed create renamed).
+package recycler;
+
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+
+public abstract class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+    /** mObservable, for notifyItemRangeChanged(position, count, payload). */
+    public final G0.Q_2 a = new G0.Q_2(this);
+
+    /** onBindViewHolder(holder, position, payloads) */
+    public void onBindViewHolderPayloads(RecyclerViewHolder holder, int position, List payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+    }
+
+    /** onCreateViewHolder(parent, viewType) */
+    public abstract RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+    /** notifyDataSetChanged() */
+    public final void g() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position, List payloads) {
+        onBindViewHolderPayloads(holder, position, payloads);
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+}
