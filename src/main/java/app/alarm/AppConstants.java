@@ -223,8 +223,9 @@ public final class AppConstants {
         addTimer(unused, timer);
     }
 
+    /** Called by the row's reset button (TimerLayoutAction 1), after the stopped layout shows: resets the timer. */
     public void startTimer(Timer timer) {
-        timerModel.updateTimer(timer.start());
+        timerModel.resetTimer(timer);
     }
 
     public Stopwatch getStopwatch() {

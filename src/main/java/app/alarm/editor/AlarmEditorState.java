@@ -91,6 +91,8 @@ public final class AlarmEditorState extends BaseTabFragment implements TimerList
     @Override
     public final void F() {
         super.F();
+        // Rebinds the rows, so a sort order chosen in the timer settings shows on return.
+        getTimerAdapter().g();
         startTicking();
     }
 

@@ -97,7 +97,7 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.shake_action_label);
+                String string = alarmSettingsActivity.getString(R.string.flip_action_label);
                 F5.i.d("getString(...)", string);
                 // Reads flip_action, defaulting to 0, and saver kind 6 writes flip_action, so the
                 // read key and the written key match.
@@ -128,7 +128,7 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.flip_action_label);
+                String string = alarmSettingsActivity.getString(R.string.shake_action_label);
                 F5.i.d("getString(...)", string);
                 // Reads shake_action, defaulting to 0, and saver kind 2 writes shake_action.
                 int shakeAction = alarmSettingsActivity.getPrefs().getPreferences().getInt("shake_action", 0);

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm
-import java.text.SimpleDateFormat
+import android.icu.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale

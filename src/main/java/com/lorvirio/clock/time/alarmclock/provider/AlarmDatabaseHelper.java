@@ -1,11 +1,8 @@
 package com.lorvirio.clock.time.alarmclock.provider;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-
-import java.util.Calendar;
 
 /**
  * The alarm database: alarms, their scheduled instances, and a view that adds to each alarm the
@@ -36,19 +33,6 @@ public final class AlarmDatabaseHelper extends SQLiteOpenHelper {
                 + "alarm_id INTEGER REFERENCES alarms(_id) ON UPDATE CASCADE ON DELETE CASCADE)");
         db.execSQL("CREATE VIEW alarms_with_instances AS SELECT alarms.*, IFNULL((SELECT MAX(alarm_state) FROM instances "
                 + "WHERE instances.alarm_id = alarms._id), -1) AS instance_state FROM alarms");
-        // The one alarm a fresh install starts with, disabled: 8:30 on weekdays. The list shows its
-        // label localized (see Alarm.getAlarmByLabel callers).
-        ContentValues values = new ContentValues();
-        values.put("hour", 8);
-        values.put("minutes", 30);
-        values.put("daysofweek", (1 << (Calendar.MONDAY - 1)) | (1 << (Calendar.TUESDAY - 1))
-                | (1 << (Calendar.WEDNESDAY - 1)) | (1 << (Calendar.THURSDAY - 1)) | (1 << (Calendar.FRIDAY - 1)));
-        values.put("enabled", 0);
-        values.put("vibrate", 1);
-        values.put("label", "Wake-up alarm");
-        values.putNull("ringtone");
-        values.put("delete_after_use", 0);
-        db.insert(ALARMS_TABLE, null, values);
     }
 
     @Override
