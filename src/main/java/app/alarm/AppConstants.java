@@ -158,9 +158,9 @@ public final class AppConstants {
         return settingsModel;
     }
 
-    /** The stopwatch model is built on first use from the settings preferences. */
+    /** The stopwatch model is built on first use from the settings preferences, again once the application context changes. */
     public StopwatchState getStopwatchModel() {
-        if (stopwatchModel == null) {
+        if (stopwatchModel == null || stopwatchModel.context != context) {
             stopwatchModel = new StopwatchState(context, settingsModel.prefs, mNotificationModel);
         }
         return stopwatchModel;

@@ -51,7 +51,7 @@ public final class WorkHolder {
 
     /**
      * Tag 1 caches titles in third, keyed by Uri, and custom ringtones in fourth; fourth starts as
-     * an empty list, not null.
+     * null, so that getRingtones reads the stored custom ringtones on first use.
      */
     public WorkHolder(Context context, SharedPreferences prefs) {
         this.tag = 1;
@@ -61,7 +61,7 @@ public final class WorkHolder {
         this.third = new LinkedHashMap();
         ActionReceiver localeReceiver = new ActionReceiver(3, this);
         ArrayList arrayList = new ArrayList();
-        this.fourth = arrayList;
+        this.fourth = null;
         ContentResolver contentResolver = context.getContentResolver();
         F5.i.d("getContentResolver(...)", contentResolver);
         contentResolver.registerContentObserver(Settings.System.DEFAULT_ALARM_ALERT_URI, false, new SettingsObserver(this));

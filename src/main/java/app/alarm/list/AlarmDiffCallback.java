@@ -78,6 +78,10 @@ public final class AlarmDiffCallback extends DiffItemCallback {
             case 0:
                 Alarm alarm = (Alarm) obj;
                 Alarm alarm2 = (Alarm) obj2;
+                // A new time needs the full rebind (no payload); the bits below would leave it stale.
+                if (alarm.getHour() != alarm2.getHour() || alarm.getMinutes() != alarm2.getMinutes()) {
+                    return null;
+                }
                 // Bit flags: 1 = enabled state, 2 = repeat days, 4 = label changed
                 int flags = alarm.getEnabled() != alarm2.getEnabled() ? 1 : 0;
                 if (!Checks.areEqual(alarm.getDaysOfWeek(), alarm2.getDaysOfWeek())) {

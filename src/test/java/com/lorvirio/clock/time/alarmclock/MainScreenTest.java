@@ -110,7 +110,9 @@ public class MainScreenTest {
         assertEquals("1.0", versionShown(main));
         ContentBindingBase drawer = main.getSettingsBinding();
         drawer.firstRowText.performClick();
-        assertTrue(next(main, LanguageActivity.class).getBooleanExtra("back_visible", false));
+        language = Robolectric.buildActivity(LanguageActivity.class, next(main, LanguageActivity.class)).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, row(language, 2).binding.selectedMark.getVisibility());
         drawer.thirdRowText.performClick();
         assertEquals(Manifest.permission.READ_PHONE_STATE,
                 shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);

@@ -33,9 +33,11 @@ public final class AlarmProvider extends ContentProvider {
 
     static {
         MATCHER.addURI(AUTHORITY, "alarms", ALARMS);
+        // "*", not "#": an unsaved alarm's id is -1 (the editor updates it on each day toggle);
+        // its row simply does not exist.
         MATCHER.addURI(AUTHORITY, "alarms/#", ALARMS_ID);
         MATCHER.addURI(AUTHORITY, "instances", INSTANCES);
-        MATCHER.addURI(AUTHORITY, "instances/#", INSTANCES_ID);
+        MATCHER.addURI(AUTHORITY, "instances/*", INSTANCES_ID);
         MATCHER.addURI(AUTHORITY, "alarms_with_instances", ALARMS_WITH_INSTANCES);
     }
 
