@@ -27,7 +27,9 @@ public final class AlarmDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE alarms (_id INTEGER PRIMARY KEY, hour INTEGER NOT NULL, minutes INTEGER NOT NULL, "
                 + "daysofweek INTEGER NOT NULL, enabled INTEGER NOT NULL, vibrate INTEGER NOT NULL, label TEXT NOT NULL, "
                 + "ringtone TEXT, delete_after_use INTEGER NOT NULL DEFAULT 0)");
-        db.execSQL("CREATE TABLE instances (_id INTEGER PRIMARY KEY, year INTEGER NOT NULL, month INTEGER NOT NULL, "
+        // AUTOINCREMENT: an instance id (also its notification id and its state broadcasts' data)
+        // is never reused, e.g. by the next instance of an alarm whose missed notification shows.
+        db.execSQL("CREATE TABLE instances (_id INTEGER PRIMARY KEY AUTOINCREMENT, year INTEGER NOT NULL, month INTEGER NOT NULL, "
                 + "day INTEGER NOT NULL, hour INTEGER NOT NULL, minutes INTEGER NOT NULL, vibrate INTEGER NOT NULL, "
                 + "label TEXT NOT NULL, ringtone TEXT, alarm_state INTEGER NOT NULL, "
                 + "alarm_id INTEGER REFERENCES alarms(_id) ON UPDATE CASCADE ON DELETE CASCADE)");

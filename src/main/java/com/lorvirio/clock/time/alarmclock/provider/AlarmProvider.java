@@ -35,7 +35,7 @@ public final class AlarmProvider extends ContentProvider {
         MATCHER.addURI(AUTHORITY, "alarms", ALARMS);
         // "*", not "#": an unsaved alarm's id is -1 (the editor updates it on each day toggle);
         // its row simply does not exist.
-        MATCHER.addURI(AUTHORITY, "alarms/#", ALARMS_ID);
+        MATCHER.addURI(AUTHORITY, "alarms/*", ALARMS_ID);
         MATCHER.addURI(AUTHORITY, "instances", INSTANCES);
         MATCHER.addURI(AUTHORITY, "instances/*", INSTANCES_ID);
         MATCHER.addURI(AUTHORITY, "alarms_with_instances", ALARMS_WITH_INSTANCES);
