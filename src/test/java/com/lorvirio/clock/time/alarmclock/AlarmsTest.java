@@ -122,7 +122,8 @@ public class AlarmsTest {
         confirm.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> rows(tab) == 1);
         assertNull(Alarm.getAlarmByLabel(resolver(), "Swim"));
-        assertNotNull(find(main.getWindow().getDecorView(), string(R.string.delete_customize_alarm)));
+        // The snackbar shows once the one before it has gone.
+        waitFor(() -> find(main.getWindow().getDecorView(), string(R.string.delete_customize_alarm)) != null);
         View undo = find(main.getWindow().getDecorView(), string(R.string.undo));
         assertNotNull(undo);
         undo.performClick();
