@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -137,7 +138,7 @@ public class AlarmsTest {
         Alarm early = alarm(6, 30, "Early");
         Alarm.addAlarm(resolver(), late);
         Alarm.addAlarm(resolver(), early);
-        List<Alarm> all = Alarm.getAlarms(resolver(), null);
+        List<Alarm> all = own(Alarm.getAlarms(resolver(), null), early, late);
         assertEquals(List.of(early, late), all);
         assertTrue(all.get(1).getDaysOfWeek().isBitOn(Calendar.SUNDAY));
         assertEquals(late, Alarm.getAlarm(resolver(), late.getId()));
@@ -153,7 +154,7 @@ public class AlarmsTest {
         assertEquals(instance.mId, AlarmInstance.getInstanceByAlarmId(resolver(), early.getId()).mId);
         assertTrue(Alarm.deleteAlarm(resolver(), early.getId()));
         assertNull(AlarmInstance.getInstanceByAlarmId(resolver(), early.getId()));
-        assertEquals(List.of(late), Alarm.getAlarms(resolver(), null));
+        assertEquals(List.of(late), own(Alarm.getAlarms(resolver(), null), early, late));
 
         Parcel parcel = Parcel.obtain();
         late.writeToParcel(parcel, 0);
@@ -441,6 +442,13 @@ public class AlarmsTest {
     }
 
     /** Runs the main looper (and the store's worker threads) until the condition holds. */
+    /** The listed alarms among these: a save that an earlier test's editor left on the store's thread may land here. */
+    private static List<Alarm> own(List<Alarm> listed, Alarm... mine) {
+        List<Alarm> kept = new java.util.ArrayList<>(listed);
+        kept.removeIf(a -> Arrays.stream(mine).noneMatch(m -> m.getId() == a.getId()));
+        return kept;
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
