@@ -29,6 +29,9 @@ class SplashCountdown(private val activity: SplashActivity) : CountDownTimer(600
                     val app2 = activity.application as AdsApp
                     val ad2 = app2.appOpenAd
                     ad2?.showAd(callback)
+                } else {
+                    // The timer is cancelled, so with no ad to show the splash moves on here.
+                    activity.navigateNext()
                 }
             }
         }
