@@ -73,8 +73,10 @@ object AlarmUtils {
     @JvmStatic
     fun hasPermissions(context: Context, permissions: Array<String>) = hasAllPermissions(context, permissions)
 
+    /** Opens the app's details screen, where a refused runtime permission can be granted. */
     @JvmStatic
-    fun showPermissionSettings(context: Context) = showPermissionDialog(context)
+    fun showPermissionSettings(context: Context) = context.startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
     const val KEY_HOME_TIME_ZONE = "key_home_time_zone"
     const val KEY_AUTO_HOME_CLOCK = "key_auto_home_clock"
 

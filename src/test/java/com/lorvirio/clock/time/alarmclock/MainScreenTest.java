@@ -22,25 +22,29 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.ads.PlaceholderAds;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
+import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
 import com.lorvirio.clock.time.alarmclock.activity.LanguageActivity;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.activity.SplashActivity;
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
+import app.alarm.editor.AlarmsFragment;
 import app.alarm.list.LanguageViewHolder;
 import app.databinding.ContentBindingBase;
 import app.databinding.NavigationBinding;
 import app.util.AdState;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -237,7 +241,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void popupAfterCallSendsToSettingsOnceTheRequestWasRefused() {
+    public void popupAfterCallSendsToTheAppsSettingsOnceTheRequestWasRefused() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ContentBindingBase drawer = main.getSettingsBinding();
         drawer.thirdRowText.performClick();
@@ -246,11 +250,72 @@ public class MainScreenTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         assertNull(startedForResult(main, Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
-        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(main).clearNextStartedActivities();
         drawer.thirdRowStartImage.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + main.getPackageName(), details.getDataString());
         assertFalse(popupAfterCall(main));
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        drawer.thirdRowText.performClick();
+        assertTrue(popupAfterCall(main));
+    }
+
+    @Test
+    public void addButtonFollowsTheSelectedTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        View fab = main.getMainBinding().fab;
+        main.findViewById(R.id.nav_stopwatch).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, fab.getVisibility());
+        main.findViewById(R.id.nav_clock).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(CitySelectionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent("com.lorvirio.clock.time.alarmclock.action.SHOW_STOPWATCH")).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        fab = main.getMainBinding().fab;
+        assertEquals(View.GONE, fab.getVisibility());
+        main.findViewById(R.id.nav_alarm).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        next(main, AddAlarmActivity.class);
+    }
+
+    @Test
+    public void eachOfferedLanguageShowsTheAppInThatLanguage() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class,
+                next(splash, LanguageActivity.class)).setup().get();
+        idle();
+        assertEquals(5, language.adapter.getItemCount());
+        assertEquals(View.VISIBLE, row(language, 0).binding.selectedMark.getVisibility());
+        row(language, 2).itemView.performClick();
+        language.binding.labelText.performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(language, MainActivity.class)).setup().get();
+        idle();
+        assertEquals(List.of("Alarme", "Horloge", "Minuteur", "Chronomètre", "Alarme", "Langue", "Mode sombre",
+                "Aucune alarme programmée"), texts(main));
+
+        main.getSettingsBinding().firstRowText.performClick();
+        language = Robolectric.buildActivity(LanguageActivity.class, next(main, LanguageActivity.class)).setup().get();
+        idle();
+        row(language, 3).itemView.performClick();
+        language.binding.labelText.performClick();
+        main = Robolectric.buildActivity(MainActivity.class, next(language, MainActivity.class)).setup().get();
+        idle();
+        assertEquals(List.of("Wecker", "Uhr", "Timer", "Stoppuhr", "Wecker", "Sprache", "Dunkelmodus",
+                "Keine Wecker gestellt"), texts(main));
     }
 
     @Test
@@ -293,6 +358,21 @@ public class MainScreenTest {
         View action = snackbarAction(decor);
         assertNotNull(action);
         action.performClick();
+    }
+
+    /** The tab titles, the toolbar title, two drawer rows and the alarms tab's empty text. */
+    private static List<String> texts(MainActivity main) {
+        NavigationBinding b = main.getMainBinding();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < b.bottomNavigation.getMenu().size(); i++) {
+            texts.add(b.bottomNavigation.getMenu().getItem(i).getTitle().toString());
+        }
+        texts.add(b.toolbarTitle.getText().toString());
+        texts.add(main.getSettingsBinding().firstRowText.getText().toString());
+        texts.add(main.getSettingsBinding().secondRowText.getText().toString());
+        ViewGroup empty = ((AlarmsFragment) main.getCurrentFragment()).getBinding().panelLayout;
+        texts.add(((TextView) empty.getChildAt(1)).getText().toString());
+        return texts;
     }
 
     /** Lets the drawer's slide finish, as the next frames would. */

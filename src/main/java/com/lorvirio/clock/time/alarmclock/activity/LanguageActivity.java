@@ -25,7 +25,7 @@ import app.databinding.ItemAlarmBinding;
 public final class LanguageActivity extends BaseSettingsActivity {
 
     /** Language codes offered, in list order. */
-    private static final String[] LANGUAGE_CODES = {"en", "es", "fr", "de", "pt", "it", "ru", "ar", "hi", "ja", "ko", "zh"};
+    private static final String[] LANGUAGE_CODES = {"en", "es", "fr", "de", "pt"};
 
     public static int initFlag;
     public static int selectedIndex;

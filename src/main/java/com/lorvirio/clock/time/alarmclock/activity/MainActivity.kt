@@ -515,8 +515,8 @@ public class MainActivity : BaseLocalizedActivity() {
     }
 
     /**
-     * This syncs the bottom bar, the pager page and the title to the model's selected tab. The
-     * pager is moved only when it shows a different page.
+     * This syncs the bottom bar, the pager page, the title and the add button to the model's
+     * selected tab. The pager is moved only when it shows a different page.
      */
     fun updateTabSelection() {
         val screen = I3.b_2.v().getSelectedTab()
@@ -533,6 +533,7 @@ public class MainActivity : BaseLocalizedActivity() {
         }
 
         mainBinding.toolbarTitle.setText(getString(screen.labelResId))
+        getCurrentFragment().styleFab(mainBinding.fab)
     }
 
     public companion object : app.clock.MainActivityCompanion() {
