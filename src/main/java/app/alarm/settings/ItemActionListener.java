@@ -146,8 +146,9 @@ public final class ItemActionListener implements View.OnClickListener{
             case 3:{
                 String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
                 // When the text is empty after N5.k_2.I, the placeholder label is shown dimmed in
-                // the default typeface. The fragment's label field then keeps its earlier value.
+                // the default typeface, and the fragment's label is cleared.
                 if (N5.k_2.I(labelText).toString().length() == 0) {
+                    ((AddAlarmFragment) this.payload).label = "";
                     ((AddAlarmFragment) this.payload).getBinding().label.setText(((AddAlarmFragment) this.payload).N().getString(R.string.set_label));
                     ((AddAlarmFragment) this.payload).getBinding().label.setTypeface(Typeface.DEFAULT);
                     ((AddAlarmFragment) this.payload).getBinding().label.setAlpha(0.63f);

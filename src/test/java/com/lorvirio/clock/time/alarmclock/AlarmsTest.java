@@ -220,6 +220,30 @@ public class AlarmsTest {
     }
 
     @Test
+    public void aClearedLabelIsSavedClearedAndAnotherAlarmKeepsItsLabel() {
+        MainActivity main = startApp();
+        AlarmsFragment tab = (AlarmsFragment) main.getCurrentFragment();
+        addAlarm(main, 6, 30, "Work");
+        addAlarm(main, 8, 0, "Gym");
+        waitFor(() -> rows(tab) == 2);
+        long work = Alarm.getAlarmByLabel(resolver(), "Work").getId();
+        row(tab, 0).binding.cardView.performClick();
+        AddAlarmActivity editor = Robolectric.buildActivity(AddAlarmActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        AddAlarmFragment form = form(editor);
+        form.getBinding().labelLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.clear_button).performClick();
+        dialog.findViewById(R.id.save_button).performClick();
+        assertEquals(string(R.string.set_label), form.getBinding().labelText.getText().toString());
+        save(editor);
+        waitFor(() -> Alarm.getAlarmByLabel(resolver(), "Work") == null);
+        waitFor(() -> row(tab, 0).binding.labelText.getText().toString().equals(string(R.string.label_placeholder)));
+        assertEquals("", Alarm.getAlarm(resolver(), work).getLabel());
+        assertRow(tab, 1, "8:00 AM", "Gym", true);
+    }
+
+    @Test
     public void vibrateAndDeleteAfterUseTogglesAreSaved() {
         AddAlarmActivity editor = openNewAlarm(mainScreen());
         AddAlarmFragment form = form(editor);
