@@ -330,6 +330,12 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
 
         updateTimeDisplay()
         val current = stopwatch
+        // The buttons show the current state as the three show...State methods set it.
+        binding.startPauseButton.text = requireActivity().getString(
+            if (current.isRunning) R.string.pause else if (current.isPaused) 2132017914 else 2132017526)
+        binding.lapResetButton.text = requireActivity().getString(if (current.isRunning) 2132017523 else 2132017525)
+        binding.startPauseButton.setBackgroundColor(ColorResolver.resolveColor(requireActivity(),
+            if (current.isRunning) R.color.primary_dark else R.color.accent))
         if (!current.isReset) {
             // Removing callbacks before posting keeps at most one pending updateRunnable. A reset
             // stopwatch posts none, so ticking stops.

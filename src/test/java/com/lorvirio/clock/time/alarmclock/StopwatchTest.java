@@ -171,6 +171,24 @@ public class StopwatchTest {
     }
 
     @Test
+    public void buttonsShowTheStopwatchStateWhenTheScreenIsShownAgain() {
+        MainActivity main = startOnStopwatch();
+        click(binding(main).startPauseButton);
+        StopwatchBinding b = binding(main = reopen(main));
+        assertEquals("Pause / Lap", text(b.startPauseButton) + " / " + text(b.lapResetButton));
+        click(b.startPauseButton);
+        assertTrue(StopwatchFragment.getStopwatch().isPaused());
+        b = binding(main = reopen(main));
+        assertEquals("Resume / Reset", text(b.startPauseButton) + " / " + text(b.lapResetButton));
+        click(b.startPauseButton);
+        assertTrue(StopwatchFragment.getStopwatch().isRunning());
+        click(b.startPauseButton);
+        click(b.lapResetButton);
+        b = binding(main = reopen(main));
+        assertEquals("Start / Reset", text(b.startPauseButton) + " / " + text(b.lapResetButton));
+    }
+
+    @Test
     public void tenthLapRebindsAllRowsWithTwoDigitNumbers() {
         MainActivity main = startOnStopwatch();
         StopwatchBinding b = ((StopwatchFragment) main.getCurrentFragment()).getBinding();
@@ -219,6 +237,17 @@ public class StopwatchTest {
         idle(0);
         assertTrue(main.getCurrentFragment() instanceof StopwatchFragment);
         return main;
+    }
+
+    /** Finishes the main screen, as leaving the app does, and opens a new one on the stopwatch. */
+    private static MainActivity reopen(MainActivity main) {
+        main.finish();
+        idle(500);
+        return startOnStopwatch();
+    }
+
+    private static StopwatchBinding binding(MainActivity main) {
+        return ((StopwatchFragment) main.getCurrentFragment()).getBinding();
     }
 
     private static StopwatchFragment openStopwatchTab(MainActivity main) {
