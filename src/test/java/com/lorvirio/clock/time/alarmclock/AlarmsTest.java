@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -65,8 +66,13 @@ public class AlarmsTest {
     private final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
-    public void recordCrashes() {
+    public void recordCrashes() throws ReflectiveOperationException {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // The Material library keeps its snackbar queue in a static, which a new process starts
+        // without: a snackbar of the previous test would hold back this test's ones.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @After
@@ -123,7 +129,6 @@ public class AlarmsTest {
         confirm.findViewById(R.id.confirm_button).performClick();
         waitFor(() -> rows(tab) == 1);
         assertNull(Alarm.getAlarmByLabel(resolver(), "Swim"));
-        // The snackbar shows once the one before it has gone.
         waitFor(() -> find(main.getWindow().getDecorView(), string(R.string.delete_customize_alarm)) != null);
         View undo = find(main.getWindow().getDecorView(), string(R.string.undo));
         assertNotNull(undo);
