@@ -99,7 +99,8 @@ public class AdsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        BackgroundWork.finish();
         PlaceholderAds.failLoads = false;
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
     }

@@ -34,6 +34,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
 import com.lorvirio.clock.time.alarmclock.services.AlarmService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,11 @@ public class AlarmFiringTest {
     private NotificationManager notificationManager;
     private final List<MediaPlayer> players = new ArrayList<>();
     private ServiceController<AlarmService> service;
+
+    @After
+    public void finishBackgroundWork() throws Exception {
+        BackgroundWork.finish();
+    }
 
     @Before
     public void setUp() {

@@ -76,7 +76,8 @@ public class AlarmsTest {
     }
 
     @After
-    public void noCrashes() {
+    public void noCrashes() throws Exception {
+        BackgroundWork.finish();
         Thread.setDefaultUncaughtExceptionHandler(null);
         assertEquals(List.of(), crashes);
     }

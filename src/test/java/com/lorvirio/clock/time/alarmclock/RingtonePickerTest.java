@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ import work.state.WorkHolder;
 public class RingtonePickerTest {
 
     private static final Uri DEFAULT = Settings.System.DEFAULT_ALARM_ALERT_URI;
+
+    @After
+    public void finishBackgroundWork() throws Exception {
+        BackgroundWork.finish();
+    }
 
     @Before
     public void newPreviewPlayer() {

@@ -72,7 +72,8 @@ public class VoiceAndAfterCallTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        BackgroundWork.finish();
         AdManager.nativeAds.clear();
     }
 
