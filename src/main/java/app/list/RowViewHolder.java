@@ -81,6 +81,7 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
                 if (drawable != null) {
                     drawable.setTint(Color.parseColor("#FF4444"));
                 }
+                iconView.setVisibility(0);
                 iconView.setImageDrawable(drawable);
             }
         } else {

@@ -151,6 +151,10 @@ public final class AlarmsFragment extends BaseTabFragment {
         LazyBinder onChange = new LazyBinder(6, observedHolder);
         ContentWatcher watcher = observedHolder.contentWatcher;
         Handler handler = new Handler(Looper.getMainLooper());
+        // The view model outlives this view: the observer of an earlier view is dropped first.
+        if (watcher.observer != null) {
+            ((Context) watcher.context).getContentResolver().unregisterContentObserver((SettingsObserver) watcher.observer);
+        }
         // The observer delivers on the main looper. notifyForDescendants is true, so changes to
         // child URIs under alarms_with_instances also trigger onChange.
         watcher.observer = new SettingsObserver(onChange, handler, 3);
@@ -163,6 +167,13 @@ public final class AlarmsFragment extends BaseTabFragment {
         P5.x_2.l(S_2.g(p()),
                 null, 0, new AlarmCollector(this, null), 3);
 
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Added again on the next resume.
+        CityListHolder.getCityListHolder().periodicCallbackModel.removeCallback(midnightRunnable);
     }
 
     public final PickerPanelBinding getBinding() {

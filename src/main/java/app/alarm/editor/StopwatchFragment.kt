@@ -69,12 +69,6 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val dataModel = AppServices.dataModel()
-        val listener = stopwatchListener
-        AppConstants.checkMainThread()
-        // This listener is removed again in onPause.
-        dataModel.stopwatchModel!!.listeners.add(listener)
-
         binding.lapsListRv.apply {
             layoutManager = this@StopwatchFragment.layoutManager
             adapter = lapsAdapter
@@ -102,10 +96,18 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         val listener = stopwatchListener
         AppConstants.checkMainThread()
         dataModel.stopwatchModel!!.listeners.remove(listener)
+        val tabModel = CoroutineUtils.tabModel()
+        AlarmUtils.assertMainThread()
+        @Suppress("UNCHECKED_CAST")
+        (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).remove(tabListener)
     }
 
     override fun onResume() {
         super.onResume()
+        val dataModel = AppServices.dataModel()
+        AppConstants.checkMainThread()
+        // This listener is removed again in onPause.
+        dataModel.stopwatchModel!!.listeners.add(stopwatchListener)
         requireActivity().intent = null
         val filter = IntentFilter("com.lorvirio.clock.time.alarmclock.UPDATE_STOPWATCH_UI")
         if (Build.VERSION.SDK_INT >= 33) {
@@ -121,18 +123,13 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         val tabModel = CoroutineUtils.tabModel()
         val listener = tabListener
         AlarmUtils.assertMainThread()
-        // The listener added here is removed in onStop.
+        // The listener added here is removed in onPause.
         @Suppress("UNCHECKED_CAST")
         (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).add(listener)
     }
 
     override fun onStop() {
         super.onStop()
-        val tabModel = CoroutineUtils.tabModel()
-        val listener = tabListener
-        AlarmUtils.assertMainThread()
-        @Suppress("UNCHECKED_CAST")
-        (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).remove(listener)
         try {
             if (receiverRegistered) {
                 requireContext().unregisterReceiver(updateReceiver)

@@ -48,8 +48,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         this.inflater = LayoutInflater.from(citySelectionActivity);
         this.calendar = Calendar.getInstance();
         this.selectedCities = new LinkedHashSet();
-        // This class sets the instant only here. Binding changes just the time zone, so every row
-        // shows the same moment from construction time.
+        // Each bind sets the instant to the current time again, then the row's time zone.
         this.calendar.setTimeInMillis(System.currentTimeMillis());
     }
 
@@ -64,6 +63,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
             ((TextView) layoutBinding.B).setText(city.getName());
             // The shared calendar is mutated per row; the format call must follow before another
             // bind changes the zone.
+            viewHolder.adapter.calendar.setTimeInMillis(System.currentTimeMillis());
             viewHolder.adapter.calendar.setTimeZone(city.getTimeZone());
             ((TextView) layoutBinding.D).setText(DateFormat.format("hh:mm a", viewHolder.adapter.calendar));
             ((CheckBox) layoutBinding.C).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));

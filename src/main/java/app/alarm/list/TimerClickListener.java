@@ -168,7 +168,7 @@ public final class TimerClickListener implements View.OnClickListener {
 
                 // The height comes from stoppedTimerLayout while the animation runs on
                 // timerRunningLayout. TimerLayoutAction 1 then expands the stopped layout and
-                // starts the timer.
+                // resets the timer.
                 int height = ((ConstraintLayout) viewHolder1.binding.stoppedTimerLayout).getMeasuredHeight();
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder1.binding.timerRunningLayout;
                 F5.i.d("timerRunningLayout", constraintLayout);

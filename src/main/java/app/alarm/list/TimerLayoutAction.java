@@ -71,8 +71,8 @@ public final class TimerLayoutAction implements E5.a_2 {
                 host.getClass();
                 F5.i.e("timer", mTimer);
                 s5.i scope = AppConstants.scope;
-                // The timer is started through the stopwatch service, only after the stopped
-                // layout's expand call.
+                // startTimer resets the timer, to match the stopped layout, only after its expand
+                // call.
                 AppConstants.getInstance().startTimer(mTimer);
                 return s5.t_2.a;
 

@@ -33,6 +33,9 @@ class SplashCountdown(private val activity: SplashActivity) : CountDownTimer(600
                     // The timer is cancelled, so with no ad to show the splash moves on here.
                     activity.navigateNext()
                 }
+            } else {
+                // Ads are off: the cancelled timer moves on here too.
+                activity.navigateNext()
             }
         }
     }

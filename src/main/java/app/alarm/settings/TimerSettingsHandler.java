@@ -17,7 +17,7 @@ import work.state.WorkHolder;
 import timers.TimerListHost;
 
 /**
- * Selector 0 stores the crescendo duration, 1 the default timer duration and 2 the repeat option.
+ * Selector 0 stores the crescendo duration, 1 the auto-silence time and 2 the sorting option.
  * Any other selector applies a picker time to a timer. The meaning of owner and binding depends on
  * the selector.
  */

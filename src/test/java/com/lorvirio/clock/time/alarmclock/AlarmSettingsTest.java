@@ -15,6 +15,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -51,8 +52,10 @@ import java.util.concurrent.TimeUnit;
 
 import alarms.AlarmStateHelper;
 import app.alarm.AppConstants;
+import app.alarm.SettingsModel;
 import app.databinding.MainBinding;
 import app.model.AlarmInstance;
+import settings.SilentSettingsModel;
 
 /**
  * The alarm settings screen, opened from the alarms tab: each option row shows its value, opens its
@@ -202,6 +205,23 @@ public class AlarmSettingsTest {
         audio.setStreamVolume(AudioManager.STREAM_ALARM, min + 2, 0);
         app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
         assertEquals(2, bar.getProgress());
+
+        // Muted in the system settings: the app's silent-settings model hears of it.
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+        app.getContentResolver().notifyChange(Uri.withAppendedPath(Settings.System.CONTENT_URI, "volume_alarm_speaker"), null);
+        idle();
+        assertEquals(SilentSettingsModel.SilentSetting.MUTED_VOLUME, AppConstants.getInstance().silentSettingsModel.silentSetting);
+    }
+
+    @Test
+    public void preferenceChangesReachTheSettingsModelAfterAGarbageCollection() {
+        SettingsModel model = AppConstants.getInstance().getSettings();
+        List<String> keys = new ArrayList<>();
+        model.changeListeners.add((prefs, key) -> keys.add(key));
+        System.gc();
+        System.gc();
+        model.prefs.edit().putInt("snooze_duration", 5).commit();
+        assertEquals(List.of("snooze_duration"), keys);
     }
 
     @Test

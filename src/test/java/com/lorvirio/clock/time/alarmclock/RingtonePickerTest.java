@@ -185,6 +185,20 @@ public class RingtonePickerTest {
         assertEquals("[Your sounds, Add new, Device sounds, Silent, *Default alarm sound]", rows(picker).toString());
     }
 
+    @Test
+    public void soundWithoutAccessShowsItsMarkInTheRowOfARemovedSound() throws Exception {
+        RingtonePickActivity picker = openPicker(newAlarmEditor());
+        Uri first = addSound(picker, "a.ogg");
+        Uri second = addSound(picker, "b.ogg");
+        assertEquals(View.GONE, holder(picker, second).iconView.getVisibility());
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .releasePersistableUriPermission(second, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        holder(picker, first).removeButton.performClick();
+        confirmRemove(picker);
+        assertEquals("[Your sounds, *b.ogg, Add new, Device sounds, Silent, Default alarm sound]", rows(picker).toString());
+        assertEquals(View.VISIBLE, holder(picker, second).iconView.getVisibility());
+    }
+
     // --- the app's own ways to the picker
 
     private ActivityController<AddAlarmActivity> editorController;

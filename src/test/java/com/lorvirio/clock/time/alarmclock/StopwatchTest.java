@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alarm.CityListHolder;
 import app.alarm.editor.StopwatchFragment;
 import app.alarm.list.LapAdapter;
 import app.clock.OptionPickerDialog;
@@ -186,6 +188,28 @@ public class StopwatchTest {
         click(b.lapResetButton);
         b = binding(main = reopen(main));
         assertEquals("Start / Reset", text(b.startPauseButton) + " / " + text(b.lapResetButton));
+    }
+
+    @Test
+    public void resetClearsTheLapsAfterTheScreenWasCoveredAndNoListenerOutlivesTheScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .setAction("com.lorvirio.clock.time.alarmclock.action.SHOW_STOPWATCH")).setup();
+        idle(0);
+        // A window over the screen pauses it without stopping it, twice.
+        screen.pause().resume().pause().resume();
+        StopwatchFragment fragment = (StopwatchFragment) screen.get().getCurrentFragment();
+        StopwatchBinding b = fragment.getBinding();
+        click(b.startPauseButton);
+        idle(1000);
+        click(b.lapResetButton);
+        assertEquals(View.VISIBLE, b.lapsContainer.getVisibility());
+        click(b.startPauseButton);
+        click(b.lapResetButton);
+        assertEquals(View.GONE, b.lapsContainer.getVisibility());
+
+        screen.pause().stop().destroy();
+        assertFalse(CityListHolder.tabModel().mTabModel.tabListeners.contains(fragment.getTabListener()));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class MainActivity : BaseLocalizedActivity() {
     val navigationListener = ComponentDispatcher(0)
     val phoneStateReceiver = PhoneStateReceiver()
     val updateListener = MainActivityWrapper(this)
+    val unlockReceiver = UserUnlockReceiver(0, this)
 
     fun closeDrawer() {
         with(mainBinding) {
@@ -420,7 +421,7 @@ public class MainActivity : BaseLocalizedActivity() {
         AlarmUtils.enforceMainThread()
         tabDataModel.mTabModel.tabListeners.add(listener)
         onBackPressedDispatcher.addCallback(this, RatingController(this))
-        // This listener is removed in onStop.
+        // This listener is removed in onDestroy.
         appUpdateManager.registerListener(updateListener)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(
             SettingsCallback(
@@ -439,10 +440,7 @@ public class MainActivity : BaseLocalizedActivity() {
         } else {
             val unlockFilter = IntentFilter(Intent.ACTION_USER_UNLOCKED)
             registerReceiver(
-                UserUnlockReceiver(
-                    0,
-                    this
-                ), unlockFilter
+                unlockReceiver, unlockFilter
             )
         }
     }
@@ -452,6 +450,14 @@ public class MainActivity : BaseLocalizedActivity() {
         val listener = tabListener
         AlarmUtils.enforceMainThread()
         tabDataModel.mTabModel.tabListeners.remove(listener)
+        appUpdateManager.unregisterListener(updateListener)
+        // Either receiver may not be registered (phone state before unlock, unlock once it fired).
+        for (receiver in arrayOf(phoneStateReceiver, unlockReceiver)) {
+            try {
+                unregisterReceiver(receiver)
+            } catch (e: IllegalArgumentException) {
+            }
+        }
         super.onDestroy()
     }
 
@@ -510,7 +516,6 @@ public class MainActivity : BaseLocalizedActivity() {
         if (!isChangingConfigurations) {
             AppServices.appStateModel().setInForeground(false)
         }
-        appUpdateManager.unregisterListener(updateListener)
         super.onStop()
     }
 

@@ -46,13 +46,16 @@ class SelectionActivity : ListActivity() {
         super.onListItemClick(l, v, position, id)
         // The list is indexed by the row id, so the adapter's ids must equal list positions.
         val selectedAlarm = alarmSelections[id.toInt()]!!.getAlarm()
-        // The task runs on its own thread, and the activity finishes without waiting for it.
-        Executors.newSingleThreadExecutor().execute(
+        // The task runs on its own thread, and the activity finishes without waiting for it. The
+        // executor's thread ends once the task is done.
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(
             AlarmActionTask(
                 selectedAlarm,
                 1, this
             )
         )
+        executor.shutdown()
         finish()
     }
 

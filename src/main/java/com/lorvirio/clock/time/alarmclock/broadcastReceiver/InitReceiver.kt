@@ -30,7 +30,7 @@ class InitReceiver : BroadcastReceiver() {
         if (!(WakeLockHolder.wakeLock?.isHeld ?: false)) {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             WakeLockHolder.wakeLock = powerManager.newWakeLock(
-                PowerManager.ON_AFTER_RELEASE or PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,
+                PowerManager.ON_AFTER_RELEASE or PowerManager.PARTIAL_WAKE_LOCK,
                 "Alarm:AlarmAlertWakeLock"
             )
             WakeLockHolder.wakeLock?.acquire(10000L)

@@ -122,11 +122,8 @@ class Application : android.app.Application() {
                 services.settingsModel = SettingsModel(services.context!!, prefs)
                 val preference: BooleanPreference = BooleanPreference()
                 preference.model = services.settingsModel
-                prefs.registerOnSharedPreferenceChangeListener({ prefs1: SharedPreferences?, key: String ->
-                    preference.onSharedPreferenceChanged(
-                        prefs1, key
-                    )
-                })
+                // Preferences hold their listeners weakly; services keeps this one.
+                prefs.registerOnSharedPreferenceChangeListener(preference)
                 services.booleanPreference = preference
 
                 // Tracks alarm volume, default alarm sound and Do Not Disturb changes
@@ -135,7 +132,7 @@ class Application : android.app.Application() {
                 silentSettingsModel.context = modelContext
                 silentSettingsModel.notificationModel = services.mNotificationModel
                 val volumeUri = Uri.withAppendedPath(
-                    Uri.parse("content://com.lorvirio.clock.time.alarmclock/alarms"),
+                    Settings.System.CONTENT_URI,
                     "volume_alarm_speaker"
                 )
                 silentSettingsModel.audioManager = modelContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
