@@ -26,6 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds ad state for the whole process in static fields. Being abstract with only static members,
@@ -83,7 +84,7 @@ public abstract class AdManager {
                                     i = R.id.ad_media;
                                     MediaView mediaView = (MediaView) g6.j.m(inflate, i);
                                     if (mediaView != null) {
-                                        F5.i.d("getRoot(...)", inflate);
+                                        Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
                                         // The template root must itself be a NativeAdView; any
                                         // other root type fails this cast.
                                         nativeAdView = (NativeAdView) inflate;
@@ -154,7 +155,7 @@ public abstract class AdManager {
                             i5 = R.id.ad_icon;
                             ImageView imageView2 = (ImageView) g6.j.m(inflate2, i5);
                             if (imageView2 != null) {
-                                F5.i.d("getRoot(...)", inflate2);
+                                Intrinsics.checkNotNullExpressionValue(inflate2, "getRoot(...)");
                                 nativeAdView = (NativeAdView) inflate2;
                                 nativeAdView.setHeadlineView(textView6);
                                 nativeAdView.setBodyView(textView5);
@@ -204,7 +205,7 @@ public abstract class AdManager {
                             i8 = R.id.ad_icon;
                             ImageView imageView3 = (ImageView) g6.j.m(inflate3, i8);
                             if (imageView3 != null) {
-                                F5.i.d("getRoot(...)", inflate3);
+                                Intrinsics.checkNotNullExpressionValue(inflate3, "getRoot(...)");
                                 nativeAdView = (NativeAdView) inflate3;
                                 nativeAdView.setHeadlineView(textView8);
                                 nativeAdView.setBodyView(textView7);
@@ -263,7 +264,7 @@ public abstract class AdManager {
                             i11 = R.id.ad_media;
                             MediaView mediaView2 = (MediaView) g6.j.m(inflate4, i11);
                             if (mediaView2 != null) {
-                                F5.i.d("getRoot(...)", inflate4);
+                                Intrinsics.checkNotNullExpressionValue(inflate4, "getRoot(...)");
                                 nativeAdView = (NativeAdView) inflate4;
                                 nativeAdView.setHeadlineView(textView10);
                                 nativeAdView.setBodyView(textView9);
@@ -312,7 +313,7 @@ public abstract class AdManager {
      * A key with no stored view does nothing.
      */
     public static void pauseAd(String str) {
-        F5.i.e("uniqueKey", str);
+        Intrinsics.checkNotNullParameter(str, "uniqueKey");
         BaseAdView adView = (AdView) adViews.get(str);
         if (adView != null) {
             adView.pause();
@@ -334,8 +335,8 @@ public abstract class AdManager {
      * without logging.
      */
     public static void loadInterstitial(Context activity, AdsResponse adsResponse) {
-        F5.i.e("activity", activity);
-        F5.i.e("adsResponse", adsResponse);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
         InterstitialAd loadedAd = interstitialAd;
         if (loadedAd == null && !isInterstitialLoading) {
             StringBuilder sb = new StringBuilder("loadInterstitial interRequest: ");
@@ -355,7 +356,7 @@ public abstract class AdManager {
                 isInterstitialLoading = true;
                 Log.e("GAds2", "loadInterstitial: ");
                 AdRequest adRequest = new AdRequest.Builder().build();
-                F5.i.d("build(...)", adRequest);
+                Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
                 String googleInterstitial = adsResponse.getGoogleInterstitial();
                 InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(0, activity, adsResponse);
                 InterstitialAd.load(activity, googleInterstitial, adRequest, adLoadCallback);

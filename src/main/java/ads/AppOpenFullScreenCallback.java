@@ -9,6 +9,7 @@ import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
 import com.lorvirio.clock.time.alarmclock.admodule.GAppOpen;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the end of an app-open display. Each outcome reports to the listener, then drops the ad
@@ -43,7 +44,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        F5.i.e("p0", adError);
+        Intrinsics.checkNotNullParameter(adError, "p0");
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("GAds2", "onAdFailedToShowFullScreenContent: ");
         GAppOpen gAppOpen = this.appOpen;

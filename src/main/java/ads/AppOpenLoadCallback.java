@@ -11,6 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded app-open ad, or schedules another attempt after a failure.
@@ -28,7 +29,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        F5.i.e("adError", loadAdError);
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         super.onAdFailedToLoad(loadAdError);
         Log.e("GAds2", "onAdFailedToLoad: " + loadAdError.getMessage());
         GAppOpen gAppOpen = this.appOpen;
@@ -40,7 +41,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        F5.i.e("ad", appOpenAd);
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         Log.e("GAds2", "AppOpen onAdLoaded: ");
         GAppOpen gAppOpen = this.appOpen;
         gAppOpen.appOpenAd = appOpenAd;

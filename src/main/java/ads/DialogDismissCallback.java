@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used for an interstitial shown at once over a loading dialog. Both dismissal and failure close
@@ -40,7 +41,7 @@ public final class DialogDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        F5.i.e("adError", adError);
+        Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
         dialog.dismiss();

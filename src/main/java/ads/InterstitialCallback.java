@@ -8,6 +8,7 @@ import android.util.Log;
 import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 handles the app's own interstitial; mode 1 forwards events to a mediation listener.
 public final class InterstitialCallback extends FullScreenContentCallback {
@@ -25,7 +26,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
         switch (that) {
             case 0:
-                F5.i.e("adError", adError);
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 Log.e("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
                 // In mode 0, a failed show notifies the listener, drops the cached ad and clears

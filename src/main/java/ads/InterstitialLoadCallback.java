@@ -9,6 +9,7 @@ import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 preloads an interstitial and keeps it; any other mode shows it right away over a loading dialog.
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -33,7 +34,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (that) {
             case 0:
-                F5.i.e("error", loadAdError);
+                Intrinsics.checkNotNullParameter(loadAdError, "error");
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
                 // The loading flag is cleared so a later load can start.
@@ -43,7 +44,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // In the show mode, no ad will appear, so the dialog is closed and the listener told
             // the ad flow is finished.
             default:
-                F5.i.e("error", loadAdError);
+                Intrinsics.checkNotNullParameter(loadAdError, "error");
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
                 ((Dialog) dialog).dismiss();
@@ -59,7 +60,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         int n = that;
         switch (n) {
             case 0:
-                F5.i.e("interstitialAd", interstitialAd);
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 super.onAdLoaded(interstitialAd);
                 Log.e("GAds2", "onAdLoaded: Interstitial");
                 AdManager.isInterstitialLoading = false;
@@ -69,7 +70,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd.setFullScreenContentCallback(new InterstitialCallback(context, (AdsResponse) dialog));
                 return;
             default:
-                F5.i.e("interstitialAd", interstitialAd);
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 super.onAdLoaded(interstitialAd);
                 // The callback is attached before show() so that dismissal or failure closes the
                 // dialog. In this mode, context must be an Activity.

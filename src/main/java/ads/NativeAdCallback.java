@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 // Serves both as a native ad load listener and as a fragment animation cancel listener; the fields hold different values for each.
 public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
@@ -31,7 +32,7 @@ public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        F5.i.e("it", ad);
+        Intrinsics.checkNotNullParameter(ad, "it");
         String uniqueKey = (String) keyOrView;
         Log.e("GAds2", "showNative onAdLoaded uniqueKey: " + uniqueKey);
         // The ad is cached under its key and that key's appOpenAds entry is set to false before

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.lorvirio.clock.time.alarmclock.admodule.NativeAdEvent;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreloadNativeAdListener extends AdListener {
 
@@ -23,7 +24,7 @@ public final class PreloadNativeAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        F5.i.e("error", loadAdError);
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         String uniqueKey = that;
         Log.e("GAds2", "preLoadNative onAdFailedToLoad uniqueKey " + uniqueKey + ": " + loadAdError.getMessage());

@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Multi-purpose holder; {@link #tag} selects which role the four slots play. */
 public final class WorkHolder {
@@ -63,7 +64,7 @@ public final class WorkHolder {
         ArrayList arrayList = new ArrayList();
         this.fourth = null;
         ContentResolver contentResolver = context.getContentResolver();
-        F5.i.d("getContentResolver(...)", contentResolver);
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         contentResolver.registerContentObserver(Settings.System.DEFAULT_ALARM_ALERT_URI, false, new SettingsObserver(this));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.LOCALE_CHANGED");
@@ -86,7 +87,7 @@ public final class WorkHolder {
         ArrayList arrayList = (ArrayList) this.fourth;
         if (arrayList == null) {
             SharedPreferences sharedPreferences = (SharedPreferences) this.second;
-            F5.i.e("prefs", sharedPreferences);
+            Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
             Set emptySet = t5.s_2.A;
             Set<String> stringSet = sharedPreferences.getStringSet("ringtone_ids", emptySet);
             if (stringSet == null) {
@@ -94,7 +95,7 @@ public final class WorkHolder {
             }
             ArrayList arrayList2 = new ArrayList();
             for (String str : stringSet) {
-                F5.i.b(str);
+                Intrinsics.checkNotNull(str);
                 // A stored id that is not a decimal long makes parseLong throw
                 // NumberFormatException.
                 long id = Long.parseLong(str);
@@ -112,14 +113,14 @@ public final class WorkHolder {
             }
         }
         ArrayList arrayList3 = (ArrayList) this.fourth;
-        F5.i.b(arrayList3);
+        Intrinsics.checkNotNull(arrayList3);
         return arrayList3;
     }
 
     public String getRingtoneTitle(Uri uri) {
         Uri empty = Uri.EMPTY;
-        F5.i.d("EMPTY", empty);
-        if (F5.i.a(empty, uri)) {
+        Intrinsics.checkNotNullExpressionValue(empty, "EMPTY");
+        if (Intrinsics.areEqual(empty, uri)) {
             // Title of the silent ringtone
             return ((Context) this.first).getString(2132017895);
         }
@@ -129,7 +130,7 @@ public final class WorkHolder {
         CustomRingtone customRingtone = null;
         while (it.hasNext()) {
             CustomRingtone next = (CustomRingtone) it.next();
-            if (F5.i.a(next.getUri(), uri)) {
+            if (Intrinsics.areEqual(next.getUri(), uri)) {
                 customRingtone = next;
                 break;
             }

@@ -24,10 +24,10 @@ import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 
-import F5.Intrinsics;
 import J.i;
 import J.n_2;
 import k4.LabelDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the add-alarm screen. Action 0 opens the label dialog, 1 and 2 flip the
@@ -59,7 +59,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 // field instead.
                 if (addAlarmFragment.N().getIntent().hasExtra("alarm_id")) {
                     Alarm alarm = addAlarmFragment.alarm;
-                    Intrinsics.b(alarm);
+                    Intrinsics.checkNotNull(alarm);
                     str = alarm.getLabel();
                 } else {
                     str = addAlarmFragment.label;
@@ -77,7 +77,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 Window window = dialog.getWindow();
                 // Unlike the timer confirmation dialog, a null window here fails instead of being
                 // skipped.
-                Intrinsics.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(2131231057);
                 // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
                 window.setSoftInputMode(4);
@@ -118,13 +118,13 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 Alarm alarm2 = addAlarmFragment.alarm;
                 // The ringtone picker needs a loaded alarm; its id and current alert go into the
                 // intent.
-                Intrinsics.b(alarm2);
+                Intrinsics.checkNotNull(alarm2);
                 alarmStore.getClass();
                 Uri ringtoneUri = RingtonePickActivity.ringtoneUri;
                 // 4 is RingtoneManager.TYPE_ALARM. The title and default name are passed as string
                 // resource ids, not as text.
                 Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", 2132017550).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(4)).putExtra("extra_default_ringtone_name", 2132017619);
-                Intrinsics.d("createAlarmRingtonePickerIntent(...)", intentPutExtra);
+                Intrinsics.checkNotNullExpressionValue(intentPutExtra, "createAlarmRingtonePickerIntent(...)");
                 contextN.startActivity(intentPutExtra);
                 return;
             case 4:
@@ -144,7 +144,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                     addAlarmLogFields.startPermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 0));
                     return;
                 } else {
-                    Intrinsics.j("perManagerFromAA");
+                    Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                     throw null;
                 }
         }

@@ -9,7 +9,7 @@ import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 
 import E5.Function0;
-import F5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s5.Unit;
 
 /**
@@ -37,7 +37,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                     addAlarmLogFields.continuePermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 1));
                     return Unit.a;
                 }
-                Intrinsics.j("perManagerFromAA");
+                Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
             case 1:
                 AddAlarmLogFields addAlarmLogFields2 = AddAlarmActivity.permissionManager;
@@ -45,7 +45,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                     addAlarmLogFields2.requestRemainingPermissions(new AddAlarmPermissionCallback(addAlarmFragment, 2));
                     return Unit.a;
                 }
-                Intrinsics.j("perManagerFromAA");
+                Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
             case 2:
                 AddAlarmLogFields addAlarmLogFields3 = AddAlarmActivity.permissionManager;
@@ -53,7 +53,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                     addAlarmLogFields3.requestFinalPermission(new AddAlarmPermissionCallback(addAlarmFragment, 3));
                     return Unit.a;
                 }
-                Intrinsics.j("perManagerFromAA");
+                Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
             // The last step, reached only after the three request steps have each called back.
             case 3:

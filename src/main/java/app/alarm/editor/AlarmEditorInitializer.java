@@ -10,7 +10,7 @@ import app.clock.PreferencesManager;
 import com.lorvirio.clock.time.alarmclock.helpers.Application;
 
 import E5.Function0;
-import F5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one dependency of AlarmEditorState for each action code. Any code outside 0 to 3 returns
@@ -36,7 +36,7 @@ public final class AlarmEditorInitializer implements Function0 {
                 // Throws here when Application.appInstance is not yet set, so the timer adapter is
                 // never built without its device-protected preferences.
                 if (Application.appInstance == null) {
-                    Intrinsics.j("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 SharedPreferences preferences = Application.getDeviceProtectedPreferences(this.host.N());

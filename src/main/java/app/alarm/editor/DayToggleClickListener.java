@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 
-import F5.Intrinsics;
 import J.i;
 import J.j;
 import J.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import s5.Lazy;
 
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public final class DayToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean zIsChecked = ((CompoundButton) view).isChecked();
         AddAlarmFragment addAlarmFragment = this.fragment;
         Alarm alarm = addAlarmFragment.alarm;
@@ -46,40 +46,40 @@ public final class DayToggleClickListener implements View.OnClickListener {
             AlarmStore alarmStore = (AlarmStore) addAlarmFragment.alarmStore.getValue();
             alarmStore.getClass();
             Calendar calendarInstance = Calendar.getInstance();
-            Intrinsics.b(calendarInstance);
+            Intrinsics.checkNotNull(calendarInstance);
             Calendar nextAlarmTime = alarm.getNextAlarmTime(calendarInstance);
             Lazy lazyInstance = AppConstants.instance;
             // Maps the button position to the day number whose bit is set in daysOfWeek, so the
             // display order and the bit order may differ.
             int iIntValue = ((Number) AppConstants.getInstance().getWeekdayOrder().getCalendarDays().get(i2)).intValue();
             alarm.setDaysOfWeek(alarm.getDaysOfWeek().setBit(iIntValue, zIsChecked));
-            Intrinsics.a(nextAlarmTime, alarm.getNextAlarmTime(calendarInstance));
+            Intrinsics.areEqual(nextAlarmTime, alarm.getNextAlarmTime(calendarInstance));
             // The change is stored right away, followed by a 10 ms vibration when enabled.
             alarmStore.alarmController.updateAlarm(alarm, false, false);
             AlarmUtils.vibrateIfEnabled(alarmStore.context, 10L);
         }
         CompoundButton[] compoundButtonArr = addAlarmFragment.dayButtons;
         CompoundButton compoundButton = compoundButtonArr[i2];
-        Intrinsics.b(compoundButton);
+        Intrinsics.checkNotNull(compoundButton);
         // The style follows the button's checked state read again here, not the zIsChecked value
         // used for storage.
         if (compoundButton.isChecked()) {
             TextView textView = compoundButtonArr[i2];
-            Intrinsics.b(textView);
+            Intrinsics.checkNotNull(textView);
             Resources resourcesN2 = addAlarmFragment.n();
             ThreadLocal threadLocal = n_2.a;
             textView.setTextColor(j.a(resourcesN2, 2131099773, null));
             View view2 = compoundButtonArr[i2];
-            Intrinsics.b(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setBackground(i.a(addAlarmFragment.n(), 2131231056, null));
         } else {
             TextView textView2 = compoundButtonArr[i2];
-            Intrinsics.b(textView2);
+            Intrinsics.checkNotNull(textView2);
             Resources resourcesN3 = addAlarmFragment.n();
             ThreadLocal threadLocal2 = n_2.a;
             textView2.setTextColor(j.a(resourcesN3, 2131099686, null));
             View view3 = compoundButtonArr[i2];
-            Intrinsics.b(view3);
+            Intrinsics.checkNotNull(view3);
             view3.setBackground(null);
         }
         addAlarmFragment.updateRepeatLabel();

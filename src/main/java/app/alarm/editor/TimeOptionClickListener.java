@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
-import F5.Intrinsics;
 import N5.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import s5.Lazy;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ScrollPicker scrollPicker = alarmEditorState.getBinding().scrollPicker;
-                Intrinsics.d("scrollPicker", scrollPicker);
+                Intrinsics.checkNotNullExpressionValue(scrollPicker, "scrollPicker");
                 // The timer is read from the picker first; ticking starts and the list refreshes
                 // after it is added.
                 Timer timerFromPicker = alarmEditorState.getTimerFromPicker(scrollPicker);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
-import F5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.TimerChangeListener;
 
 /**
@@ -21,7 +21,7 @@ public final class TimerListChangeListener implements TimerChangeListener {
 
     @Override // M1.TimerChangeListener
     public final void timerUpdated(Timer timer, Timer timer2) {
-        Intrinsics.e("after", timer2);
+        Intrinsics.checkNotNullParameter(timer2, "after");
         this.host.refreshState();
         // Ticking restarts when a timer leaves the reset state, because the tick loop stops itself
         // once no shown timer runs.

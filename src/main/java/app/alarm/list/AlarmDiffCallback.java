@@ -6,8 +6,8 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.modelClass.City;
 import com.lorvirio.clock.time.alarmclock.modelClass.Lap;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffItemCallback;
-import runtime.Checks;
 
 /**
  * Diff callback shared by several lists: kind 0 compares alarms, 2 compares laps,
@@ -29,13 +29,13 @@ public final class AlarmDiffCallback extends DiffItemCallback {
     public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return Checks.areEqual((Alarm) obj, (Alarm) obj2);
+                return Intrinsics.areEqual((Alarm) obj, (Alarm) obj2);
             case 1:
-                return Checks.areEqual((City) obj, (City) obj2);
+                return Intrinsics.areEqual((City) obj, (City) obj2);
             case 2:
-                return Checks.areEqual((Lap) obj, (Lap) obj2);
+                return Intrinsics.areEqual((Lap) obj, (Lap) obj2);
             default:
-                return Checks.areEqual((City) obj, (City) obj2);
+                return Intrinsics.areEqual((City) obj, (City) obj2);
         }
     }
 
@@ -58,7 +58,7 @@ public final class AlarmDiffCallback extends DiffItemCallback {
             case 1:
                 City city = (City) obj;
                 City city2 = (City) obj2;
-                return Checks.areEqual(city.getId(), city2.getId());
+                return Intrinsics.areEqual(city.getId(), city2.getId());
             case 2:
                 Lap lap = (Lap) obj;
                 Lap lap2 = (Lap) obj2;
@@ -68,7 +68,7 @@ public final class AlarmDiffCallback extends DiffItemCallback {
             default:
                 City city3 = (City) obj;
                 City city4 = (City) obj2;
-                return Checks.areEqual(city3.getId(), city4.getId());
+                return Intrinsics.areEqual(city3.getId(), city4.getId());
         }
     }
 
@@ -84,10 +84,10 @@ public final class AlarmDiffCallback extends DiffItemCallback {
                 }
                 // Bit flags: 1 = enabled state, 2 = repeat days, 4 = label changed
                 int flags = alarm.getEnabled() != alarm2.getEnabled() ? 1 : 0;
-                if (!Checks.areEqual(alarm.getDaysOfWeek(), alarm2.getDaysOfWeek())) {
+                if (!Intrinsics.areEqual(alarm.getDaysOfWeek(), alarm2.getDaysOfWeek())) {
                     flags |= 2;
                 }
-                if (!Checks.areEqual(alarm.getLabel(), alarm2.getLabel())) {
+                if (!Intrinsics.areEqual(alarm.getLabel(), alarm2.getLabel())) {
                     flags |= 4;
                 }
                 // Null when none of the three tracked fields differ, for example when only the

@@ -18,10 +18,10 @@ import com.lorvirio.clock.time.alarmclock.modelClass.AlarmSelection;
 import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
 import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
 
-import runtime.Checks;
 
 import java.util.Calendar;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per AlarmSelection, showing the time, the label, and either the repeat days or the
@@ -31,9 +31,9 @@ public final class AlarmSelectionAdapter extends ArrayAdapter<AlarmSelection> {
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public final View getView(int position, View view, ViewGroup viewGroup) {
         View inflate;
-        Checks.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = getContext();
-        Checks.checkNotNullExpressionValue("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only freshly inflated rows receive these layout params. Recycled views keep the ones
         // they were given earlier.
         if (view == null) {
@@ -44,16 +44,16 @@ public final class AlarmSelectionAdapter extends ArrayAdapter<AlarmSelection> {
             // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 0, 0, bottomMargin);
-            Checks.checkNotNull(inflate);
+            Intrinsics.checkNotNull(inflate);
             inflate.setLayoutParams(layoutParams);
         } else {
             inflate = view;
         }
         Object item = getItem(position);
-        Checks.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
         Alarm alarm = ((AlarmSelection) item).getAlarm();
         View findViewById = inflate.findViewById(2131362015);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         AlarmTextTime alarmTextTime = (AlarmTextTime) findViewById;
         int hour = alarm.getHour();
         int minutes = alarm.getMinutes();
@@ -67,9 +67,9 @@ public final class AlarmSelectionAdapter extends ArrayAdapter<AlarmSelection> {
         if (!alarm.getDaysOfWeek().isRepeating()) {
             Alarm.Companion companion = Alarm.Companion;
             Calendar instance = Calendar.getInstance();
-            Checks.checkNotNullExpressionValue("getInstance(...)", instance);
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
             string = companion.isTomorrow(alarm, instance) ? context.getResources().getString(2132017552) : context.getResources().getString(2132017551);
-            Checks.checkNotNullExpressionValue("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else {
             Weekdays.Order order = AppConstants.getInstance().getWeekdayOrder();
             string = alarm.getDaysOfWeek().toString(context, order);

@@ -14,8 +14,8 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
 import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
 import com.google.android.material.textview.MaterialTextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerViewHolder;
-import runtime.Checks;
 
 import java.util.Calendar;
 
@@ -80,11 +80,11 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         }
         Alarm.Companion companion = Alarm.Companion;
         ContentResolver contentResolver = this.adapter.context.getContentResolver();
-        Checks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         boolean hasLabel = true;
         // Queries the content resolver on every bind of a labelled alarm. If it equals the alarm
         // found under "Wake-up alarm", a string resource replaces the raw label.
-        boolean isWakeUpAlarm = Checks.areEqual(alarm, companion.getAlarmByLabel(contentResolver, "Wake-up alarm"));
+        boolean isWakeUpAlarm = Intrinsics.areEqual(alarm, companion.getAlarmByLabel(contentResolver, "Wake-up alarm"));
         TextView textView2 = this.binding.labelText;
         if (isWakeUpAlarm) {
             textView2.setText(textView2.getContext().getString(2132017950));
@@ -101,7 +101,7 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
             textView2.setContentDescription(string + ' ' + alarm.getLabel());
         } else {
             String string2 = textView2.getContext().getString(2132017819);
-            Checks.checkNotNullExpressionValue("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             textView2.setContentDescription(string2);
         }
         textView2.setTypeface(alarm.getEnabled() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
@@ -164,7 +164,7 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         Alarm.Companion companion = Alarm.Companion;
         // The current time is read at bind, so the text changes only when the row is rebound.
         Calendar calendar = Calendar.getInstance();
-        Checks.checkNotNullExpressionValue("getInstance(...)", calendar);
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         boolean isTomorrow = companion.isTomorrow(alarm, calendar);
         materialTextView.setVisibility(0);
         materialTextView.setText(materialTextView.getContext().getString(isTomorrow ? 2132017552 : 2132017551));

@@ -18,9 +18,9 @@ import app.databinding.ItemCityPickerBinding;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import compat.Drawables;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffListAdapter;
 import recycler.RecyclerViewHolder;
-import runtime.Checks;
 import views.ViewBinder;
 
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
 
     public CityAdapter(CitySelectionActivity citySelectionActivity) {
         super(CITY_DIFF);
-        Checks.checkNotNullParameter("context", citySelectionActivity);
+        Intrinsics.checkNotNullParameter(citySelectionActivity, "context");
         this.context = citySelectionActivity;
         this.inflater = LayoutInflater.from(citySelectionActivity);
         this.calendar = Calendar.getInstance();
@@ -57,7 +57,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         if (recyclerViewHolder instanceof CityViewHolder) {
             CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
             Object item = getItem(position);
-            Checks.checkNotNullExpressionValue("getItem(...)", item);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             City city = (City) item;
             ItemCityPickerBinding layoutBinding = viewHolder.binding;
             ((TextView) layoutBinding.B).setText(city.getName());
@@ -72,9 +72,9 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
 
     @Override // recycler.RecyclerViewAdapter
     public final void onBindViewHolderPayloads(RecyclerViewHolder recyclerViewHolder, int position, List list) {
-        Checks.checkNotNullParameter("payloads", list);
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // A lone "selected" payload only refreshes the check box
-        if (!list.isEmpty() && Checks.areEqual(list, ViewUtils.singletonListOf("selected"))) {
+        if (!list.isEmpty() && Intrinsics.areEqual(list, ViewUtils.singletonListOf("selected"))) {
             if (recyclerViewHolder instanceof CityViewHolder) {
                 CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
                 ((CheckBox) viewHolder.binding.C).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
@@ -87,7 +87,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
 
     @Override // recycler.RecyclerViewAdapter
     public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        Checks.checkNotNullParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = this.inflater.inflate(2131558447, recyclerView, false);
         // Tracks the view currently being looked up, so the exception names the first missing
         // child.
@@ -110,13 +110,13 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
 
     @Override // com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller.OnPopupViewUpdate
     public final void onUpdate(int position, TextView popupTextView) {
-        Checks.checkNotNullParameter("popupTextView", popupTextView);
+        Intrinsics.checkNotNullParameter(popupTextView, "popupTextView");
         popupTextView.setBackground(Drawables.getDrawable(this.context, 2131231074));
         popupTextView.setTextAppearance(2132083876);
         // The popup shows the first character of the city name. An empty name throws
         // NoSuchElementException.
         CharSequence name = ((City) getItem(position)).getName();
-        Checks.checkNotNullParameter("<this>", name);
+        Intrinsics.checkNotNullParameter(name, "<this>");
         if (name.length() != 0) {
             popupTextView.setText(String.valueOf(name.charAt(0)));
         } else {

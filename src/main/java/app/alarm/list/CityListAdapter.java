@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 is always a date header and every other position is a city row. setCityList puts a
@@ -48,7 +49,7 @@ public final class CityListAdapter extends H_2 {
         super(DIFF_CALLBACK);
         this.context = context;
         LayoutInflater from = LayoutInflater.from(context);
-        F5.i.d("from(...)", from);
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
     }
 
@@ -71,20 +72,20 @@ public final class CityListAdapter extends H_2 {
             TextView textView = (TextView) viewHolder.binding.label;
             String skeleton = viewHolder.adapter.dateSkeleton;
             Uri uri = AlarmUtils.EMPTY_URI;
-            F5.i.e("dateSkeleton", skeleton);
+            Intrinsics.checkNotNullParameter(skeleton, "dateSkeleton");
             Locale locale = Locale.getDefault();
             // Uses the best pattern for the skeleton in the current locale. The date is read at
             // bind time, so it changes only when the row is bound again.
             String pattern = DateFormat.getBestDateTimePattern(locale, skeleton);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
             String dateString = simpleDateFormat.format(new Date());
-            F5.i.d("format(...)", dateString);
+            Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
             textView.setText(dateString);
         } else if (recyclerViewHolder instanceof CityViewHolder2) {
             CityViewHolder2 viewHolder2 = (CityViewHolder2) recyclerViewHolder;
 
             Object item = o(i);
-            F5.i.d("getItem(...)", item);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             City city = (City) item;
 
             TimeZone timeZone = city.getTimeZone();
@@ -118,7 +119,7 @@ public final class CityListAdapter extends H_2 {
     public n0_2 k(RecyclerView recyclerView, int viewType) {
         // Starts at the clock id, so a missing header clock is reported without a reassignment.
         int i2 = 2131362015;
-        F5.i.e("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate;
         LayoutInflater layoutInflater = this.inflater;
         if (viewType == 0) {
@@ -169,7 +170,7 @@ public final class CityListAdapter extends H_2 {
     public final void setCityList(final List<City> list) {
         ArrayList arrayList = new ArrayList();
         TimeZone timezone = TimeZone.getDefault();
-        F5.i.d("getDefault(...)", timezone);
+        Intrinsics.checkNotNullExpressionValue(timezone, "getDefault(...)");
         // The placeholder fills position 0, which the header occupies and never reads. Its default
         // time zone is read once, when the list is set.
         arrayList.add(new City(null, 0, null, "Main Clock", "", timezone));

@@ -18,8 +18,8 @@ import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.apachat.swipereveallayout.core.SwipeLayout;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerViewHolder;
-import runtime.Checks;
 
 /**
  * Click handler for an alarm row: kind 0 opens the editor, kind 1 asks before deleting,
@@ -54,10 +54,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The alarm is looked up from the holder's position at click time, so it follows
                 // the row even after the list has been re-diffed since binding.
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
-                Checks.checkNotNullExpressionValue("access$getItem(...)", alarm);
+                Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
                 holder.getBindingAdapterPosition();
-                Checks.checkNotNullExpressionValue("getTransitionName(...)", this.binding.cardView.getTransitionName());
-                Checks.checkNotNullExpressionValue("itemCardView", this.binding.cardView);
+                Intrinsics.checkNotNullExpressionValue(this.binding.cardView.getTransitionName(), "getTransitionName(...)");
+                Intrinsics.checkNotNullExpressionValue(this.binding.cardView, "itemCardView");
                 fragment.getClass();
                 Intent intent = new Intent(fragment.N(), AddAlarmActivity.class);
                 // Only the alarm id is handed to the editor, under the "alarm_id" key. No other
@@ -70,10 +70,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 AlarmsFragment alarmsFragment = this.adapter.alarmStore;
                 RecyclerViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
-                Checks.checkNotNullExpressionValue("access$getItem(...)", alarm);
+                Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
                 holder.getBindingAdapterPosition();
                 SwipeLayout swipeLayout = this.binding.swipeLayout;
-                Checks.checkNotNullExpressionValue("swipeLayout", swipeLayout);
+                Intrinsics.checkNotNullExpressionValue(swipeLayout, "swipeLayout");
                 alarmsFragment.getClass();
                 ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(alarmsFragment.k());
                 // Nothing is deleted here. Removal happens only when the confirm text is tapped;
@@ -100,10 +100,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 AlarmsFragment alarmsFragment2 = this.adapter.alarmStore;
                 RecyclerViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
-                Checks.checkNotNullExpressionValue("access$getItem(...)", alarm);
+                Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
                 holder.getBindingAdapterPosition();
                 SwipeLayout swipeLayout = this.binding.swipeLayout;
-                Checks.checkNotNullExpressionValue("swipeLayout", swipeLayout);
+                Intrinsics.checkNotNullExpressionValue(swipeLayout, "swipeLayout");
                 alarmsFragment2.getClass();
                 ((AlarmController) alarmsFragment2.alarmFactory.getValue()).dismiss(alarm, false);
                 swipeLayout.close(true);

@@ -1,6 +1,7 @@
 package app.alarm.list;
 
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a city row's offsetDiff text. It shows labelStartDate when picked is true and a string
@@ -46,7 +47,7 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
             str1 = labelStartDate;
         } else {
             String string2 = adapter.context.getString(2132017687);
-            F5.i.d("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             str1 = string2;
         }
         textView2.setText(str1);

@@ -10,9 +10,9 @@ import app.databinding.LanguageItemBindingImpl;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.LanguageModelClass;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerViewAdapter;
 import recycler.RecyclerViewHolder;
-import runtime.Checks;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
     public String languageCode;
 
     public LanguageAdapter(Context context, ArrayList list, String languageCode) {
-        Checks.checkNotNullParameter("context", context);
-        Checks.checkNotNullParameter("list", list);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.languages = list;
         this.languageCode = languageCode;
         LayoutInflater from = LayoutInflater.from(context);
-        Checks.checkNotNullExpressionValue("from(...)", from);
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
     }
 
@@ -50,7 +50,7 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
     public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) recyclerViewHolder;
         Object obj = this.languages.get(position);
-        Checks.checkNotNullExpressionValue("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         LanguageModelClass language = (LanguageModelClass) obj;
         LanguageItemBinding languageItemBinding = viewHolder.binding;
         LanguageItemBindingImpl languageItemBindingImpl = (LanguageItemBindingImpl) languageItemBinding;
@@ -83,9 +83,9 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
 
     @Override // recycler.RecyclerViewAdapter
     public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        Checks.checkNotNullParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LanguageItemBinding binding = (LanguageItemBinding) androidx.databinding.e_2.x(this.inflater, 2131558490, recyclerView);
-        Checks.checkNotNullExpressionValue("inflate(...)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LanguageViewHolder(this, binding);
     }
 }

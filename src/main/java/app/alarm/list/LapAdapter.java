@@ -23,6 +23,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows for laps. Row 0 is the lap still running and is built from the live stopwatch. Rows 1..n
@@ -112,13 +113,13 @@ public final class LapAdapter extends H_2 {
         // uses the same one. It switches once the running lap number reaches 10.
         int lapNumberStringRes = getLaps().size() + 1 < 10 ? 2132017683 : 2132017682;
         String labelText = adapter.context.getString(lapNumberStringRes, new Object[]{lapNumber});
-        F5.i.d("getString(...)", labelText);
+        Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
         ((TextView) binding.B).setText(labelText);
     }
 
     @Override
     public n0_2 k(RecyclerView recyclerView, int i) {
-        F5.i.e("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = inflater.inflate(2131558491, recyclerView, false);
         int i2 = 2131362165;
         TextView lapNumberText = (TextView) g6.j.m(inflate, 2131362165);
@@ -167,7 +168,7 @@ public final class LapAdapter extends H_2 {
     public final String formatLapTime(boolean z, long j) {
         s5.i scope = AppConstants.scope;
         StopwatchState stopwatch = AppConstants.getInstance().getStopwatchModel();
-        F5.i.b(stopwatch);
+        Intrinsics.checkNotNull(stopwatch);
         List laps = t5.i.d0(stopwatch.laps());
         long runningLapTime;
         if (laps.isEmpty()) {
@@ -261,7 +262,7 @@ public final class LapAdapter extends H_2 {
                 .append(charAt)
                 .append(CityListHolder.getFormatter().pad(hundredths, 2));
         String answer = stringBuilder.toString();
-        F5.i.d("toString(...)", answer);
+        Intrinsics.checkNotNullExpressionValue(answer, "toString(...)");
         return answer;
     }
 

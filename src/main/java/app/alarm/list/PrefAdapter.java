@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Radio-style list: a row is marked selected when its prefValue equals selectedValue.
@@ -37,15 +38,15 @@ public final class PrefAdapter extends P_2 {
     public final LayoutInflater inflater;
 
     public PrefAdapter(final ArrayList list, final Activity activity, final int n, final kotlin.jvm.functions.Function1 listener) {
-        F5.i.e("list", (Object) list);
-        F5.i.e("activity", (Object) activity);
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.items = list;
         this.activity = activity;
         this.selectedValue = n;
         this.listener = listener;
         this.adapterInterface = listener;
         LayoutInflater inflater = activity.getLayoutInflater();
-        F5.i.d("getLayoutInflater(...)", inflater);
+        Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
         this.inflater = inflater;
     }
 
@@ -95,7 +96,7 @@ public final class PrefAdapter extends P_2 {
 
     @Override
     public n0_2 k(RecyclerView recyclerView, int n) {
-        F5.i.e("parent", (Object) recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = this.inflater.inflate(2131558579, recyclerView, false);
         // n2 tracks the id being checked, so the exception names the missing view.
         int n2 = 2131362162;

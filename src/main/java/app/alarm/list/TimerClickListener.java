@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several row actions, chosen by actionType. 0 opens a rename dialog and 1 an
@@ -58,7 +59,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 androidx.fragment.app.u_2 host = fragment.dataHelper;
                 Timer mTimer = holder.getTimer();
                 host.getClass();
-                F5.i.e("timer", mTimer);
+                Intrinsics.checkNotNullParameter(mTimer, "timer");
                 LabelDialogBinding popupBinding = LabelDialogBinding.inflate(host.k());
                 Dialog dialog = new Dialog(host.N());
                 dialog.setContentView((FrameLayout) popupBinding.root);
@@ -70,7 +71,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 } else {
                     label = mTimer.getMLabel();
                 }
-                F5.i.b(label);
+                Intrinsics.checkNotNull(label);
                 String cta = host.N().getString(2132017884);
                 ((TextView) popupBinding.title).setText(cta);
                 String str = host.N().getString(2132017923);
@@ -113,10 +114,10 @@ public final class TimerClickListener implements View.OnClickListener {
                 Timer mTimer = holder.getTimer();
 
                 ImageView moreOption = (ImageView) holder.binding.moreOption;
-                F5.i.d("moreOption", moreOption);
+                Intrinsics.checkNotNullExpressionValue(moreOption, "moreOption");
 
                 host.getClass();
-                F5.i.e("timer", mTimer);
+                Intrinsics.checkNotNullParameter(mTimer, "timer");
                 LayoutInflater layoutInflater = host.k();
 
                 // Inflated with no parent because it becomes the content of a PopupWindow.
@@ -149,7 +150,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 // TimerLayoutAction 0 then expands the running layout to that same height.
                 int height = ((ConstraintLayout) viewHolder.binding.stoppedTimerLayout).getMeasuredHeight();
                 ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
-                F5.i.d("stoppedTimerLayout", stoppedTimerLayout);
+                Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
                 AlarmUtils.animateHeightTo(stoppedTimerLayout, height, new TimerLayoutAction(viewHolder, height, fragment, 0));
                 break;
             }
@@ -159,7 +160,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) holder.binding.dummyLottie;
-                F5.i.d("dummyLottie", dummyLottie);
+                Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
                 host.playLottie(mTimer, dummyLottie);
                 break;
             }
@@ -171,7 +172,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 // resets the timer.
                 int height = ((ConstraintLayout) viewHolder1.binding.stoppedTimerLayout).getMeasuredHeight();
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder1.binding.timerRunningLayout;
-                F5.i.d("timerRunningLayout", constraintLayout);
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "timerRunningLayout");
                 AlarmUtils.animateHeightTo(constraintLayout, height, new TimerLayoutAction(viewHolder1, height, fragment, 1));
                 break;
             }

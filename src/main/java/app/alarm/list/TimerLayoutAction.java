@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follow-up that TimerClickListener passes to AlarmUtils.animateHeightTo. actionType 0 brings back
@@ -43,13 +44,13 @@ public final class TimerLayoutAction implements E5.a_2 {
 
 
                 ConstraintLayout timerRunningLayout = (ConstraintLayout) viewHolder.binding.timerRunningLayout;
-                F5.i.d("timerRunningLayout", timerRunningLayout);
+                Intrinsics.checkNotNullExpressionValue(timerRunningLayout, "timerRunningLayout");
                 // Expands to the height measured before the animation started.
                 AlarmUtils.expandLayout(timerRunningLayout, n, 1);
                 AlarmEditorState host = alarmListAdapter.dataHelper;
                 Timer mTimer = viewHolder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) viewHolder.binding.dummyLottie;
-                F5.i.d("dummyLottie", dummyLottie);
+                Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
                 // Makes the same playLottie call as TimerClickListener action 3.
                 host.playLottie(mTimer, dummyLottie);
                 return s5.t_2.a;
@@ -63,13 +64,13 @@ public final class TimerLayoutAction implements E5.a_2 {
 
 
                 ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
-                F5.i.d("stoppedTimerLayout", stoppedTimerLayout);
+                Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
                 AlarmUtils.expandLayout(stoppedTimerLayout, n, 1);
                 host = alarmListAdapter.dataHelper;
                 mTimer = viewHolder.getTimer();
 
                 host.getClass();
-                F5.i.e("timer", mTimer);
+                Intrinsics.checkNotNullParameter(mTimer, "timer");
                 s5.i scope = AppConstants.scope;
                 // startTimer resets the timer, to match the stopped layout, only after its expand
                 // call.

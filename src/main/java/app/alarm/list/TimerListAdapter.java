@@ -5,6 +5,7 @@ import app.clock.AlarmUtils;
 import app.clock.PreferencesManager;
 import binding.TimerRowViews;
 import app.alarm.AppConstants;
+import kotlin.jvm.internal.Intrinsics;
 import listener.TimerChangeListener;
 
 import android.content.Context;
@@ -93,7 +94,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         PreferencesManager preferencesManager = this.preferencesManager;
         // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
         // comparator.
-        if (!F5.i.a(preferencesManager.getTimerSortingPreference2(), AlarmUtils.SORT_OPTION_0)) {
+        if (!Intrinsics.areEqual(preferencesManager.getTimerSortingPreference2(), AlarmUtils.SORT_OPTION_0)) {
             t5.n_2.L(timers, Timer.Companion.createTimerStateComparator(this.context));
         }
         return timers;

@@ -23,6 +23,7 @@ import app.alarm.list.CityViewHolder;
 import app.alarm.list.LanguageAdapter;
 import app.alarm.list.LanguageViewHolder;
 import app.databinding.MainScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the branch and the concrete types of first and second, which are cast without
@@ -65,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selectedCities.contains(city)) {
                     selectedCities.remove(city);
                 } else {
-                    F5.i.b(city);
+                    Intrinsics.checkNotNull(city);
                     selectedCities.add(city);
                 }
                 position = holder.d();
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LanguageAdapter languageAdapter = (LanguageAdapter) extra;
                     if (languagePosition < languageAdapter.languages.size()) {
                         String languageCode = ((LanguageModelClass) languageAdapter.languages.get(languageHolder.d())).getLanguageCode();
-                        F5.i.e("<set-?>", languageCode);
+                        Intrinsics.checkNotNullParameter(languageCode, "<set-?>");
                         languageAdapter.languageCode = languageCode;
                         languageAdapter.g();
                         return;

@@ -10,13 +10,13 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import app.util.AdState;
-import app.runtime.Intrinsics;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.LanguageActivity;
 import com.lorvirio.clock.time.alarmclock.admodule.AdsResponse;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the language screen; `kind` picks the action, 0 for the first and anything
@@ -42,7 +42,7 @@ public final class AdClickListener implements View.OnClickListener {
             default:
                 int i2 = LanguageActivity.initFlag;
                 LanguageAdCallback callback = new LanguageAdCallback(0, languageActivity);
-                Intrinsics.e("activity", languageActivity);
+                Intrinsics.checkNotNullParameter(languageActivity, "activity");
                 // The ad is tried only when ads are on, a language interstitial unit id is set and
                 // the shared state allows a show; otherwise the user proceeds at once.
                 if (AdState.getResponse().getAdsStatus() && AdState.getResponse().getGoogleLanguageInter().length() > 0 && AdState.canShowAd(languageActivity)) {
@@ -60,7 +60,7 @@ public final class AdClickListener implements View.OnClickListener {
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         AdRequest build = new AdRequest.Builder().build();
-                        Intrinsics.d("build(...)", build);
+                        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                         InterstitialAd.load(languageActivity, response.getGoogleLanguageInter(), build, new InterstitialLoadCallback(1, languageActivity, dialog));
                         Window window = dialog.getWindow();
                         if (window != null) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
 
 import app.alarm.AlarmAction;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 handles the alarm's own action broadcasts, any other kind handles screen on/off.
 public final class AlarmActionReceiver extends BroadcastReceiver {
@@ -22,8 +23,8 @@ public final class AlarmActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
             case 0:
-                F5.i.e("context", context);
-                F5.i.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 AlarmActivity alarmActivity = activity;
                 alarmActivity.logger.verbose("Received broadcast: %s", action);
@@ -66,12 +67,12 @@ public final class AlarmActionReceiver extends BroadcastReceiver {
             // Screen off and screen on both count as a power-button press. A null or any other
             // action is ignored.
             default:
-                F5.i.e("context", context);
-                F5.i.e("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 if (intent.getAction() == null) {
                     return;
                 }
-                if (!F5.i.a(intent.getAction(), "android.intent.action.SCREEN_OFF") && !F5.i.a(intent.getAction(), "android.intent.action.SCREEN_ON")) {
+                if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF") && !Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_ON")) {
                     return;
                 }
                 AlarmActivity owner = activity;

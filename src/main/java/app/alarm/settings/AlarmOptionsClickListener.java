@@ -8,6 +8,7 @@ import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs one option row per optionType. Every branch except 0 refills the activity's shared
@@ -47,27 +48,27 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
                     alarmSettingsActivity.optionList.clear();
                 }
                 String labelNone = alarmSettingsActivity.getString(2132017811);
-                F5.i.d("getString(...)", labelNone);
+                Intrinsics.checkNotNullExpressionValue(labelNone, "getString(...)");
                 // This is the only negative value in any list, and it sits apart from the positive
                 // values that follow.
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(labelNone, -1));
                 String label1 = alarmSettingsActivity.getString(2132017732);
-                F5.i.d("getString(...)", label1);
+                Intrinsics.checkNotNullExpressionValue(label1, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
                 String label5 = alarmSettingsActivity.getString(2132017739);
-                F5.i.d("getString(...)", label5);
+                Intrinsics.checkNotNullExpressionValue(label5, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label5, 5));
                 String label10 = alarmSettingsActivity.getString(2132017733);
-                F5.i.d("getString(...)", label10);
+                Intrinsics.checkNotNullExpressionValue(label10, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label10, 10));
                 String label15 = alarmSettingsActivity.getString(2132017734);
-                F5.i.d("getString(...)", label15);
+                Intrinsics.checkNotNullExpressionValue(label15, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label15, 15));
                 String label20 = alarmSettingsActivity.getString(2132017735);
-                F5.i.d("getString(...)", label20);
+                Intrinsics.checkNotNullExpressionValue(label20, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label20, 20));
                 String label25 = alarmSettingsActivity.getString(2132017736);
-                F5.i.d("getString(...)", label25);
+                Intrinsics.checkNotNullExpressionValue(label25, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label25, 25));
                 // The post comes after the list is complete, so whatever runs 100 ms later on the
                 // main thread sees every entry.
@@ -80,28 +81,28 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
                     alarmSettingsActivity.optionList.clear();
                 }
                 String label1 = alarmSettingsActivity.getString(2132017732);
-                F5.i.d("getString(...)", label1);
+                Intrinsics.checkNotNullExpressionValue(label1, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
                 String label5 = alarmSettingsActivity.getString(2132017739);
-                F5.i.d("getString(...)", label5);
+                Intrinsics.checkNotNullExpressionValue(label5, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label5, 5));
                 String label10 = alarmSettingsActivity.getString(2132017733);
-                F5.i.d("getString(...)", label10);
+                Intrinsics.checkNotNullExpressionValue(label10, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label10, 10));
                 String label15 = alarmSettingsActivity.getString(2132017734);
-                F5.i.d("getString(...)", label15);
+                Intrinsics.checkNotNullExpressionValue(label15, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label15, 15));
                 String label30 = alarmSettingsActivity.getString(2132017737);
-                F5.i.d("getString(...)", label30);
+                Intrinsics.checkNotNullExpressionValue(label30, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label30, 30));
                 String label60 = alarmSettingsActivity.getString(2132017669);
-                F5.i.d("getString(...)", label60);
+                Intrinsics.checkNotNullExpressionValue(label60, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label60, 60));
                 String label120 = alarmSettingsActivity.getString(2132017670);
-                F5.i.d("getString(...)", label120);
+                Intrinsics.checkNotNullExpressionValue(label120, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label120, 120));
                 String label180 = alarmSettingsActivity.getString(2132017671);
-                F5.i.d("getString(...)", label180);
+                Intrinsics.checkNotNullExpressionValue(label180, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label180, 180));
                 looper = Looper.getMainLooper();
                 // This branch posts dialog type 0, not 2.
@@ -113,31 +114,31 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
                     alarmSettingsActivity.optionList.clear();
                 }
                 String label0 = alarmSettingsActivity.getString(2132017827);
-                F5.i.d("getString(...)", label0);
+                Intrinsics.checkNotNullExpressionValue(label0, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label0, 0));
                 String label5 = alarmSettingsActivity.getString(2132017878);
-                F5.i.d("getString(...)", label5);
+                Intrinsics.checkNotNullExpressionValue(label5, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label5, 5));
                 String label10 = alarmSettingsActivity.getString(2132017873);
-                F5.i.d("getString(...)", label10);
+                Intrinsics.checkNotNullExpressionValue(label10, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label10, 10));
                 String label15 = alarmSettingsActivity.getString(2132017874);
-                F5.i.d("getString(...)", label15);
+                Intrinsics.checkNotNullExpressionValue(label15, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label15, 15));
                 String label20 = alarmSettingsActivity.getString(2132017875);
-                F5.i.d("getString(...)", label20);
+                Intrinsics.checkNotNullExpressionValue(label20, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label20, 20));
                 String label30 = alarmSettingsActivity.getString(2132017876);
-                F5.i.d("getString(...)", label30);
+                Intrinsics.checkNotNullExpressionValue(label30, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label30, 30));
                 String label40 = alarmSettingsActivity.getString(2132017877);
-                F5.i.d("getString(...)", label40);
+                Intrinsics.checkNotNullExpressionValue(label40, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label40, 40));
                 String label50 = alarmSettingsActivity.getString(2132017879);
-                F5.i.d("getString(...)", label50);
+                Intrinsics.checkNotNullExpressionValue(label50, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label50, 50));
                 String label60 = alarmSettingsActivity.getString(2132017880);
-                F5.i.d("getString(...)", label60);
+                Intrinsics.checkNotNullExpressionValue(label60, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label60, 60));
                 looper = Looper.getMainLooper();
                 new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 3), Long.valueOf(100));
@@ -150,13 +151,13 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
                     alarmSettingsActivity.optionList.clear();
                 }
                 String label1 = alarmSettingsActivity.getString(2132017896);
-                F5.i.d("getString(...)", label1);
+                Intrinsics.checkNotNullExpressionValue(label1, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
                 String label2 = alarmSettingsActivity.getString(2132017628);
-                F5.i.d("getString(...)", label2);
+                Intrinsics.checkNotNullExpressionValue(label2, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label2, 2));
                 String label0 = alarmSettingsActivity.getString(2132017822);
-                F5.i.d("getString(...)", label0);
+                Intrinsics.checkNotNullExpressionValue(label0, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label0, 0));
                 looper = Looper.getMainLooper();
                 new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 4), Long.valueOf(100));
@@ -167,13 +168,13 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
                     alarmSettingsActivity.optionList.clear();
                 }
                 String label1 = alarmSettingsActivity.getString(2132017896);
-                F5.i.d("getString(...)", label1);
+                Intrinsics.checkNotNullExpressionValue(label1, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
                 String label2 = alarmSettingsActivity.getString(2132017628);
-                F5.i.d("getString(...)", label2);
+                Intrinsics.checkNotNullExpressionValue(label2, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label2, 2));
                 String label0 = alarmSettingsActivity.getString(2132017822);
-                F5.i.d("getString(...)", label0);
+                Intrinsics.checkNotNullExpressionValue(label0, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label0, 0));
                 looper = Looper.getMainLooper();
                 // Type 6 is posted for optionType 5, and type 5 for optionType 6.
@@ -186,13 +187,13 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
                     alarmSettingsActivity.optionList.clear();
                 }
                 String label7 = alarmSettingsActivity.getString(2132017866);
-                F5.i.d("getString(...)", label7);
+                Intrinsics.checkNotNullExpressionValue(label7, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label7, 7));
                 String label1 = alarmSettingsActivity.getString(2132017909);
-                F5.i.d("getString(...)", label1);
+                Intrinsics.checkNotNullExpressionValue(label1, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label1, 1));
                 String label2 = alarmSettingsActivity.getString(2132017743);
-                F5.i.d("getString(...)", label2);
+                Intrinsics.checkNotNullExpressionValue(label2, "getString(...)");
                 alarmSettingsActivity.optionList.add(new PrefrenceModelClass1(label2, 2));
                 looper = Looper.getMainLooper();
                 new Handler(looper).postDelayed(new AlarmSettingsDialogRunnable(alarmSettingsActivity, 5), Long.valueOf(100));

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import app.clock.OptionPickerDialog;
 import app.clock.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Opens the option picker for one alarm setting; the default kind stops the ringtone preview.
 public final class AlarmSettingsDialogRunnable implements Runnable {
@@ -35,12 +36,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 // that list holds when run() executes.
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.ringtone_preview_duration);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Preselects the stored snooze duration. Saver kind 1 writes snooze_duration.
                 int snoozeDuration = alarmSettingsActivity.getPrefs().getSnoozeDuration();
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, snoozeDuration, new AlarmSettingsPrefSaver(alarmSettingsActivity, 1));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 // The background is set before show(), so the dialog first appears with the
                 // rounded drawable.
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
@@ -52,12 +53,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.automatically_silence_after);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Preselects auto_silence. Saver kind 5 writes it back.
                 int autoSilence = alarmSettingsActivity.getPrefs().getAutoSilence();
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, autoSilence, new AlarmSettingsPrefSaver(alarmSettingsActivity, 5));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
                 optionPickerDialog.show();
                 return;
@@ -67,12 +68,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.alarm_preference_notification_reminder);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Saver kind 4 writes key_alarm_notification_reminder_time.
                 int alarmNotificationReminderTime = alarmSettingsActivity.getPrefs().getAlarmNotificationReminderTime();
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, alarmNotificationReminderTime, new AlarmSettingsPrefSaver(alarmSettingsActivity, 4));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
                 optionPickerDialog.show();
                 return;
@@ -82,13 +83,13 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.alarm_preference_crescendo_settings_title);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Reads 0 when the crescendo duration was never stored. Saver kind 0 writes
                 // alarm_crescendo_duration.
                 int crescendoDuration = alarmSettingsActivity.getPrefs().getPreferences().getInt("alarm_crescendo_duration", 0);
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, crescendoDuration, new AlarmSettingsPrefSaver(alarmSettingsActivity, 0));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
                 optionPickerDialog.show();
                 return;
@@ -98,13 +99,13 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.flip_action_label);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Reads flip_action, defaulting to 0, and saver kind 6 writes flip_action, so the
                 // read key and the written key match.
                 int flipAction = alarmSettingsActivity.getPrefs().getPreferences().getInt("flip_action", 0);
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, flipAction, new AlarmSettingsPrefSaver(alarmSettingsActivity, 6));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
                 optionPickerDialog.show();
                 return;
@@ -114,12 +115,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.first_day_of_week);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Saver kind 3 stores week_start and accepts only 1, 2 or 7.
                 int weekStart = alarmSettingsActivity.getPrefs().getWeekStart();
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, weekStart, new AlarmSettingsPrefSaver(alarmSettingsActivity, 3));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
                 optionPickerDialog.show();
                 return;
@@ -129,12 +130,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String string = alarmSettingsActivity.getString(R.string.shake_action_label);
-                F5.i.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Reads shake_action, defaulting to 0, and saver kind 2 writes shake_action.
                 int shakeAction = alarmSettingsActivity.getPrefs().getPreferences().getInt("shake_action", 0);
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, shakeAction, new AlarmSettingsPrefSaver(alarmSettingsActivity, 2));
                 Window window = optionPickerDialog.getWindow();
-                F5.i.b(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
                 optionPickerDialog.show();
                 return;

@@ -4,6 +4,7 @@ import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
 
 import app.clock.PreferencesManager;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stores the value picked in an option dialog; kind selects the preference.
 public final class AlarmSettingsPrefSaver implements E5.l_2 {
@@ -37,7 +38,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("alarm_crescendo_duration", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 prefs.getPreferences().getInt("alarm_crescendo_duration", 0);
                 break;
             }
@@ -48,7 +49,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("snooze_duration", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 prefs.getSnoozeDuration();
                 break;
             }
@@ -59,7 +60,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("shake_action", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 prefs.getPreferences().getInt("shake_action", 0);
                 break;
             }
@@ -70,7 +71,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("week_start", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 int weekStart = prefs.getWeekStart();
                 // The check runs after commit(), so a value other than 1, 2 or 7 is already stored
                 // when the exception is thrown.
@@ -87,7 +88,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("key_alarm_notification_reminder_time", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 prefs.getAlarmNotificationReminderTime();
                 break;
             }
@@ -98,7 +99,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("auto_silence", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 prefs.getAutoSilence();
                 break;
             }
@@ -110,7 +111,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 settings.getEditor().putInt("flip_action", intValue);
                 settings.getEditor().commit();
                 PreferencesManager prefs = alarmSettingsActivity.getPrefs();
-                F5.i.e("prefs", prefs);
+                Intrinsics.checkNotNullParameter(prefs, "prefs");
                 prefs.getPreferences().getInt("flip_action", 0);
                 break;
             }

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the entry animation finishes: it reveals the result layout, styles the title and
@@ -27,7 +28,7 @@ public final class AlarmTextAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        F5.i.e("animator", animator);
+        Intrinsics.checkNotNullParameter(animator, "animator");
         AlarmActivity activity = this.activity;
         // Static read that triggers class initialization.
         int staticValue = AlarmActivity.sharedState;

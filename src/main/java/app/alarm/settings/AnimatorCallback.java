@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 // One listener class shared by several animations; kind picks the behaviour.
 public final class AnimatorCallback extends AnimatorListenerAdapter {
@@ -31,11 +32,11 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
         switch (this.kind) {
             // The CircleView only stays in its parent for the length of the animation.
             case 0:
-                F5.i.e("animation", animation);
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ((ViewGroup) payload).removeView((CircleView) target);
                 return;
             case 1:
-                F5.i.e("animator", animation);
+                Intrinsics.checkNotNullParameter(animation, "animator");
                 int marker = AlarmActivity.companionMarker;
                 AlarmActivity alarmActivity = (AlarmActivity) payload;
                 alarmActivity.getBinding().contentView.announceForAccessibility((String) target);

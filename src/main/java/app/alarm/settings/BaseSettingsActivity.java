@@ -3,6 +3,7 @@ package app.alarm.settings;
 import android.os.Bundle;
 
 import app.clock.PreferencesManager;
+import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleHelper;
 
 public abstract class BaseSettingsActivity extends h.g_2 {
@@ -30,7 +31,7 @@ public abstract class BaseSettingsActivity extends h.g_2 {
         setTheme(2132082764);
         String languageCode = getSettings().getPreferences()
                 .getString("key_language_code", "en");
-        F5.i.b(languageCode);
+        Intrinsics.checkNotNull(languageCode);
         LocaleHelper.setLocale(this, languageCode);
     }
 

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import app.alarm.AppConstants;
 import app.alarm.CityStore;
 import app.city.CityPatterns;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 and 1 only forward to the activity. Any other kind saves the adapter's selected cities
@@ -49,7 +50,7 @@ public final class CityClickListener implements View.OnClickListener {
                 AppConstants companion = AppConstants.getInstance();
                 Collection cities = citySelectionActivity.getCityAdapter().selectedCities;
                 companion.getClass();
-                F5.i.e("cities", cities);
+                Intrinsics.checkNotNullParameter(cities, "cities");
                 // Persists the selection: the count goes under number_of_cities and one city_id_
                 // key per city, indexed from 0 in the set's iteration order. Keys past the new
                 // count are left in place.
@@ -58,7 +59,7 @@ public final class CityClickListener implements View.OnClickListener {
                 if (cityStore != null) {
                     Pattern pattern = CityPatterns.PATTERN;
                     SharedPreferences sharedPreferences = cityStore.prefs;
-                    F5.i.e("prefs", sharedPreferences);
+                    Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putInt("number_of_cities", cities.size());
                     Iterator it = cities.iterator();
@@ -78,7 +79,7 @@ public final class CityClickListener implements View.OnClickListener {
                     return;
                 }
                 // A missing city model ends here with an exception, and nothing is saved.
-                F5.i.j("mCityModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mCityModel");
                 throw null;
             }
         }

@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import app.alarm.AppConstants;
 import app.alarm.CityStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySearchWatcher implements TextWatcher {
 
@@ -40,13 +41,13 @@ public final class CitySearchWatcher implements TextWatcher {
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps case mapping the same on every device language.
         String upperCase = obj.toUpperCase(locale);
-        F5.i.d("toUpperCase(...)", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         int ignored = CitySelectionActivity.classTag;
         CitySelectionActivity citySelectionActivity = this.cityActivity;
         citySelectionActivity.getClass();
         City.Companion companion = City.Companion;
         String upperCase2 = upperCase.toUpperCase(locale);
-        F5.i.d("toUpperCase(...)", upperCase2);
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
         String removeSpecialCharacters = companion.removeSpecialCharacters(upperCase2);
         List list;
         // A query made only of removed characters counts as empty and shows every city.
@@ -56,7 +57,7 @@ public final class CitySearchWatcher implements TextWatcher {
             s5.i appScope = AppConstants.instanceDelegate;
             CityStore mCityModel = AppConstants.getInstance().mCityModel;
             if (mCityModel == null) {
-                F5.i.j("mCityModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mCityModel");
                 throw null;
             }
             // Selected cities never appear in search results.
@@ -73,12 +74,12 @@ public final class CitySearchWatcher implements TextWatcher {
         citySelectionActivity.getCityAdapter().p((List<City>) null);
         citySelectionActivity.getCityAdapter().p(list);
         View view = citySelectionActivity.getBinding().noSearchAvailable;
-        F5.i.d("noSearchAvailable", view);
+        Intrinsics.checkNotNullExpressionValue(view, "noSearchAvailable");
         // 0 is View.VISIBLE and 8 is View.GONE. The empty-state text and image are shown only when
         // nothing matches.
         view.setVisibility(list.isEmpty() ? 0 : 8);
         View view2 = citySelectionActivity.getBinding().noSearchImg;
-        F5.i.d("noSearchImg", view2);
+        Intrinsics.checkNotNullExpressionValue(view2, "noSearchImg");
         view2.setVisibility(list.isEmpty() ? 0 : 8);
     }
 }

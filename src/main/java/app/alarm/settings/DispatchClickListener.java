@@ -9,7 +9,6 @@ import app.clock.ActionScheduler;
 import app.clock.AlarmEditorHolder;
 import app.databinding.NavigationBinding;
 import app.functions.ValueCallback;
-import app.runtime.Intrinsics;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
@@ -17,6 +16,7 @@ import com.lorvirio.clock.time.alarmclock.activity.SelectionActivity;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for many screens; `kind` selects the action and decides which type `target`
@@ -55,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AlarmEditorHolder alarmEditorHolder = (AlarmEditorHolder) obj;
                 ValueCallback valueCallback = alarmEditorHolder.onPicked;
                 ScrollPicker scrollPicker = (ScrollPicker) alarmEditorHolder.binding.scrollPicker;
-                Intrinsics.d("scrollPicker", scrollPicker);
+                Intrinsics.checkNotNullExpressionValue(scrollPicker, "scrollPicker");
                 // The picker goes to the callback before the dialog closes, so its current value
                 // is still there.
                 valueCallback.accept(scrollPicker);

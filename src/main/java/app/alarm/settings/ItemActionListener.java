@@ -32,6 +32,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import k4.b_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. `action` picks the branch, and each branch casts
@@ -74,7 +75,7 @@ public final class ItemActionListener implements View.OnClickListener{
 
             case 0:{
                 MainActivityCompanion companion = MainActivity.Companion;
-                F5.i.e("view", view);
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The tapped star's tag must be an integer string, or parseInt throws. The value
                 // is kept in the shared AtomicInteger as the current rating.
                 int parseInt = Integer.parseInt(view.getTag().toString());
@@ -90,7 +91,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 // bounces while the rating is below 5 and stops at 5.
                 View view2 = imageViewArr[4];
 
-                F5.i.d("get(...)", view2);
+                Intrinsics.checkNotNullExpressionValue(view2, "get(...)");
                 Animation animation = AnimationUtils.loadAnimation((MainActivity) this.context, R.anim.bounce);
                 if (parseInt < 5) {
                     view2.startAnimation(animation);
@@ -104,7 +105,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 AlarmsFragment fragment = adapter.alarmStore;
                 AlarmViewHolder viewHolder = (AlarmViewHolder) this.payload;
                 Object item = adapter.getItem(viewHolder.d());
-                F5.i.d("access$getItem(...)", item);
+                Intrinsics.checkNotNullExpressionValue(item, "access$getItem(...)");
 
                 Alarm alarm = (Alarm) item;
                 // The new state is the inverse of the alarm passed as context. The alarm acted on
@@ -112,7 +113,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 boolean newEnabled = !((Alarm) this.context).getEnabled();
                 int position = viewHolder.d();
                 ImageView imageView = viewHolder.binding.onoff;
-                F5.i.d("onoff", imageView);
+                Intrinsics.checkNotNullExpressionValue(imageView, "onoff");
                 // With direct action allowed, the alarm toggles at once. Otherwise the toggle is
                 // queued on the task runner with the on/off image.
                 if (AlarmUtils.isDirectActionAllowed(fragment.N())) {
@@ -139,7 +140,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 G0.Q_2 observable = prefAdapter.a;
                 observable.d(previousPosition, 1, null);
                 observable.d(prefAdapter.selectedPosition = viewHolder.d(), 1, null);
-                F5.i.b((PrefrenceModelClass1) this.context);
+                Intrinsics.checkNotNull((PrefrenceModelClass1) this.context);
                 prefAdapter.adapterInterface.getClass();
                 break;
             }
@@ -164,8 +165,8 @@ public final class ItemActionListener implements View.OnClickListener{
                 s5.i instanceLazy = AppConstants.lazyInstance;
                 AppConstants dataModel = AppConstants.getDataModel();
                 Timer timer = (Timer) this.payload;
-                F5.i.e("timer", timer);
-                F5.i.e("label", labelText);
+                Intrinsics.checkNotNullParameter(timer, "timer");
+                Intrinsics.checkNotNullParameter(labelText, "label");
                 // init runs before mTimerModel is read. A null model throws instead of continuing.
                 AppConstants.init();
                 TimerModel timerModel = dataModel.timerModel;
@@ -174,7 +175,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     ((Dialog) this.context).dismiss();
                     break;
                 } else {
-                    F5.i.j("mTimerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
                     throw null;
                 }
             }
@@ -182,11 +183,11 @@ public final class ItemActionListener implements View.OnClickListener{
                 s5.i instanceLazy = AppConstants.lazyInstance;
                 AppConstants dataModel = AppConstants.getDataModel();
                 Timer timer = (Timer) this.holder;
-                F5.i.e("timer", timer);
+                Intrinsics.checkNotNullParameter(timer, "timer");
                 AppConstants.init();
                 TimerModel timerModel = dataModel.timerModel;
                 if (timerModel == null) {
-                    F5.i.j("mTimerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
                     throw null;
                 }
                 // The timer is deleted, then the ringing or the running-timers notification is refreshed.

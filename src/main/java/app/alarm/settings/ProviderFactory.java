@@ -16,6 +16,7 @@ import java.util.Locale;
 import app.alarm.AppConstants;
 import app.alarm.CityListHolder;
 import app.alarm.CityStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects what b() returns: the ordered city list, a new AppConstants, a new CityListHolder,
@@ -37,7 +38,7 @@ public final class ProviderFactory implements E5.a_2 {
                 s5.i appScope = AppConstants.instanceDelegate;
                 CityStore mCityModel = AppConstants.getInstance().mCityModel;
                 if (mCityModel == null) {
-                    F5.i.j("mCityModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCityModel");
                     throw null;
                 } else if (mCityModel.allCitiesCache == null) {
                     // Selected cities are copied and ordered with City.NameComparator, then placed
@@ -53,7 +54,7 @@ public final class ProviderFactory implements E5.a_2 {
                     return mCityModel.allCitiesCache;
                 } else {
                     List cities = mCityModel.allCitiesCache;
-                    F5.i.b(cities);
+                    Intrinsics.checkNotNull(cities);
                     return cities;
                 }
             case 1:
@@ -64,12 +65,12 @@ public final class ProviderFactory implements E5.a_2 {
                 return new Handler(Looper.getMainLooper());
             default:
                 String str = Build.MANUFACTURER;
-                F5.i.d("MANUFACTURER", str);
+                Intrinsics.checkNotNullExpressionValue(str, "MANUFACTURER");
                 Locale locale = Locale.getDefault();
-                F5.i.d("getDefault(...)", locale);
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 // Lowercasing uses the default locale, not Locale.ROOT.
                 String lowerCase = str.toLowerCase(locale);
-                F5.i.d("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 return lowerCase;
         }
     }

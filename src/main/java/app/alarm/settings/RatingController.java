@@ -16,6 +16,7 @@ import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-press handler. Kind 0 is the main activity with its rating prompt, kind 1 is a fragment
@@ -93,7 +94,7 @@ public final class RatingController extends androidx.activity.OnBackPressedCallb
                                                                 ItemActionListener itemActionListener = new ItemActionListener(new AtomicInteger(), imageViewArr, ((MainActivity) target),0);
                                                                 for (int i2 = 0; i2 < 5; i2++) {
                                                                     ImageView imageView7 = imageViewArr[i2];
-                                                                    F5.i.b(imageView7);
+                                                                    Intrinsics.checkNotNull(imageView7);
                                                                     imageView7.setOnClickListener(itemActionListener);
                                                                 }
 

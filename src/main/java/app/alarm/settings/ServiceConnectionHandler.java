@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -24,8 +25,8 @@ public final class ServiceConnectionHandler implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         switch (kind) {
             case 0:
-                F5.i.e("name", name);
-                F5.i.e("service", service);
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(service, "service");
                 ((AlarmActivity) owner).logger.info("Finished binding to AlarmService");
                 return;
         }
@@ -35,7 +36,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName name) {
         switch (kind) {
             case 0:
-                F5.i.e("name", name);
+                Intrinsics.checkNotNullParameter(name, "name");
                 ((AlarmActivity) owner).logger.info("Disconnected from AlarmService");
                 return;
         }

@@ -10,6 +10,7 @@ import app.databinding.NavigationBinding;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 navigates through the interstitial flow. Any other kind opens the current fragment's
@@ -43,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                 MainActivityCompanion companion = MainActivity.Companion;
                 BaseTabFragment currentFragment = activity.getCurrentFragment();
                 ImageView imageView = viewHolder.settings;
-                F5.i.d("settings", imageView);
+                Intrinsics.checkNotNullExpressionValue(imageView, "settings");
 
                 currentFragment.onSettingsClick(imageView);
                 // overridePendingTransition affects only a transition started just before it, so

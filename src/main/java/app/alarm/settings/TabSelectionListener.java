@@ -4,6 +4,7 @@ import app.alarm.TabType;
 import app.clock.MainActivityCompanion;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabSelectionListener implements tabs.TabSelectionListener {
 
@@ -15,7 +16,7 @@ public final class TabSelectionListener implements tabs.TabSelectionListener {
 
     @Override
     public final void onTabSelected(TabType newSelectedTab) {
-        F5.i.e("newSelectedTAb", newSelectedTab);
+        Intrinsics.checkNotNullParameter(newSelectedTab, "newSelectedTAb");
         MainActivityCompanion companion = MainActivity.Companion;
         this.activity.updateTabSelection();
     }

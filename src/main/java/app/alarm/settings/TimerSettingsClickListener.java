@@ -8,6 +8,7 @@ import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 
 import app.alarm.AppConstants;
 import app.alarm.TimerModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector 0 re-runs the permission check. Any other value opens the ringtone picker for timers.
@@ -43,7 +44,7 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
           AppConstants.ensureInitialized();
           TimerModel timerModel = constants.timerModel;
           if (timerModel == null) {
-              F5.i.j("mTimerModel");
+              Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
               throw null;
           }
           Intent ringtoneIntent = intent.putExtra("extra_ringtone_uri", timerModel.getRingtoneUri());
@@ -52,12 +53,12 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
           AppConstants.ensureInitialized();
           TimerModel currentTimerModel = constants.timerModel;
           if (currentTimerModel == null) {
-              F5.i.j("mTimerModel");
+              Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
               throw null;
           }
           Intent pickerIntent = ringtoneIntent.putExtra("extra_default_ringtone_uri", currentTimerModel.getDefaultRingtoneUri())
                   .putExtra("extra_default_ringtone_name", 2132017621);
-          F5.i.d("createTimerRingtonePickerIntent(...)", pickerIntent);
+          Intrinsics.checkNotNullExpressionValue(pickerIntent, "createTimerRingtonePickerIntent(...)");
           // The picker is launched through the activity's registered launcher, so the result comes
           // back to the activity.
           permissionLauncher.launch(pickerIntent);

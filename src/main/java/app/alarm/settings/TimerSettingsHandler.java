@@ -13,6 +13,7 @@ import app.clock.PrefIntAccessor;
 import app.clock.PreferencesManager;
 import app.clock.AlarmUtils;
 import app.api.call.ValueConverter;
+import kotlin.jvm.internal.Intrinsics;
 import work.state.WorkHolder;
 import timers.TimerListHost;
 
@@ -56,12 +57,12 @@ public final class TimerSettingsHandler implements E5.l_2 {
         String value = String.valueOf(selected);
 
         settings.getClass();
-        F5.i.e("<set-?>", value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         L5.c_2 property = PreferencesManager.preferenceProperties[5];
         PrefIntAccessor timerCrescendoPref = settings.timerCrescendoPref;
 
         timerCrescendoPref.getClass();
-        F5.i.e("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor edit = timerCrescendoPref.preferences.edit();
         edit.putString("timerCrescendoDuration", value);
         edit.apply();
@@ -77,8 +78,8 @@ public final class TimerSettingsHandler implements E5.l_2 {
         SharedPreferences prefs = activity.getPrefs();
         String value = String.valueOf(selected);
 
-        F5.i.e("prefs", prefs);
-        F5.i.e("duration", value);
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(value, "duration");
         SharedPreferences.Editor edit = prefs.edit();
         // Written straight to the activity's preferences, not through the settings accessor used
         // by the other branches.
@@ -105,7 +106,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         L5.c_2 property = PreferencesManager.preferenceProperties[9];
 
         defaultTimeToAddPref.getClass();
-        F5.i.e("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         // The holder supplies both the preferences and the key. The value goes to the first branch
         // below that matches its type.
         SharedPreferences.Editor edit = defaultTimeToAddPref.preferences.edit();
@@ -132,7 +133,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
       }
       default: {
         ScrollPicker picker = (ScrollPicker) input;
-        F5.i.e("it", picker);
+        Intrinsics.checkNotNullParameter(picker, "it");
         // Picker value converted to milliseconds
         int hourSeconds = picker.getHours() * 3600;
         int minuteAndHourSeconds = picker.getMinutes() * 60 + hourSeconds;
@@ -143,12 +144,12 @@ public final class TimerSettingsHandler implements E5.l_2 {
         AppConstants constants = AppConstants.getInstance();
         constants.getClass();
         Timer timer = (Timer) this.binding;
-        F5.i.e("timer", timer);
+        Intrinsics.checkNotNullParameter(timer, "timer");
         AppConstants.ensureInitialized();
         TimerModel timerModel = constants.timerModel;
         // An unset timer model throws here, and the timer is left unchanged.
         if (timerModel == null) {
-          F5.i.j("mTimerModel");
+          Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
           throw null;
         }
         // The timer is updated in the model before the list refresh, so the refresh shows the new

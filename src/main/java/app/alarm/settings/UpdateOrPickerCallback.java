@@ -11,6 +11,7 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles app update info for MainActivity. Any other kind handles a picker change for
@@ -55,7 +56,7 @@ public final class UpdateOrPickerCallback implements E5.l_2{
             default:{
                 ScrollPicker scrollPicker = (ScrollPicker) obj;
 
-                F5.i.e("it", scrollPicker);
+                Intrinsics.checkNotNullParameter(scrollPicker, "it");
                 AlarmEditorState editorState = (AlarmEditorState) this.target;
                 // The timer is read from the picker before the editor refreshes. It is then saved
                 // with a null first argument.

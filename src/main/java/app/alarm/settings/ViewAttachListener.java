@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties work to a view's attachment. With kind 0, the settings observer is registered only while
@@ -29,7 +30,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             case 0:
                 // Registration and removal both go through the application context's resolver.
                 // Matching resolvers keep every attach paired with a detach.
-                F5.i.e("v", view);
+                Intrinsics.checkNotNullParameter(view, "v");
                 ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, (ContentObserver) this.observerOrFragment);
                 return;
         }
@@ -39,7 +40,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     public final void onViewDetachedFromWindow(View view) {
         switch (this.kind) {
             case 0:
-                F5.i.e("v", view);
+                Intrinsics.checkNotNullParameter(view, "v");
                 ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().unregisterContentObserver((ContentObserver) this.observerOrFragment);
                 return;
         }

@@ -32,6 +32,7 @@ import app.databinding.MainBinding;
 import app.databinding.MainScreenBinding;
 import app.databinding.NavigationBinding;
 import app.databinding.SettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one view binding per layoutIndex value. The index is fixed at construction, so every call
@@ -64,7 +65,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 // The inflater comes from the activity, so themed attributes in the layout resolve
                 // against that activity's theme.
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // Inflated with a null parent and attachToRoot false. The root's layout_*
                 // attributes get no parent to produce LayoutParams, so whoever attaches the
                 // returned root supplies them.
@@ -95,7 +96,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
                 LayoutInflater layoutInflater2 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater2);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
                 // Static reads that trigger class initialization.
                 int staticValue = MainBinding.M;
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
@@ -105,7 +106,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 return MainBinding.inflate(layoutInflater2);
             case 2:
                 LayoutInflater layoutInflater3 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater3);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater3, "getLayoutInflater(...)");
                 View viewInflate2 = layoutInflater3.inflate(2131558430, null, false);
                 // Eleven lookups gate this binding, and each null branch records its own ID below.
                 // Adding a required view means adding both the lookup and its matching else
@@ -188,7 +189,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 3:
                 LayoutInflater layoutInflater4 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater4);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater4, "getLayoutInflater(...)");
                 View viewInflate3 = layoutInflater4.inflate(2131558431, null, false);
                 // Resource IDs are app-wide, so the same ID recurs across layouts. Each lookup is
                 // scoped to its own inflated tree, so there is no clash between cases.
@@ -226,7 +227,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 4:
                 LayoutInflater layoutInflater5 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater5);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater5, "getLayoutInflater(...)");
                 View viewInflate4 = layoutInflater5.inflate(2131558432, null, false);
                 FrameLayout frameLayout4 = (FrameLayout) g6.j.m(viewInflate4, 2131361863);
                 if (frameLayout4 != null) {
@@ -294,7 +295,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
             case 5:
                 LayoutInflater layoutInflater6 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater6);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater6, "getLayoutInflater(...)");
                 View viewInflate5 = layoutInflater6.inflate(2131558433, null, false);
                 FrameLayout frameLayout5 = (FrameLayout) g6.j.m(viewInflate5, 2131361863);
                 if (frameLayout5 != null) {
@@ -347,7 +348,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
             case 6:
                 LayoutInflater layoutInflater7 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater7);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater7, "getLayoutInflater(...)");
                 View viewInflate6 = layoutInflater7.inflate(2131558434, null, false);
                 // All three checks must pass before the binding is built, even though only the
                 // root reaches the constructor below.
@@ -372,7 +373,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
             case 7:
                 LayoutInflater layoutInflater8 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater8);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater8, "getLayoutInflater(...)");
                 View viewInflate7 = layoutInflater8.inflate(2131558435, null, false);
                 FrameLayout frameLayout6 = (FrameLayout) g6.j.m(viewInflate7, 2131361863);
                 if (frameLayout6 != null) {
@@ -463,7 +464,7 @@ public final class ViewBinderFactory implements E5.a_2 {
             // out-of-range index never throws here for that reason alone.
             default:
                 LayoutInflater layoutInflater9 = activity.getLayoutInflater();
-                F5.i.d("getLayoutInflater(...)", layoutInflater9);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater9, "getLayoutInflater(...)");
                 View viewInflate8 = layoutInflater9.inflate(2131558436, null, false);
                 // The longest chain, with twenty-four lookups. The first missing one in this order
                 // is what the thrown message names.

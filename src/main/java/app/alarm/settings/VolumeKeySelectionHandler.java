@@ -6,6 +6,7 @@ import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
 import app.clock.PrefIntAccessor;
 import app.clock.PreferencesManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies an option picked for one of four volume-key settings: selector 0 is volume down, 1 is
@@ -40,7 +41,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 // Throws NullPointerException if the accessor is missing, so nothing is written in
                 // that case.
                 volumeDownSelectionPref.getClass();
-                F5.i.e("property", property);
+                Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeDownSelectionPref.preferences.edit();
                 if (value instanceof String) {
                     edit.putString("volumeDownSelection", (String) value);
@@ -60,7 +61,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 PrefIntAccessor volumeUpLongSelectionPref = this.activity.getSettings().volumeUpLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[1];
                 volumeUpLongSelectionPref.getClass();
-                F5.i.e("property", property);
+                Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeUpLongSelectionPref.preferences.edit();
                 if (value instanceof String) {
                     edit.putString("volumeUpLongSelection", (String) value);
@@ -78,7 +79,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 PrefIntAccessor volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[3];
                 volumeDownLongSelectionPref.getClass();
-                F5.i.e("property", property);
+                Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeDownLongSelectionPref.preferences.edit();
                 if (value instanceof String) {
                     edit.putString("volumeDownLongSelection", (String) value);
@@ -97,7 +98,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 PrefIntAccessor volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[0];
                 volumeUpSelectionPref.getClass();
-                F5.i.e("property", property);
+                Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeUpSelectionPref.preferences.edit();
                 if (value instanceof String) {
                     edit.putString("volumeUpSelection", (String) value);

@@ -12,7 +12,6 @@ import Q3.b_2;
 
 import app.util.AdState;
 
-import F5.i;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -22,6 +21,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import s5.c_2;
 import s5.d_2;
 
@@ -79,7 +79,7 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
     public final void onResume() {
         super.onResume();
         FrameLayout adViewContainer = this.getBinding().adViewContainer;
-        i.d("adViewContainer", adViewContainer);
+        Intrinsics.checkNotNullExpressionValue(adViewContainer, "adViewContainer");
         AdState.showBannerAd(this, adViewContainer, "StopwatchSettingsActivity");
         AdManager.resumeAd("StopwatchSettingsActivity");
     }
@@ -112,7 +112,7 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
                 string = getString(R.string.z_off);
                 break;
         }
-        i.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

@@ -5,7 +5,6 @@ import app.api.call.JsonConverter;
 import ads.AppOpenLoadCallback;
 import ads.AppOpenResultListener;
 
-import F5.i;
 
 import app.util.AdState;
 
@@ -27,6 +26,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one app open ad. It records the last started activity so the ad can be shown over
@@ -51,8 +51,8 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
     }
 
     public final void loadAd(Context context, String adId) {
-        i.e("context", context);
-        i.e("adId", adId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adId, "adId");
 
         Log.e("GAds2", "loadAppOpenAd: ");
 
@@ -71,7 +71,7 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
         isLoadingAd = true;
         Log.e("GAds2", "loadAppOpenAd isLoadingAd: true");
         AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-        i.d("build(...)", build);
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
 
         // Uses the cached ad config JSON. If nothing is cached yet, a default AdsResponse is built
         // instead.
@@ -81,7 +81,7 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
             adsResponse = new AdsResponse();
         } else {
             Object fromJson = new JsonConverter(2).fromJson(AdsResponse.class, string);
-            i.d("fromJson(...)", fromJson);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             adsResponse = (AdsResponse) fromJson;
         }
 
@@ -141,28 +141,28 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        i.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityDestroyed(Activity activity) {
-        i.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityPaused(Activity activity) {
-        i.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityResumed(Activity activity) {
-        i.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        i.e("activity", activity);
-        i.e("outState", bundle);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     public void onActivityStarted(Activity activity) {
-        i.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.e("GAds2", "onActivityStarted: " + activity.getClass().getSimpleName());
         // This is the only place currentActivity is set. showAd uses the last started activity as
         // the host for the ad.
@@ -170,6 +170,6 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
     }
 
     public void onActivityStopped(Activity activity) {
-        i.e("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvirio.clock.time.alarmclock.broadcastReceiver;
 
-import F5.i;
 
 import app.clock.PreferencesManager;
 
@@ -12,6 +11,7 @@ import android.telephony.TelephonyManager;
 import com.lorvirio.clock.time.alarmclock.activity.ShowAfterCallActivity;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call state is kept in instance fields, so transitions are detected only against broadcasts this
@@ -23,13 +23,13 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        i.e("context", context);
-        i.e("intent", intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
 
         String action = intent.getAction();
         // Outgoing-call broadcasts are read but change no state.
-        if (i.a(action, "android.intent.action.NEW_OUTGOING_CALL")) {
+        if (Intrinsics.areEqual(action, "android.intent.action.NEW_OUTGOING_CALL")) {
             intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
         } else {
             String stateStr = intent.getStringExtra("state");
@@ -39,10 +39,10 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             // 0 = idle, 1 = ringing, 2 = off-hook
             int currentCallState;
 
-            if (i.a(stateStr, TelephonyManager.EXTRA_STATE_IDLE)) {
+            if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_IDLE)) {
                 currentCallState = 0;
-            } else if (!i.a(stateStr, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-                if (i.a(stateStr, TelephonyManager.EXTRA_STATE_RINGING)) {
+            } else if (!Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_RINGING)) {
                     currentCallState = 1;
                 } else {
                     // Unknown state strings return without touching lastCallState.
