@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ProviderFactory;
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class AddAlarmLogFields {
     public AddAlarmLogFields(ComponentActivity activity) {
         this.activity = activity;
         this.context = activity;
-        this.settingsLazy = new s5.i(new LazyBinder(10, this));
+        this.settingsLazy = new s5.i(new LazyValueFactory(10, this));
         this.permissionLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(), granted -> runCallback());
         this.settingsLauncher = activity.registerForActivityResult(

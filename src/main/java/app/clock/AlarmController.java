@@ -3,7 +3,7 @@ package app.clock;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 
 import app.alarm.editor.AlarmsFragment;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 
 /**
  * The alarm list's actions on single alarms. Changes go through updateHandler; refreshTask reloads
@@ -16,7 +16,7 @@ public final class AlarmController {
 
     public AlarmController(AlarmsFragment fragment, AlarmAdapter updateHandler) {
         this.updateHandler = updateHandler;
-        this.refreshTask = () -> new LazyBinder(6, fragment.viewModel.getValue()).invoke();
+        this.refreshTask = () -> new LazyValueFactory(6, fragment.viewModel.getValue()).invoke();
     }
 
     /** Skips the alarm's upcoming ring (see AlarmAdapter.dismissAlarm). */

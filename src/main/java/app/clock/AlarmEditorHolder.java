@@ -9,7 +9,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
 import app.alarm.settings.ActionClickListener;
 import app.alarm.settings.DispatchClickListener;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.functions.ValueCallback;
 
 import kotlin.Lazy;
@@ -34,7 +34,7 @@ public final class AlarmEditorHolder extends Dialog {
         this.binding = TimerDurationBinding.inflate(LayoutInflater.from(context));
         this.pickerHolder = binding;
         this.writeHolder = binding;
-        this.presetViews = LazyKt.lazy(new LazyBinder(8, this));
+        this.presetViews = LazyKt.lazy(new LazyValueFactory(8, this));
         setContentView(binding.root);
         if (timer != null) {
             long seconds = timer.getLength() / 1000;

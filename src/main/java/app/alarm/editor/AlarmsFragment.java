@@ -3,7 +3,7 @@ package app.alarm.editor;
 import app.alarm.TabType;
 import app.alarm.CityListHolder;
 import app.alarm.settings.DelayedUpdate;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.SettingsObserver;
 import app.alarm.list.AlarmAdapter;
 import app.api.call.MidnightRunnable;
@@ -148,7 +148,7 @@ public final class AlarmsFragment extends BaseTabFragment {
 
         // Setup list observation
         ListHolder observedHolder = (ListHolder) viewModel.getValue();
-        LazyBinder onChange = new LazyBinder(6, observedHolder);
+        LazyValueFactory onChange = new LazyValueFactory(6, observedHolder);
         ContentWatcher watcher = observedHolder.contentWatcher;
         Handler handler = new Handler(Looper.getMainLooper());
         // The view model outlives this view: the observer of an earlier view is dropped first.

@@ -3,7 +3,7 @@ package app.alarm.editor;
 import app.util.AdState;
 import app.alarm.TabType;
 import app.alarm.AppConstants;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ClockResultCallback;
 import app.alarm.list.CityListAdapter;
 import app.databinding.DualListBinding;
@@ -34,7 +34,7 @@ public final class ClockFragment extends BaseTabFragment {
     public ClockFragment() {
         super(TabType.CLOCK);
 
-        LazyBinder adapterSource = new LazyBinder(7, this);
+        LazyValueFactory adapterSource = new LazyValueFactory(7, this);
         this.adapter = new s5.i(adapterSource);
         this.cityPickerLauncher = (androidx.fragment.app.o_2) M(
                 new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),

@@ -14,7 +14,7 @@ public abstract class BaseSettingsActivity extends h.g_2 {
     public final s5.i settingsLazy;
 
     public BaseSettingsActivity() {
-        LazyBinder settingsInitializer = new LazyBinder(3, this);
+        LazyValueFactory settingsInitializer = new LazyValueFactory(3, this);
         this.settingsLazy = new s5.i(settingsInitializer);
     }
 

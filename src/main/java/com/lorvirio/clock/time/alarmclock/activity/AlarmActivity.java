@@ -25,7 +25,7 @@ import app.alarm.settings.AlarmTextAnimationListener;
 import app.alarm.settings.AnimatorCallback;
 import app.alarm.settings.ApiHelper;
 import app.alarm.settings.BaseSettingsActivity;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ServiceConnectionHandler;
 import app.clock.AlarmUtils;
 import app.clock.HandleCallsLogger;
@@ -57,7 +57,7 @@ public final class AlarmActivity extends BaseSettingsActivity {
     public boolean alarmHandled;
     public AlarmAction powerButtonAction = AlarmAction.NOTHING;
 
-    private final Lazy binding = LazyKt.lazy(new LazyBinder(1, this));
+    private final Lazy binding = LazyKt.lazy(new LazyValueFactory(1, this));
     private final ServiceConnectionHandler serviceConnection = new ServiceConnectionHandler(0, this);
     private AlarmActionReceiver actionReceiver;
     private AlarmActionReceiver screenReceiver;

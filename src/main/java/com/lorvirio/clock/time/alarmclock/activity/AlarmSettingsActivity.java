@@ -14,7 +14,7 @@ import app.alarm.settings.AlarmOptionsClickListener;
 import app.alarm.settings.AlarmSettingsDialogRunnable;
 import app.alarm.settings.AlarmVolumeSeekListener;
 import app.alarm.settings.BaseSettingsActivity;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.PlatformCompat;
 import app.alarm.settings.SettingsObserver;
 import app.alarm.settings.ViewAttachListener;
@@ -39,7 +39,7 @@ public final class AlarmSettingsActivity extends BaseSettingsActivity {
     public final ArrayList<PrefrenceModelClass1> options = optionList;
     public boolean isPreviewPlaying;
 
-    private final kotlin.Lazy audioManager = kotlin.LazyKt.lazy(new LazyBinder(2, this));
+    private final kotlin.Lazy audioManager = kotlin.LazyKt.lazy(new LazyValueFactory(2, this));
     private MainBinding binding;
     private SettingsView settingsView;
 

@@ -10,7 +10,7 @@ import app.alarm.settings.ActionClickListener
 import app.alarm.settings.BaseSettingsActivity
 import app.alarm.settings.CityClickListener
 import app.alarm.settings.CitySearchWatcher
-import app.alarm.settings.LazyBinder
+import app.alarm.settings.LazyValueFactory
 import app.alarm.settings.ProviderFactory
 import app.alarm.settings.ViewBinderFactory
 import app.databinding.MainScreenBinding
@@ -26,7 +26,7 @@ class CitySelectionActivity : BaseSettingsActivity() {
         ViewBinderFactory(this, 2).invoke() as MainScreenBinding
     }
 
-    val cityAdapter: CityAdapter by lazy { LazyBinder(4, this).invoke() as CityAdapter }
+    val cityAdapter: CityAdapter by lazy { LazyValueFactory(4, this).invoke() as CityAdapter }
 
     /** Selected cities by name, then the unselected ones; shown when the search query is empty. */
     @JvmField

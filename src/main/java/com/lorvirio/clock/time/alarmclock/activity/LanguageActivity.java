@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.alarm.list.LanguageAdapter;
-import app.alarm.settings.AdClickListener;
+import app.alarm.settings.LanguageClickListener;
 import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.ViewBinderFactory;
 import app.databinding.ItemAlarmBinding;
@@ -40,8 +40,8 @@ public final class LanguageActivity extends BaseSettingsActivity {
         setContentView(binding.container);
         boolean backVisible = getIntent().getBooleanExtra("back_visible", false);
         binding.iconView.setVisibility(backVisible ? View.VISIBLE : View.GONE);
-        binding.iconView.setOnClickListener(new AdClickListener(this, 0));
-        binding.labelText.setOnClickListener(new AdClickListener(this, 1));
+        binding.iconView.setOnClickListener(new LanguageClickListener(this, 0));
+        binding.labelText.setOnClickListener(new LanguageClickListener(this, 1));
         String savedCode = getSettings().getPreferences().getString("key_language_code", "en");
         adapter = new LanguageAdapter(this, languages(), savedCode);
         binding.listView.setLayoutManager(new LinearLayoutManager(this));

@@ -24,12 +24,12 @@ import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.broadcastReceiver.PhoneStateReceiver
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
-import app.alarm.settings.ActivityHolder
+import app.alarm.settings.MainPageChangeListener
 import app.alarm.settings.ApiHelper
 import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
-import app.alarm.settings.ComponentDispatcher
+import app.alarm.settings.BottomNavListener
 import app.alarm.settings.DispatchClickListener
-import app.alarm.settings.MainActivityWrapper
+import app.alarm.settings.UpdateInstallListener
 import app.alarm.settings.MainInitializer
 import app.alarm.settings.RatingController
 import common.SettingsCallback
@@ -84,9 +84,9 @@ public class MainActivity : BaseLocalizedActivity() {
         ).invoke() as ContentBindingBase
     }
 
-    val navigationListener = ComponentDispatcher(0)
+    val navigationListener = BottomNavListener(0)
     val phoneStateReceiver = PhoneStateReceiver()
-    val updateListener = MainActivityWrapper(this)
+    val updateListener = UpdateInstallListener(this)
     val unlockReceiver = UserUnlockReceiver(0, this)
 
     fun closeDrawer() {
@@ -374,7 +374,7 @@ public class MainActivity : BaseLocalizedActivity() {
             deskClockPager.offscreenPageLimit = 2 // Keep tabs laid out in memory
             deskClockPager.setAccessibilityDelegate(null)
 
-            deskClockPager.addOnPageChangeListener(ActivityHolder(this@MainActivity))
+            deskClockPager.addOnPageChangeListener(MainPageChangeListener(this@MainActivity))
             deskClockPager.adapter = pagerAdapter
             bottomNavigation.setOnItemSelectedListener(navigationListener)
         }

@@ -16,7 +16,7 @@ import app.databinding.SettingsBinding
 import app.alarm.AppConstants as AppServices
 import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
 import app.alarm.settings.TimerSettingsClickListener
-import app.alarm.settings.TimerSettingsClickListener2
+import app.alarm.settings.TimerOptionsClickListener
 
 class TimerSettingsActivity : BaseLocalizedActivity() {
 
@@ -51,7 +51,7 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
         binding.timerTone.setText(AppServices.ringtone().timerToneTitle())
     }
 
-    /** The settings under the name TimerSettingsClickListener2 uses. */
+    /** The settings under the name TimerOptionsClickListener uses. */
     val localizedSettings: PreferencesManager get() = getSettings()
 
     fun getRepeatLabel(type: Int): String = getSubLabel(type)
@@ -70,26 +70,26 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
         val duration = prefs.getString(AlarmUtils.KEY_TIMER_AUTO_SILENCE, AlarmUtils.DEFAULT_TIMER_ADD_VALUE)
         // A null read falls back to the default; a stored non-numeric string throws here.
         binding.tvTimerAutoSilence.text = getDefaultTimerLabel((duration ?: AlarmUtils.DEFAULT_TIMER_ADD_VALUE).toLong().toInt())
-        binding.layoutAutoSilenceTimer.setOnClickListener(TimerSettingsClickListener2(this,binding,0))
+        binding.layoutAutoSilenceTimer.setOnClickListener(TimerOptionsClickListener(this,binding,0))
 
         // A missing value reads as "0", which shows as Off.
         val time = getSettings().timerCrescendoPref.preferences.getString("timerCrescendoDuration", "0") as String
         binding.tvTimerIncrease.text = getCrescendoLabel(time.toInt())
-        binding.layoutTimerIncrease.setOnClickListener(TimerSettingsClickListener2(this,binding,1))
+        binding.layoutTimerIncrease.setOnClickListener(TimerOptionsClickListener(this,binding,1))
 
         setSwitchIcon(binding.timerVibrateSwitch,getSettings().isTimerVibrateEnabled)
-        binding.iLayoutTimerVibrate.setOnClickListener(TimerSettingsClickListener2(this,binding,2))
+        binding.iLayoutTimerVibrate.setOnClickListener(TimerOptionsClickListener(this,binding,2))
 
         setSwitchIcon(binding.flipActionSwitch,getSettings().isFlipActionForTimerEnabled)
-        binding.iLayoutFlipAction.setOnClickListener(TimerSettingsClickListener2(this,binding,3))
+        binding.iLayoutFlipAction.setOnClickListener(TimerOptionsClickListener(this,binding,3))
 
         setSwitchIcon(binding.shakeActionSwitch,getSettings().isShakeActionForTimerEnabled)
-        binding.iLayoutShakeAction.setOnClickListener(TimerSettingsClickListener2(this,binding,4))
+        binding.iLayoutShakeAction.setOnClickListener(TimerOptionsClickListener(this,binding,4))
 
         val sortSection = getSettings().timerSortingPreference
         // toString().toInt() throws if the stored preference is not numeric.
         binding.tvSortSub.setText(getSubLabel(sortSection.toString().toInt()))
-        binding.iLayoutSort.setOnClickListener(TimerSettingsClickListener2(this,binding,5))
+        binding.iLayoutSort.setOnClickListener(TimerOptionsClickListener(this,binding,5))
     }
 
     companion object {

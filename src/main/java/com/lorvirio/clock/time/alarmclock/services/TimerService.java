@@ -24,7 +24,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
 import app.alarm.AppConstants;
 import app.alarm.TimerModel;
-import app.alarm.settings.LazyBinder;
+import app.alarm.settings.LazyValueFactory;
 import app.clock.AlarmUtils;
 import app.clock.Klaxon;
 import app.clock.PreferencesManager;
@@ -44,7 +44,7 @@ public final class TimerService extends Service implements SensorEventListener {
     private static final String CHANNEL_ID = "firingAlarmsTimersNotification";
     private static final int NOTIFICATION_ID = 2147483644;
 
-    private final Lazy sensorManager = LazyKt.lazy(new LazyBinder(11, this));
+    private final Lazy sensorManager = LazyKt.lazy(new LazyValueFactory(11, this));
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoSilence = this::resetExpiredTimers;
     private boolean ringing;

@@ -8,10 +8,10 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 /**
  * Listens to the in-app update: once it is downloaded, the main screen offers to restart.
  */
-public final class MainActivityWrapper implements InstallStateUpdatedListener {
+public final class UpdateInstallListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
-    public MainActivityWrapper(MainActivity activity) {
+    public UpdateInstallListener(MainActivity activity) {
         this.activity = activity;
     }
 

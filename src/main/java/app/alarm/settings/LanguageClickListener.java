@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the language screen; `kind` picks the action, 0 for the first and anything
  * else for the interstitial path.
  */
-public final class AdClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
     public final int kind;
     public final LanguageActivity activity;
 
-    public AdClickListener(LanguageActivity languageActivity, int i) {
+    public LanguageClickListener(LanguageActivity languageActivity, int i) {
         this.kind = i;
         this.activity = languageActivity;
     }

@@ -9,10 +9,10 @@ import app.alarm.CityListHolder;
 /**
  * Page-change listener of the main pager: keeps the selected tab in step with the page.
  */
-public final class ActivityHolder implements ViewPager.OnPageChangeListener {
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
-    public ActivityHolder(MainActivity activity) {
+    public MainPageChangeListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import app.alarm.TabType;
  * One object serves many interfaces. Each kind is meaningful only for the method its caller
  * invokes; the other methods fall to their default branch.
  */
-public final class ComponentDispatcher implements NavigationBarView.OnItemSelectedListener {
+public final class BottomNavListener implements NavigationBarView.OnItemSelectedListener {
     public final int kind;
 
-    public ComponentDispatcher(int kind) {
+    public BottomNavListener(int kind) {
         this.kind = kind;
     }
 

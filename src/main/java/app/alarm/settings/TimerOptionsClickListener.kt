@@ -13,7 +13,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1
  * action picks what a click does: 0 opens the auto-silence picker, 1 the crescendo picker, 2 to 4
  * flip the vibrate, flip and shake switches, and any other value opens the sorting picker.
  */
-class TimerSettingsClickListener2(val activity: TimerSettingsActivity, val views: SettingsBinding, val action:Int) : View.OnClickListener {
+class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: SettingsBinding, val action:Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(action){
             0->{

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Builds one lazily requested value chosen by kind. source must have the type that kind's branch
  * casts to, or the cast throws ClassCastException.
  */
-class LazyBinder(
+class LazyValueFactory(
     private val kind: Int,
     private val source: Any
 ) : () -> Any? {
