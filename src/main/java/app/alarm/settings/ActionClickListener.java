@@ -107,10 +107,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Otherwise it becomes 0 h, N min, 0 s.
                 if (minutes != null) {
                     int minuteValue = minutes;
-                    TimerDurationBinding writeHolder = editorHolder.pickerHolder;
-                    ((ScrollPicker) writeHolder.scrollPicker).setHours(0);
-                    ((ScrollPicker) writeHolder.scrollPicker).setMinutes(minuteValue);
-                    ((ScrollPicker) writeHolder.scrollPicker).setSeconds(0);
+                    TimerDurationBinding pickerBinding = editorHolder.pickerHolder;
+                    ((ScrollPicker) pickerBinding.scrollPicker).setHours(0);
+                    ((ScrollPicker) pickerBinding.scrollPicker).setMinutes(minuteValue);
+                    ((ScrollPicker) pickerBinding.scrollPicker).setSeconds(0);
                     return;
                 }
                 return;

@@ -35,11 +35,11 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 // Every case passes the same activity.options list, so the dialog shows whatever
                 // that list holds when run() executes.
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.ringtone_preview_duration);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.ringtone_preview_duration);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Preselects the stored snooze duration. Saver kind 1 writes snooze_duration.
                 int snoozeDuration = alarmSettingsActivity.getPrefs().getSnoozeDuration();
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, snoozeDuration, new AlarmSettingsPrefSaver(alarmSettingsActivity, 1));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, snoozeDuration, new AlarmSettingsPrefSaver(alarmSettingsActivity, 1));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 // The background is set before show(), so the dialog first appears with the
@@ -52,11 +52,11 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.automatically_silence_after);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.automatically_silence_after);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Preselects auto_silence. Saver kind 5 writes it back.
                 int autoSilence = alarmSettingsActivity.getPrefs().getAutoSilence();
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, autoSilence, new AlarmSettingsPrefSaver(alarmSettingsActivity, 5));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, autoSilence, new AlarmSettingsPrefSaver(alarmSettingsActivity, 5));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
@@ -67,11 +67,11 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.alarm_preference_notification_reminder);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.alarm_preference_notification_reminder);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Saver kind 4 writes key_alarm_notification_reminder_time.
                 int alarmNotificationReminderTime = alarmSettingsActivity.getPrefs().getAlarmNotificationReminderTime();
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, alarmNotificationReminderTime, new AlarmSettingsPrefSaver(alarmSettingsActivity, 4));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, alarmNotificationReminderTime, new AlarmSettingsPrefSaver(alarmSettingsActivity, 4));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
@@ -82,12 +82,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.alarm_preference_crescendo_settings_title);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.alarm_preference_crescendo_settings_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Reads 0 when the crescendo duration was never stored. Saver kind 0 writes
                 // alarm_crescendo_duration.
                 int crescendoDuration = alarmSettingsActivity.getPrefs().getPreferences().getInt("alarm_crescendo_duration", 0);
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, crescendoDuration, new AlarmSettingsPrefSaver(alarmSettingsActivity, 0));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, crescendoDuration, new AlarmSettingsPrefSaver(alarmSettingsActivity, 0));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
@@ -98,12 +98,12 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.flip_action_label);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.flip_action_label);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Reads flip_action, defaulting to 0, and saver kind 6 writes flip_action, so the
                 // read key and the written key match.
                 int flipAction = alarmSettingsActivity.getPrefs().getPreferences().getInt("flip_action", 0);
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, flipAction, new AlarmSettingsPrefSaver(alarmSettingsActivity, 6));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, flipAction, new AlarmSettingsPrefSaver(alarmSettingsActivity, 6));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
@@ -114,11 +114,11 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.first_day_of_week);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.first_day_of_week);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Saver kind 3 stores week_start and accepts only 1, 2 or 7.
                 int weekStart = alarmSettingsActivity.getPrefs().getWeekStart();
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, weekStart, new AlarmSettingsPrefSaver(alarmSettingsActivity, 3));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, weekStart, new AlarmSettingsPrefSaver(alarmSettingsActivity, 3));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);
@@ -129,11 +129,11 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
-                String string = alarmSettingsActivity.getString(R.string.shake_action_label);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = alarmSettingsActivity.getString(R.string.shake_action_label);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Reads shake_action, defaulting to 0, and saver kind 2 writes shake_action.
                 int shakeAction = alarmSettingsActivity.getPrefs().getPreferences().getInt("shake_action", 0);
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, string, shakeAction, new AlarmSettingsPrefSaver(alarmSettingsActivity, 2));
+                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(alarmSettingsActivity, options, title, shakeAction, new AlarmSettingsPrefSaver(alarmSettingsActivity, 2));
                 Window window = optionPickerDialog.getWindow();
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.ringtone_dialog_drawable_withBorderRadius);

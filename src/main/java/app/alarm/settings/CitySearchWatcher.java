@@ -37,10 +37,10 @@ public final class CitySearchWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        String obj = String.valueOf(charSequence);
+        String query = String.valueOf(charSequence);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps case mapping the same on every device language.
-        String upperCase = obj.toUpperCase(locale);
+        String upperCase = query.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         int ignored = CitySelectionActivity.classTag;
         CitySelectionActivity citySelectionActivity = this.cityActivity;

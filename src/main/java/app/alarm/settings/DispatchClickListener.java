@@ -26,9 +26,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DispatchClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -78,25 +78,25 @@ public final class ItemActionListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The tapped star's tag must be an integer string, or parseInt throws. The value
                 // is kept in the shared AtomicInteger as the current rating.
-                int parseInt = Integer.parseInt(view.getTag().toString());
-                ((AtomicInteger) holder).set(parseInt);
-                ImageView[] imageViewArr = (ImageView[]) this.payload;
+                int rating = Integer.parseInt(view.getTag().toString());
+                ((AtomicInteger) holder).set(rating);
+                ImageView[] stars = (ImageView[]) this.payload;
                 // Fill the stars up to the tapped one
-                for (int i2 = 0; i2 < imageViewArr.length; i2++) {
+                for (int i2 = 0; i2 < stars.length; i2++) {
                     // Stars before the tapped index are filled and the rest are blanked. For
                     // example, tag 3 fills indices 0 to 2 and blanks 3 and 4.
-                    imageViewArr[i2].setImageResource(((double) i2) < ((double) parseInt) ? R.drawable.star_fill : R.drawable.star_blank);
+                    stars[i2].setImageResource(((double) i2) < ((double) rating) ? R.drawable.star_fill : R.drawable.star_blank);
                 }
                 // Index 4 is read directly, so the array must hold five stars. The fifth star
                 // bounces while the rating is below 5 and stops at 5.
-                View view2 = imageViewArr[4];
+                View lastStar = stars[4];
 
-                Intrinsics.checkNotNullExpressionValue(view2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(lastStar, "get(...)");
                 Animation animation = AnimationUtils.loadAnimation((MainActivity) this.context, R.anim.bounce);
-                if (parseInt < 5) {
-                    view2.startAnimation(animation);
+                if (rating < 5) {
+                    lastStar.startAnimation(animation);
                 } else {
-                    view2.clearAnimation();
+                    lastStar.clearAnimation();
                 }
                 break;
             }

@@ -26,8 +26,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final int kind;
     public final LanguageActivity activity;
 
-    public LanguageClickListener(LanguageActivity languageActivity, int i) {
-        this.kind = i;
+    public LanguageClickListener(LanguageActivity languageActivity, int kind) {
+        this.kind = kind;
         this.activity = languageActivity;
     }
 
@@ -52,9 +52,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // proceed callback.
                     AdManager.adListener = callback;
                     Dialog dialog = new Dialog(languageActivity);
-                    View inflate = languageActivity.getLayoutInflater().inflate(R.layout.ad_load_dialog, null, false);
-                    if (inflate != null) {
-                        dialog.setContentView((FrameLayout) inflate);
+                    View dialogView = languageActivity.getLayoutInflater().inflate(R.layout.ad_load_dialog, null, false);
+                    if (dialogView != null) {
+                        dialog.setContentView((FrameLayout) dialogView);
                         // The loading dialog cannot be dismissed by back or an outside touch, so
                         // the user waits for the load to finish.
                         dialog.setCancelable(false);

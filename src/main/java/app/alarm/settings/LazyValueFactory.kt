@@ -83,10 +83,10 @@ class LazyValueFactory(
         }
         7 -> CityListAdapter((source as ClockFragment).requireContext())
         8 -> run {
-            val warm = (source as AlarmEditorHolder).writeHolder
+            val binding = (source as AlarmEditorHolder).writeHolder
             // Each of the three rows must be a LinearLayout, or its cast throws
             // ClassCastException.
-            listOf(warm.firstRow as LinearLayout, warm.secondRow as LinearLayout, warm.thirdRow as LinearLayout)
+            listOf(binding.firstRow as LinearLayout, binding.secondRow as LinearLayout, binding.thirdRow as LinearLayout)
         }
         9 -> PreferencesManager(source as Application)
         10 -> PreferencesManager((source as AddAlarmLogFields).context)

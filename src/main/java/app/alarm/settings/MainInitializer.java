@@ -23,9 +23,9 @@ public final class MainInitializer implements BindingSupplier {
     public final int kind;
     public final MainActivity activity;
 
-    public MainInitializer(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public MainInitializer(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // app.functions.BindingSupplier

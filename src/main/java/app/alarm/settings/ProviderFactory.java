@@ -44,13 +44,13 @@ public final class ProviderFactory implements E5.a_2 {
                     // Selected cities are copied and ordered with City.NameComparator, then placed
                     // before the unselected ones. Because the copy is what gets ordered, the
                     // store's own collection keeps its order.
-                    ArrayList arrayList = new ArrayList((Collection) mCityModel.getSelectedCities());
-                    t5.n_2.L(arrayList, new City.NameComparator());
-                    ArrayList arrayList2 = new ArrayList(mCityModel.getCities().size());
-                    arrayList2.addAll(arrayList);
-                    arrayList2.addAll((Collection) mCityModel.getUnselectedCities());
+                    ArrayList selectedCities = new ArrayList((Collection) mCityModel.getSelectedCities());
+                    t5.n_2.L(selectedCities, new City.NameComparator());
+                    ArrayList allCities = new ArrayList(mCityModel.getCities().size());
+                    allCities.addAll(selectedCities);
+                    allCities.addAll((Collection) mCityModel.getUnselectedCities());
                     // Callers get an unmodifiable view and cannot edit the cache.
-                    mCityModel.allCitiesCache = Collections.unmodifiableList(arrayList2);
+                    mCityModel.allCitiesCache = Collections.unmodifiableList(allCities);
                     return mCityModel.allCitiesCache;
                 } else {
                     List cities = mCityModel.allCitiesCache;
@@ -64,12 +64,12 @@ public final class ProviderFactory implements E5.a_2 {
             case 3:
                 return new Handler(Looper.getMainLooper());
             default:
-                String str = Build.MANUFACTURER;
-                Intrinsics.checkNotNullExpressionValue(str, "MANUFACTURER");
+                String manufacturer = Build.MANUFACTURER;
+                Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 // Lowercasing uses the default locale, not Locale.ROOT.
-                String lowerCase = str.toLowerCase(locale);
+                String lowerCase = manufacturer.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 return lowerCase;
         }

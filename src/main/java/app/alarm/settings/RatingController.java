@@ -38,41 +38,41 @@ public final class RatingController extends androidx.activity.OnBackPressedCallb
 
                     Dialog dialog = new Dialog((MainActivity) target);
 
-                    View inflate = ((MainActivity) target).getLayoutInflater().inflate(R.layout.dialog_rate, (ViewGroup) null, false);
+                    View dialogView = ((MainActivity) target).getLayoutInflater().inflate(R.layout.dialog_rate, (ViewGroup) null, false);
 
-                    // i tracks the view being looked up, so the NullPointerException names the
+                    // missingId tracks the view being looked up, so the NullPointerException names the
                     // first missing one.
-                    int i = R.id.banner_ad;
-                    FrameLayout frameLayout = (FrameLayout) g6.j.m(inflate, R.id.banner_ad);
+                    int missingId = R.id.banner_ad;
+                    FrameLayout frameLayout = (FrameLayout) g6.j.m(dialogView, R.id.banner_ad);
                     if (frameLayout != null) {
 
-                        i = R.id.btnLater;
-                        TextView textView = (TextView) g6.j.m(inflate, R.id.btnLater);
+                        missingId = R.id.btnLater;
+                        TextView textView = (TextView) g6.j.m(dialogView, R.id.btnLater);
                         if (textView != null) {
-                            TextView textView2 = (TextView) g6.j.m(inflate, R.id.btnRate);
+                            TextView textView2 = (TextView) g6.j.m(dialogView, R.id.btnRate);
                             if (textView2 != null) {
-                                i = R.id.cardView;
-                                if (((TextView) g6.j.m(inflate, R.id.cardView)) != null) {
-                                    i = R.id.desc;
-                                    if (((TextView) g6.j.m(inflate, R.id.desc)) != null) {
-                                        i = R.id.iv_Star1;
-                                        ImageView imageView = (ImageView) g6.j.m(inflate, R.id.iv_Star1);
+                                missingId = R.id.cardView;
+                                if (((TextView) g6.j.m(dialogView, R.id.cardView)) != null) {
+                                    missingId = R.id.desc;
+                                    if (((TextView) g6.j.m(dialogView, R.id.desc)) != null) {
+                                        missingId = R.id.iv_Star1;
+                                        ImageView imageView = (ImageView) g6.j.m(dialogView, R.id.iv_Star1);
                                         if (imageView != null) {
-                                            i = R.id.iv_Star2;
-                                            ImageView imageView2 = (ImageView) g6.j.m(inflate, R.id.iv_Star2);
+                                            missingId = R.id.iv_Star2;
+                                            ImageView imageView2 = (ImageView) g6.j.m(dialogView, R.id.iv_Star2);
                                             if (imageView2 != null) {
-                                                i = R.id.iv_Star3;
-                                                ImageView imageView3 = (ImageView) g6.j.m(inflate, R.id.iv_Star3);
+                                                missingId = R.id.iv_Star3;
+                                                ImageView imageView3 = (ImageView) g6.j.m(dialogView, R.id.iv_Star3);
                                                 if (imageView3 != null) {
-                                                    i = R.id.iv_Star4;
-                                                    ImageView imageView4 = (ImageView) g6.j.m(inflate, R.id.iv_Star4);
+                                                    missingId = R.id.iv_Star4;
+                                                    ImageView imageView4 = (ImageView) g6.j.m(dialogView, R.id.iv_Star4);
                                                     if (imageView4 != null) {
-                                                        i = R.id.iv_Star5;
-                                                        ImageView imageView5 = (ImageView) g6.j.m(inflate, R.id.iv_Star5);
+                                                        missingId = R.id.iv_Star5;
+                                                        ImageView imageView5 = (ImageView) g6.j.m(dialogView, R.id.iv_Star5);
                                                         if (imageView5 != null) {
-                                                            i = R.id.tvTapStar;
-                                                            if (((TextView) g6.j.m(inflate, R.id.tvTapStar)) != null) {
-                                                                dialog.setContentView((FrameLayout) inflate);
+                                                            missingId = R.id.tvTapStar;
+                                                            if (((TextView) g6.j.m(dialogView, R.id.tvTapStar)) != null) {
+                                                                dialog.setContentView((FrameLayout) dialogView);
                                                                 Window window = dialog.getWindow();
                                                                 if (window != null) {
                                                                     // Full width and wrap-content height. Gravity 80 is
@@ -89,7 +89,7 @@ public final class RatingController extends androidx.activity.OnBackPressedCallb
                                                                 dialog.show();
                                                                 AdState.loadBanner((MainActivity) target, frameLayout, "rate_layout");
                                                                 ImageView[] imageViewArr = {imageView, imageView2, imageView3, imageView4, imageView5};
-                                                                // All five stars share one listener and one
+                                                                // All five imageViewArr share one listener and one
                                                                 // AtomicInteger that holds the latest rating.
                                                                 ItemActionListener itemActionListener = new ItemActionListener(new AtomicInteger(), imageViewArr, ((MainActivity) target),0);
                                                                 for (int i2 = 0; i2 < 5; i2++) {
@@ -111,11 +111,11 @@ public final class RatingController extends androidx.activity.OnBackPressedCallb
                                     }
                                 }
                             } else {
-                                i = R.id.btnRate;
+                                missingId = R.id.btnRate;
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                 }
 
 

@@ -20,12 +20,12 @@ public final class SettingsClickListener implements View.OnClickListener{
 
     public final int kind;
     public final MainActivity activity;
-    public final NavigationBinding viewHolder;
+    public final NavigationBinding binding;
 
-    public SettingsClickListener(MainActivity activity,NavigationBinding viewHolder,int i) {
-        this.kind = i;
+    public SettingsClickListener(MainActivity activity,NavigationBinding binding,int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.viewHolder = viewHolder;
+        this.binding = binding;
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class SettingsClickListener implements View.OnClickListener{
                 MainActivityCompanion companion = MainActivity.Companion;
                 // Navigation is handed to showInterstitial as a NavigationAction instead of
                 // running directly.
-                AdState.showInterstitial(activity, true, new NavigationAction(activity,0,viewHolder));
+                AdState.showInterstitial(activity, true, new NavigationAction(activity,0,binding));
                 break;
             }
             default:{
                 MainActivityCompanion companion = MainActivity.Companion;
                 BaseTabFragment currentFragment = activity.getCurrentFragment();
-                ImageView imageView = viewHolder.settings;
+                ImageView imageView = binding.settings;
                 Intrinsics.checkNotNullExpressionValue(imageView, "settings");
 
                 currentFragment.onSettingsClick(imageView);

@@ -69,10 +69,10 @@ public final class SettingsObserver extends ContentObserver {
         this.target = workHolder;
     }
 
-    public SettingsObserver(Object obj, Handler handler, int i) {
+    public SettingsObserver(Object target, Handler handler, int kind) {
         super(handler);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     public SettingsObserver(SilentSettingsModel observed) {
@@ -82,10 +82,10 @@ public final class SettingsObserver extends ContentObserver {
     }
 
     @Override
-    public void onChange(boolean z, Uri uri) {
+    public void onChange(boolean selfChange, Uri uri) {
         switch (this.kind) {
             case 3:
-                super.onChange(z, uri);
+                super.onChange(selfChange, uri);
                 ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             // kind 4 does not call super here. ContentObserver's two-argument onChange otherwise
@@ -97,7 +97,7 @@ public final class SettingsObserver extends ContentObserver {
                 textTime.updateTime();
                 return;
             default:
-                super.onChange(z, uri);
+                super.onChange(selfChange, uri);
                 return;
         }
     }

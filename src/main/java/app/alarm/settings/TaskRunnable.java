@@ -44,8 +44,8 @@ public final class TaskRunnable implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public TaskRunnable(int n, Object target) {
-        this.taskId = n;
+    public TaskRunnable(int taskId, Object target) {
+        this.taskId = taskId;
         this.target = target;
     }
 
@@ -82,11 +82,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3: {
-                LaunchParams alarmIntentHolder = (LaunchParams) this.target;
-                Context context = alarmIntentHolder.context;
+                LaunchParams params = (LaunchParams) this.target;
+                Context context = params.context;
                 ContentResolver contentResolver = context.getContentResolver();
-                String string5 = "enabled=?";
-                List list = Alarm.Companion.getAlarms(context.getContentResolver(), string5, new String[]{"1"});
+                String selection = "enabled=?";
+                List list = Alarm.Companion.getAlarms(context.getContentResolver(), selection, new String[]{"1"});
                 // With no enabled alarms, only a log entry is written.
                 if (list.isEmpty()) {
                     context.getString(2132017820);
@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                         if (alarmInstance != null && alarmInstance.alarmState <= 5) continue;
                         iterator.remove();
                     }
-                    Intent intent = alarmIntentHolder.intent;
+                    Intent intent = params.intent;
                     String searchMode = intent.getStringExtra("android.intent.extra.alarm.SEARCH_MODE");
                     Intent selectionIntent;
                     // With no search mode and more than one candidate, the user picks one in
@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                     if (searchMode == null && list.size() > 1) {
                         selectionIntent = new Intent(context, SelectionActivity.class).setFlags(268435456).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ACTION", 0).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ALARMS", (Parcelable[]) list.toArray(new Parcelable[0]));
                     } else {
-                        Activity activity = alarmIntentHolder.activity;
+                        Activity activity = params.activity;
                         AlarmListProcessor alarmListProcessor = new AlarmListProcessor(context, list, intent, activity);
                         alarmListProcessor.run();
                         ArrayList matchedAlarms = alarmListProcessor.matchedAlarms;
@@ -135,9 +135,9 @@ public final class TaskRunnable implements Runnable {
                 HandleCallsLogger handleCallsLogger = HandleCalls.logger;
                 Context context = ((HandleCalls) this.target).getApplicationContext();
                 List list = AlarmInstance.getInstances(context.getContentResolver(), "alarm_state=5");
-                boolean bl = list.isEmpty();
+                boolean noneFiring = list.isEmpty();
                 HandleCallsLogger logger = HandleCalls.logger;
-                if (bl) {
+                if (noneFiring) {
                     context.getString(2132017818);
                     logger.d("No firing alarms");
                 } else {
@@ -163,9 +163,9 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 AddAlarmCompanion companion = AddAlarmActivity.companion;
                 AddAlarmActivity activity = (AddAlarmActivity) this.target;
-                String string7 = activity.getClass().getSimpleName();
+                String screenName = activity.getClass().getSimpleName();
                 FrameLayout frameLayout = ((AdBinding) activity.binding.getValue()).adViewContainer;
-                AdState.showBanner(activity, frameLayout, string7);
+                AdState.showBanner(activity, frameLayout, screenName);
                 AdManager.resumeAd("AddAlarmActivity");
                 break;
             }

@@ -34,7 +34,7 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
     }
       default: {
           TimerSettingsActivity activity = this.activity;
-          androidx.activity.result.ActivityResultLauncher permissionLauncher = activity.ringtoneLauncher;
+          androidx.activity.result.ActivityResultLauncher ringtoneLauncher = activity.ringtoneLauncher;
           s5.i appScope = AppConstants.appScope;
           AppConstants constants = AppConstants.getInstance();
           // for_timer marks the request as a timer ringtone pick.
@@ -61,7 +61,7 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullExpressionValue(pickerIntent, "createTimerRingtonePickerIntent(...)");
           // The picker is launched through the activity's registered launcher, so the result comes
           // back to the activity.
-          permissionLauncher.launch(pickerIntent);
+          ringtoneLauncher.launch(pickerIntent);
       }
       }
    }

@@ -102,15 +102,15 @@ public final class TimerSettingsHandler implements E5.l_2 {
         binding.repeatText.setText((CharSequence)activity.getRepeatLabel(selected));
         PreferencesManager settings = activity.getSettings();
         String value = String.valueOf(selected);
-        PrefIntAccessor defaultTimeToAddPref = settings.timerSortingPref;
+        PrefIntAccessor timerSortingPref = settings.timerSortingPref;
         L5.c_2 property = PreferencesManager.preferenceProperties[9];
 
-        defaultTimeToAddPref.getClass();
+        timerSortingPref.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         // The holder supplies both the preferences and the key. The value goes to the first branch
         // below that matches its type.
-        SharedPreferences.Editor edit = defaultTimeToAddPref.preferences.edit();
-        String key = defaultTimeToAddPref.key;
+        SharedPreferences.Editor edit = timerSortingPref.preferences.edit();
+        String key = timerSortingPref.key;
         if (value instanceof String) {
           edit.putString(key, (String) value);
         } else if ((Object) value instanceof Integer) {
@@ -122,7 +122,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         } else if ((Object) value instanceof Long) {
           edit.putLong(key, ((Number) (Object) value).longValue());
         } else {
-          ValueConverter serializer = defaultTimeToAddPref.converter;
+          ValueConverter serializer = timerSortingPref.converter;
           value = serializer.serialize(value);
           edit.putString(key, value);
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
 
-    public final Object observerOrFragment;
+    public final Object observer;
     public final Object host;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     public ViewAttachListener(AlarmSettingsActivity activity, SettingsObserver observer) {
         this.kind = 0;
         this.host = activity;
-        this.observerOrFragment = observer;
+        this.observer = observer;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 // Registration and removal both go through the application context's resolver.
                 // Matching resolvers keep every attach paired with a detach.
                 Intrinsics.checkNotNullParameter(view, "v");
-                ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, (ContentObserver) this.observerOrFragment);
+                ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, (ContentObserver) this.observer);
                 return;
         }
     }
@@ -41,7 +41,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().unregisterContentObserver((ContentObserver) this.observerOrFragment);
+                ((AlarmSettingsActivity) this.host).getApplicationContext().getContentResolver().unregisterContentObserver((ContentObserver) this.observer);
                 return;
         }
     }

@@ -354,8 +354,8 @@ public final class ViewBinderFactory implements E5.a_2 {
                 // root reaches the constructor below.
                 ImageView imageView12 = (ImageView) g6.j.m(viewInflate6, 2131362142);
                 if (imageView12 != null) {
-                    LinearProgressIndicator LinearProgressIndicator = (LinearProgressIndicator) g6.j.m(viewInflate6, 2131362343);
-                    if (LinearProgressIndicator != null) {
+                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) g6.j.m(viewInflate6, 2131362343);
+                    if (progressIndicator != null) {
                         TextView textView7 = (TextView) g6.j.m(viewInflate6, 2131362558);
                         if (textView7 != null) {
                             // The root is cast inline, so a root of another type throws
