@@ -47,7 +47,6 @@ public final class ActionClickListener implements View.OnClickListener {
         Object owner = this.first;
         switch (this.kind) {
             case 0:
-                int i = CitySelectionActivity.classTag;
                 MainScreenBinding binding = (MainScreenBinding) owner;
                 binding.searchInput.clearFocus();
                 binding.searchInput.getText().clear();

@@ -37,7 +37,6 @@ public final class AlarmOptionsClickListener implements View.OnClickListener {
         switch (this.optionType) {
             // Builds no list and posts nothing; the click is handed straight to the activity.
             case 0: {
-                int ignored = AlarmSettingsActivity.classTag;
                 alarmSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

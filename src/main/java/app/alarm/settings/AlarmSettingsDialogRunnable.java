@@ -30,7 +30,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 // Every case passes the same activity.options list, so the dialog shows whatever
                 // that list holds when run() executes.
@@ -49,7 +48,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String title = alarmSettingsActivity.getString(R.string.automatically_silence_after);
@@ -64,7 +62,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 return;
             }
             case 2: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String title = alarmSettingsActivity.getString(R.string.alarm_preference_notification_reminder);
@@ -79,7 +76,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 return;
             }
             case 3: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String title = alarmSettingsActivity.getString(R.string.alarm_preference_crescendo_settings_title);
@@ -95,7 +91,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 return;
             }
             case 4: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String title = alarmSettingsActivity.getString(R.string.flip_action_label);
@@ -111,7 +106,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 return;
             }
             case 5: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String title = alarmSettingsActivity.getString(R.string.first_day_of_week);
@@ -126,7 +120,6 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
                 return;
             }
             case 6: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 ArrayList options = alarmSettingsActivity.options;
                 String title = alarmSettingsActivity.getString(R.string.shake_action_label);

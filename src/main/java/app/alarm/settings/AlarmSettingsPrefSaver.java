@@ -1,7 +1,6 @@
 package app.alarm.settings;
 
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
-import com.lorvirio.clock.time.alarmclock.modelClass.Weekdays;
 
 import app.clock.PreferencesManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,6 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
         // commit(). The read that follows discards its result.
         switch (kind) {
             case 0: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setCrescendoDuration(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 // putInt and commit both go through getEditor(), so getEditor() must return the
@@ -43,7 +41,6 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 break;
             }
             case 1: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setSnoozeDuration(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 settings.getEditor().putInt("snooze_duration", intValue);
@@ -54,7 +51,6 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 break;
             }
             case 2: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setShakeAction(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 settings.getEditor().putInt("shake_action", intValue);
@@ -65,7 +61,6 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 break;
             }
             case 3: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setWeekStart(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 settings.getEditor().putInt("week_start", intValue);
@@ -78,11 +73,9 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 if (weekStart != 1 && weekStart != 2 && weekStart != 7) {
                     throw new IllegalArgumentException("Unknown weekday: " + prefs.getWeekStart());
                 }
-                Weekdays.Order order = Weekdays.Order.SAT_TO_FRI;
                 break;
             }
             case 4: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setNotificationReminderTime(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 settings.getEditor().putInt("key_alarm_notification_reminder_time", intValue);
@@ -93,7 +86,6 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
                 break;
             }
             case 5: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setAutoSilence(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 settings.getEditor().putInt("auto_silence", intValue);
@@ -105,7 +97,6 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
             }
             // Every kind outside 0 to 5 writes flip_action.
             default: {
-                int marker = AlarmSettingsActivity.companionMarker;
                 alarmSettingsActivity.getSettingsView().setFlipAction(intValue);
                 PreferencesManager settings = alarmSettingsActivity.getPrefs();
                 settings.getEditor().putInt("flip_action", intValue);

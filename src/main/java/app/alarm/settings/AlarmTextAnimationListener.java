@@ -30,8 +30,6 @@ public final class AlarmTextAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         AlarmActivity activity = this.activity;
-        // Static read that triggers class initialization.
-        int staticValue = AlarmActivity.sharedState;
         // 0 is View.VISIBLE.
         activity.getBinding().resultLayout.setVisibility(0);
 

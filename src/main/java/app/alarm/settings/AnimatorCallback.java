@@ -37,7 +37,6 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(animation, "animator");
-                int marker = AlarmActivity.companionMarker;
                 AlarmActivity alarmActivity = (AlarmActivity) payload;
                 alarmActivity.getBinding().contentView.announceForAccessibility((String) target);
                 // After the announcement, TaskRunnable kind 1 is posted to run delayMillis later.

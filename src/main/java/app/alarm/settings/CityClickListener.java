@@ -8,11 +8,9 @@ import com.lorvirio.clock.time.alarmclock.modelClass.City;
 
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.regex.Pattern;
 
 import app.alarm.AppConstants;
 import app.alarm.CityStore;
-import app.city.CityPatterns;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,17 +33,14 @@ public final class CityClickListener implements View.OnClickListener {
         CitySelectionActivity citySelectionActivity = this.cityActivity;
         switch (this.kind) {
             case 0: {
-                int ignored = CitySelectionActivity.classTag;
                 citySelectionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                int ignored = CitySelectionActivity.classTag;
                 citySelectionActivity.closeSearch();
                 return;
             }
             default: {
-                int ignored = CitySelectionActivity.classTag;
                 s5.i appScope = AppConstants.instanceDelegate;
                 AppConstants companion = AppConstants.getInstance();
                 Collection cities = citySelectionActivity.getCityAdapter().selectedCities;
@@ -57,7 +52,6 @@ public final class CityClickListener implements View.OnClickListener {
                 AppConstants.checkState();
                 CityStore cityStore = companion.mCityModel;
                 if (cityStore != null) {
-                    Pattern pattern = CityPatterns.PATTERN;
                     SharedPreferences sharedPreferences = cityStore.prefs;
                     Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
                     SharedPreferences.Editor edit = sharedPreferences.edit();

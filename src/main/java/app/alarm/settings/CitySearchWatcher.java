@@ -42,9 +42,7 @@ public final class CitySearchWatcher implements TextWatcher {
         // Locale.ROOT keeps case mapping the same on every device language.
         String upperCase = query.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        int ignored = CitySelectionActivity.classTag;
         CitySelectionActivity citySelectionActivity = this.cityActivity;
-        citySelectionActivity.getClass();
         City.Companion companion = City.Companion;
         String upperCase2 = upperCase.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");

@@ -1,11 +1,9 @@
 package app.alarm.settings;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.clock.ActionScheduler;
 import app.clock.AlarmEditorHolder;
 import app.databinding.NavigationBinding;
 import app.functions.ValueCallback;
@@ -36,16 +34,13 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ActionScheduler scheduler = MainActivity.scheduler;
                 DrawerLayout drawerLayout = ((NavigationBinding) obj).drawerLayout;
                 drawerLayout.openDrawer(8388611); // GravityCompat.START
                 return;
             case 1:
-                ActionScheduler scheduler2 = MainActivity.scheduler;
                 ((MainActivity) obj).getAppUpdateManager().completeUpdate();
                 return;
             case 2:
-                Uri uri = RingtonePickActivity.ringtoneUri;
                 ((RingtonePickActivity) obj).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:

@@ -36,17 +36,14 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageActivity languageActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LanguageActivity.initFlag;
                 languageActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = LanguageActivity.initFlag;
                 LanguageAdCallback callback = new LanguageAdCallback(0, languageActivity);
                 Intrinsics.checkNotNullParameter(languageActivity, "activity");
                 // The ad is tried only when ads are on, a language interstitial unit id is set and
                 // the shared state allows a show; otherwise the user proceeds at once.
                 if (AdState.getResponse().getAdsStatus() && AdState.getResponse().getGoogleLanguageInter().length() > 0 && AdState.canShowAd(languageActivity)) {
-                    InterstitialAd interstitialAd = AdManager.interstitialAd;
                     AdsResponse response = AdState.getResponse();
                     // The listener is set before the load starts, so the result reaches the
                     // proceed callback.

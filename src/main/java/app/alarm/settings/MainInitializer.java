@@ -7,7 +7,6 @@ import android.view.View;
 import app.alarm.list.MainPagerAdapter;
 import app.clock.ActionScheduler;
 import app.databinding.AlarmEditBindingImpl;
-import app.databinding.ContentBindingBase;
 import app.functions.BindingSupplier;
 import app.lang.Unit;
 import app.alarm.AppConstants;
@@ -32,31 +31,24 @@ public final class MainInitializer implements BindingSupplier {
     public final Object createResult() {
         switch (this.kind) {
             case 0:
-                ActionScheduler scheduler = MainActivity.scheduler;
                 ActionScheduler appScheduler = AppConstants.scheduler();
                 // Does not set up the screen here; it queues kind 1 on the app scheduler, so setup
                 // runs later.
                 appScheduler.schedule(new MainInitializer(this.activity, 1));
                 return Unit.a;
             case 1:
-                ActionScheduler scheduler2 = MainActivity.scheduler;
                 this.activity.setupScreen();
                 return Unit.a;
             case 2:
-                ActionScheduler scheduler3 = MainActivity.scheduler;
                 return new TabSelectionListener(this.activity);
             case 3:
-                ActionScheduler scheduler4 = MainActivity.scheduler;
                 return new MainPagerAdapter(this.activity);
             case 4:
-                ActionScheduler scheduler5 = MainActivity.scheduler;
                 return AppUpdateManagerFactory.create(this.activity);
             default:
-                ActionScheduler scheduler6 = MainActivity.scheduler;
                 // Binds the view already in the container to the content layout; the container
                 // must have a child at index 0.
                 View childAt = this.activity.getMainBinding().appBar.content.container.getChildAt(0);
-                int bindingFlag = ContentBindingBase.bindingFlag;
                 return new AlarmEditBindingImpl(childAt);
         }
     }

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.City;
 
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ public final class ProviderFactory implements E5.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                int i = CitySelectionActivity.classTag;
                 s5.i appScope = AppConstants.instanceDelegate;
                 CityStore mCityModel = AppConstants.getInstance().mCityModel;
                 if (mCityModel == null) {

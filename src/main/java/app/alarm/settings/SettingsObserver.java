@@ -8,7 +8,6 @@ import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
 
 import java.util.LinkedHashMap;
-import java.util.TimeZone;
 
 import settings.SilentSettingsModel;
 import work.state.WorkHolder;
@@ -33,7 +32,6 @@ public final class SettingsObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         switch (this.kind) {
             case 0: {
-                int ignored = AlarmSettingsActivity.classTag;
                 AlarmSettingsActivity activity = (AlarmSettingsActivity) this.target;
                 // Stream 4 is AudioManager.STREAM_ALARM. Subtracting the minimum makes the seek
                 // bar zero-based: volume 5 with minimum 1 gives progress 4.
@@ -48,7 +46,6 @@ public final class SettingsObserver extends ContentObserver {
                 ((SilentSettingsModel) this.target).updateSilentState();
                 return;
             case 4: {
-                TimeZone zone = AlarmTextTime.timeZone;
                 AlarmTextTime textTime = (AlarmTextTime) this.target;
                 // The format is refreshed before the time so the time is drawn with the current
                 // format.
@@ -92,7 +89,6 @@ public final class SettingsObserver extends ContentObserver {
             // forwards to the one-argument form, which would repeat the update.
             case 4:
                 AlarmTextTime textTime = (AlarmTextTime) this.target;
-                TimeZone zone = AlarmTextTime.timeZone;
                 textTime.updateFormat();
                 textTime.updateTime();
                 return;

@@ -22,7 +22,6 @@ import com.lorvirio.clock.time.alarmclock.broadcastReceiver.AlarmStateManager;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 
 import ads.AdManager;
-import app.clock.AddAlarmCompanion;
 import app.clock.AlarmListProcessor;
 import app.clock.AlarmUtils;
 import app.clock.HandleCallsLogger;
@@ -72,12 +71,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 5: {
-                int n4 = SplashActivity.DEFAULT_VALUE;
                 ((SplashActivity) this.target).finish();
                 break;
             }
             case 4: {
-                int n5 = LanguageActivity.selectedIndex;
                 ((LanguageActivity) this.target).finishAffinity();
                 break;
             }
@@ -132,7 +129,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                HandleCallsLogger handleCallsLogger = HandleCalls.logger;
                 Context context = ((HandleCalls) this.target).getApplicationContext();
                 List list = AlarmInstance.getInstances(context.getContentResolver(), "alarm_state=5");
                 boolean noneFiring = list.isEmpty();
@@ -161,7 +157,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 0: {
-                AddAlarmCompanion companion = AddAlarmActivity.companion;
                 AddAlarmActivity activity = (AddAlarmActivity) this.target;
                 String screenName = activity.getClass().getSimpleName();
                 FrameLayout frameLayout = ((AdBinding) activity.binding.getValue()).adViewContainer;

@@ -27,7 +27,6 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
     switch(this.selector) {
       case 0: {
         TimerSettingsActivity activity = this.activity;
-        int defaultDuration = TimerSettingsActivity.defaultDuration;
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         break;

@@ -50,7 +50,6 @@ public final class TimerSettingsHandler implements E5.l_2 {
         TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
         SettingsBinding binding = (SettingsBinding) this.binding;
 
-        int defaultDuration = TimerSettingsActivity.defaultDuration;
         ((SettingsBinding) binding).crescendoDurationText.setText((CharSequence) activity.getCrescendoLabel(selected));
         PreferencesManager settings = activity.getSettings();
         // The index is saved as a string, so readers must parse it back to an int.
@@ -73,7 +72,6 @@ public final class TimerSettingsHandler implements E5.l_2 {
         TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
         SettingsBinding binding = (SettingsBinding) this.binding;
 
-        int defaultDuration = TimerSettingsActivity.defaultDuration;
         binding.timerDurationText.setText((CharSequence)activity.getDefaultTimerLabel(selected));
         SharedPreferences prefs = activity.getPrefs();
         String value = String.valueOf(selected);
@@ -92,7 +90,6 @@ public final class TimerSettingsHandler implements E5.l_2 {
         TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
         SettingsBinding binding = (SettingsBinding) this.binding;
 
-        int defaultDuration = TimerSettingsActivity.defaultDuration;
         // Activity.RESULT_OK (-1) is set only when the choice differs from the stored one, so the
         // caller can tell whether anything changed.
         if (selected != Integer.parseInt(String.valueOf(activity.getSettings().getTimerSortingPreference2()))) {

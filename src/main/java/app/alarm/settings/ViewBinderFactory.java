@@ -98,7 +98,6 @@ public final class ViewBinderFactory implements E5.a_2 {
                 LayoutInflater layoutInflater2 = activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
                 // Static reads that trigger class initialization.
-                int staticValue = MainBinding.M;
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
                 // This case makes no required-view checks of its own. The result of
                 // androidx.databinding.e_2.x is cast to MainBinding, so any other type fails with

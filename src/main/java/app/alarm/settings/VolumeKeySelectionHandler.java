@@ -32,7 +32,6 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 // before the label or preference changes.
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
-                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeDownText.setText(this.activity.getOptionLabel(index));
                 PrefIntAccessor volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
                 // Each branch uses its own preferenceProperties slot: 2 for down, 1 for up long, 3
@@ -56,7 +55,6 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
             case 1: {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
-                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeUpLongText.setText(this.activity.getOptionLabel(index));
                 PrefIntAccessor volumeUpLongSelectionPref = this.activity.getSettings().volumeUpLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[1];
@@ -74,7 +72,6 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
             case 2: {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
-                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeDownLongText.setText(this.activity.getOptionLabel(index));
                 PrefIntAccessor volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[3];
@@ -93,7 +90,6 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
             default: {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
-                int DEFAULT_INDEX = StopwatchSettingsActivity.DEFAULT_INDEX;
                 stopwatchActivity.getBinding().volumeUpText.setText(this.activity.getOptionLabel(index));
                 PrefIntAccessor volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[0];
