@@ -27,8 +27,6 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         Object target = this.target;
         Object payload = this.payload;
-        // Every kind outside 0 to 4 lands in default, which casts target to View and payload to
-        // DrawerLayout.
         switch (this.kind) {
             // The CircleView only stays in its parent for the length of the animation.
             case 0:

@@ -14,7 +14,7 @@ import com.lorvirio.clock.time.alarmclock.services.AlarmService;
 
 /**
  * Thin wrappers over platform calls that exist only from API 26 on (registerReceiver with flags,
- * NotificationChannel, VibrationEffect, Canvas.clipOutRect), so they must not be reached on older
+ * NotificationChannel, VibrationEffect), so they must not be reached on older
  * devices.
  */
 public abstract class ApiHelper {

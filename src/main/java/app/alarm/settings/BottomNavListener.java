@@ -8,8 +8,7 @@ import app.alarm.CityListHolder;
 import app.alarm.TabType;
 
 /**
- * One object serves many interfaces. Each kind is meaningful only for the method its caller
- * invokes; the other methods fall to their default branch.
+ * Item listener of the main screen's bottom bar.
  */
 public final class BottomNavListener implements NavigationBarView.OnItemSelectedListener {
     public final int kind;

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the language screen; `kind` picks the action, 0 for the first and anything
+ * Click handler for the language screen; `kind` picks the action, 0 for back and anything
  * else for the interstitial path.
  */
 public final class LanguageClickListener implements View.OnClickListener {

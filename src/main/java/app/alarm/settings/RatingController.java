@@ -19,8 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back-press handler. Kind 0 is the main activity with its rating prompt, kind 1 is a fragment
- * manager, and other kinds are a navigation controller.
+ * Back-press handler of the main screen (kind 0): it asks for a rating until one has been given.
  */
 public final class RatingController extends androidx.activity.OnBackPressedCallback {
     public int kind;

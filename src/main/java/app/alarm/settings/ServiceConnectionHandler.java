@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Kind 0 only logs, kind 1 posts the work through a() instead of running it in the callback, and
- * any other kind is the SessionLifecycleService client.
+ * The alarm screen's connection to AlarmService (kind 0), which only logs; other kinds do nothing.
  */
 public final class ServiceConnectionHandler implements ServiceConnection {
     public final int kind;

@@ -36,8 +36,8 @@ import java.util.List;
 
 /**
  * Runs one of several unrelated actions, chosen by taskId. The target is cast to the type that the
- * chosen id expects, so a target of any other type throws ClassCastException. Ids 0 to 27 have
- * their own cases, and every other id is treated as a PendingViewUpdate.
+ * chosen id expects, so a target of any other type throws ClassCastException. Ids 0 to 5 and 7
+ * have their own cases; any other id does nothing.
  */
 public final class TaskRunnable implements Runnable {
     public final int taskId;
@@ -50,7 +50,7 @@ public final class TaskRunnable implements Runnable {
 
 
     /**
-     * Each case acts only on its own target. Apart from the delegate start in case 25, nothing
+     * Each case acts only on its own target. Apart from the dismiss in case 7, nothing
      * here catches exceptions, so they reach the caller.
      */
     @Override

@@ -11,7 +11,7 @@ import app.alarm.TimerModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Selector 0 re-runs the permission check. Any other value opens the ringtone picker for timers.
+ * Selector 0 goes back. Any other value opens the ringtone picker for timers.
  */
 public final class TimerSettingsClickListener implements View.OnClickListener {
    public final int selector;

@@ -12,6 +12,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Kind 0 handles app update info for MainActivity. Any other kind handles a picker change for
@@ -37,11 +38,9 @@ public final class UpdateOrPickerCallback implements E5.l_2{
                 MainActivity mainActivity = (MainActivity) this.target;
                 AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 MainActivityCompanion companion = MainActivity.Companion;
-                // The flow starts only when a is 2 and an intent exists for the default options.
-                // Setting h first stops the same info from launching twice; 100 is the request
-                // code.
-                // 2 is UpdateAvailability.UPDATE_AVAILABLE and 0 is AppUpdateType.FLEXIBLE.
-                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
+                // The flexible flow (type 0, AppUpdateType.FLEXIBLE) starts only when an update is
+                // available and that type is allowed; 100 is the request code.
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(0)) {
                     try {
                         mainActivity.getAppUpdateManager().startUpdateFlowForResult(updateInfo, 0, mainActivity, 100);
                     } catch (IntentSender.SendIntentException e) {

@@ -100,8 +100,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                 // Static reads that trigger class initialization.
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
                 // This case makes no required-view checks of its own. The result of
-                // androidx.databinding.e_2.x is cast to MainBinding, so any other type fails with
-                // ClassCastException here.
+                // MainBinding.inflate is returned as it is.
                 return MainBinding.inflate(layoutInflater2);
             case 2:
                 LayoutInflater layoutInflater3 = activity.getLayoutInflater();
