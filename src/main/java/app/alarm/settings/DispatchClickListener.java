@@ -2,6 +2,7 @@ package app.alarm.settings;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.clock.AlarmEditorHolder;
@@ -35,7 +36,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DrawerLayout drawerLayout = ((NavigationBinding) obj).drawerLayout;
-                drawerLayout.openDrawer(8388611); // GravityCompat.START
+                drawerLayout.openDrawer(GravityCompat.START);
                 return;
             case 1:
                 ((MainActivity) obj).getAppUpdateManager().completeUpdate();

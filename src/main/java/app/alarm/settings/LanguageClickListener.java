@@ -5,7 +5,9 @@ import ads.InterstitialLoadCallback;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -61,9 +63,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                         InterstitialAd.load(languageActivity, response.getGoogleLanguageInter(), build, new InterstitialLoadCallback(1, languageActivity, dialog));
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             window.setBackgroundDrawableResource(android.R.color.transparent);
-                            window.setGravity(17);
+                            window.setGravity(Gravity.CENTER);
                         }
                         dialog.show();
                         Log.e("GAds2", "showInterstitial new click: " + AdState.clickCounter);

@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                     // With no search mode and more than one candidate, the user picks one in
                     // SelectionActivity instead of matching by extras.
                     if (searchMode == null && list.size() > 1) {
-                        selectionIntent = new Intent(context, SelectionActivity.class).setFlags(268435456).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ACTION", 0).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ALARMS", (Parcelable[]) list.toArray(new Parcelable[0]));
+                        selectionIntent = new Intent(context, SelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ACTION", 0).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ALARMS", (Parcelable[]) list.toArray(new Parcelable[0]));
                     } else {
                         Activity activity = params.activity;
                         AlarmListProcessor alarmListProcessor = new AlarmListProcessor(context, list, intent, activity);
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                             // dismiss.
                             return;
                         }
-                        selectionIntent = new Intent(context, SelectionActivity.class).setFlags(268435456).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ACTION", 0).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ALARMS", (Parcelable[]) matchedAlarms.toArray(new Parcelable[0]));
+                        selectionIntent = new Intent(context, SelectionActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ACTION", 0).putExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ALARMS", (Parcelable[]) matchedAlarms.toArray(new Parcelable[0]));
                     }
                     context.startActivity(selectionIntent);
                     context.getString(2132017845);

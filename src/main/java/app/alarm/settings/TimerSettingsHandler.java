@@ -1,5 +1,6 @@
 package app.alarm.settings;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
@@ -93,7 +94,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         // Activity.RESULT_OK (-1) is set only when the choice differs from the stored one, so the
         // caller can tell whether anything changed.
         if (selected != Integer.parseInt(String.valueOf(activity.getSettings().getTimerSortingPreference2()))) {
-          activity.setResult(-1);
+          activity.setResult(Activity.RESULT_OK);
         }
 
         binding.repeatText.setText((CharSequence)activity.getRepeatLabel(selected));
