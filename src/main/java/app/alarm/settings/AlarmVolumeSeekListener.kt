@@ -5,9 +5,9 @@ import android.content.Context
 import android.media.AudioManager
 import android.widget.SeekBar
 import app.clock.DebugLog
-import app.clock.ViewUtils as RingtonePreviewKlaxon
+import app.clock.ViewUtils
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity
-import app.alarm.AppConstants as AppServices
+import app.alarm.AppConstants
 
 class AlarmVolumeSeekListener(val activity: AlarmSettingsActivity) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -33,13 +33,13 @@ class AlarmVolumeSeekListener(val activity: AlarmSettingsActivity) : SeekBar.OnS
             // task clears it.
             if (!ringtonePreviewing) {
                 val context = applicationContext
-                val uri = AppServices.getInstance().getAlarmRingtoneUri()
-                RingtonePreviewKlaxon.stopRingtonePreview(context)
+                val uri = AppConstants.getInstance().getAlarmRingtoneUri()
+                ViewUtils.stopRingtonePreview(context)
                 DebugLog.log("RingtonePreviewKlaxon.start()")
-                RingtonePreviewKlaxon.getRingtonePlayer(context).play(uri, 0L)
+                ViewUtils.getRingtonePlayer(context).play(uri, 0L)
                 ringtonePreviewing = true
                 binding.alarmVolumeSeekBar.postDelayed({
-                    RingtonePreviewKlaxon.stopRingtonePreview(activity)
+                    ViewUtils.stopRingtonePreview(activity)
                     ringtonePreviewing = false
                 }, 2000L)
             }

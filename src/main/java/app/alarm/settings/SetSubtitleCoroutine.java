@@ -2,7 +2,6 @@ package app.alarm.settings;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
-import app.util.AdState;
 import app.clock.MainActivityCompanion;
 
 /**

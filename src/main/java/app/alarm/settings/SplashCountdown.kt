@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import app.ads.AdDismissCallback
 import app.util.AdState
 import com.lorvirio.clock.time.alarmclock.activity.SplashActivity
-import com.lorvirio.clock.time.alarmclock.helpers.Application as AdsApp
 import com.lorvirio.clock.time.alarmclock.helpers.Application
 
 /**
@@ -26,7 +25,7 @@ class SplashCountdown(private val activity: SplashActivity) : CountDownTimer(600
             if (statusEnabled) {
                 val showState = AdState.canShowAd(activity)
                 if (showState) {
-                    val app2 = activity.application as AdsApp
+                    val app2 = activity.application as Application
                     val ad2 = app2.appOpenAd
                     ad2?.showAd(callback)
                 } else {

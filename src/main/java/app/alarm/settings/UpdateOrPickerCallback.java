@@ -11,8 +11,8 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles app update info for MainActivity. Any other kind handles a picker change for
