@@ -20,20 +20,20 @@ import com.lorvirio.clock.time.alarmclock.services.AlarmService;
 public abstract class ApiHelper {
     public static void registerHiddenReceiver(Context context, ActionReceiver r, IntentFilter f) {
         // Flag 4 is Context.RECEIVER_NOT_EXPORTED: only broadcasts from this app are delivered.
-        context.registerReceiver(r, f, 4);
+        context.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerHiddenReceiverAlt(Context context, ActionReceiver r, IntentFilter f) {
-        context.registerReceiver(r, f, 4);
+        context.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerExportedReceiver(Context context, ActionReceiver r, IntentFilter f) {
         // Flag 2 is Context.RECEIVER_EXPORTED: other apps may send broadcasts to this receiver.
-        context.registerReceiver(r, f, 2);
+        context.registerReceiver(r, f, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerExportedReceiverAlt(Context context, ActionReceiver r, IntentFilter f) {
-        context.registerReceiver(r, f, 2);
+        context.registerReceiver(r, f, Context.RECEIVER_EXPORTED);
     }
 
     public static NotificationChannel createChannel(int importance, String id, String name) {
@@ -60,40 +60,40 @@ public abstract class ApiHelper {
     }
 
     public static void registerHiddenReceiverCtx(Context context, ActionReceiver r, IntentFilter f) {
-        context.registerReceiver(r, f, 4);
+        context.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
     }
 
 
     public static void registerAlarmReceiver(AlarmActivity activity, AlarmActionReceiver receiver, IntentFilter intentFilter) {
-        activity.registerReceiver(receiver, intentFilter, 2);
+        activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerPhoneStateReceiver(MainActivity activity, PhoneStateReceiver receiver, IntentFilter intentFilter) {
-        activity.registerReceiver(receiver, intentFilter, 2);
+        activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerServiceReceiver(AlarmService service, ActionReceiver reminderActionReceiver, IntentFilter intentFilter) {
-        service.registerReceiver(reminderActionReceiver, intentFilter, 2);
+        service.registerReceiver(reminderActionReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerHiddenAlarmReceiver(Context context, ActionReceiver alarmReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(alarmReceiver, intentFilter, 4);
+        context.registerReceiver(alarmReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    // Flag 4 (RECEIVER_NOT_EXPORTED) still lets system broadcasts through.
+    // RECEIVER_NOT_EXPORTED still lets system broadcasts through.
     public static void registerReceiver(Context context, BroadcastReceiver r, IntentFilter f) {
-        context.registerReceiver(r, f, 4);
+        context.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverCompat(Context context, BroadcastReceiver r, IntentFilter f) {
-        context.registerReceiver(r, f, 4);
+        context.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverApi33(MainActivity activity, PhoneStateReceiver receiver, IntentFilter intentFilter) {
-        activity.registerReceiver(receiver, intentFilter, 2);
+        activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerHiddenAutoStartReceiver(Context context, ActionReceiver autoStartReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(autoStartReceiver, intentFilter, 4);
+        context.registerReceiver(autoStartReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
