@@ -85,7 +85,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 for (int i2 = 0; i2 < stars.length; i2++) {
                     // Stars before the tapped index are filled and the rest are blanked. For
                     // example, tag 3 fills indices 0 to 2 and blanks 3 and 4.
-                    stars[i2].setImageResource(((double) i2) < ((double) rating) ? R.drawable.star_fill : R.drawable.star_blank);
+                    stars[i2].setImageResource(i2 < rating ? R.drawable.star_fill : R.drawable.star_blank);
                 }
                 // Index 4 is read directly, so the array must hold five stars. The fifth star
                 // bounces while the rating is below 5 and stops at 5.
