@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. `action` picks the branch, and each branch casts
- * holder, payload and context to its own types, so callers must pass exactly the objects that
+ * holder, payload and extra to its own types, so callers must pass exactly the objects that
  * branch expects.
  */
 public final class ItemActionListener implements View.OnClickListener{
@@ -45,27 +45,27 @@ public final class ItemActionListener implements View.OnClickListener{
 
     public final Object holder;
     public final Object payload;
-    public final Object context;
+    public final Object extra;
 
     /**
      * Preference-row form: it always uses action 2, and its last argument is ignored.
      */
-    public ItemActionListener(PrefViewHolder holder, PrefAdapter payload, PrefrenceModelClass1 context, int ignored) {
+    public ItemActionListener(PrefViewHolder holder, PrefAdapter payload, PrefrenceModelClass1 extra, int ignored) {
         this.action = 2;
         this.holder = holder;
         this.payload = payload;
-        this.context = context;
+        this.extra = extra;
     }
 
     /**
-     * holder, payload and context must match the casts of the branch selected by action, or
+     * holder, payload and extra must match the casts of the branch selected by action, or
      * onClick throws ClassCastException.
      */
-    public ItemActionListener(Object holder, Object payload, Object context,int action) {
+    public ItemActionListener(Object holder, Object payload, Object extra,int action) {
         this.action = action;
         this.holder = holder;
         this.payload = payload;
-        this.context = context;
+        this.extra = extra;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 View lastStar = stars[4];
 
                 Intrinsics.checkNotNullExpressionValue(lastStar, "get(...)");
-                Animation animation = AnimationUtils.loadAnimation((MainActivity) this.context, R.anim.bounce);
+                Animation animation = AnimationUtils.loadAnimation((MainActivity) this.extra, R.anim.bounce);
                 if (rating < 5) {
                     lastStar.startAnimation(animation);
                 } else {
@@ -108,9 +108,9 @@ public final class ItemActionListener implements View.OnClickListener{
                 Intrinsics.checkNotNullExpressionValue(item, "access$getItem(...)");
 
                 Alarm alarm = (Alarm) item;
-                // The new state is the inverse of the alarm passed as context. The alarm acted on
+                // The new state is the inverse of the alarm passed as extra. The alarm acted on
                 // is re-read from the adapter at the holder's current position.
-                boolean newEnabled = !((Alarm) this.context).getEnabled();
+                boolean newEnabled = !((Alarm) this.extra).getEnabled();
                 int position = viewHolder.d();
                 ImageView imageView = viewHolder.binding.onoff;
                 Intrinsics.checkNotNullExpressionValue(imageView, "onoff");
@@ -140,7 +140,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 G0.Q_2 observable = prefAdapter.a;
                 observable.d(previousPosition, 1, null);
                 observable.d(prefAdapter.selectedPosition = viewHolder.d(), 1, null);
-                Intrinsics.checkNotNull((PrefrenceModelClass1) this.context);
+                Intrinsics.checkNotNull((PrefrenceModelClass1) this.extra);
                 prefAdapter.adapterInterface.getClass();
                 break;
             }
@@ -157,7 +157,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     ((AddAlarmFragment) this.payload).getBinding().label.setText(labelText);
                     ((AddAlarmFragment) this.payload).label = labelText;
                 }
-                ((Dialog) this.context).dismiss();
+                ((Dialog) this.extra).dismiss();
                 break;
             }
             case 4:{
@@ -172,7 +172,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 TimerModel timerModel = dataModel.timerModel;
                 if (timerModel != null) {
                     timerModel.updateTimer(timer.setLabel(labelText));
-                    ((Dialog) this.context).dismiss();
+                    ((Dialog) this.extra).dismiss();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
@@ -202,7 +202,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     // A 50 ms vibration plays only when timer vibration is enabled.
                     AlarmUtils.vibrate(editorState.N(), 50L);
                 }
-                ((Dialog) this.context).dismiss();
+                ((Dialog) this.extra).dismiss();
                 // The adapter is refreshed before the editor saves and closes.
                 editorState.getAdapter().g();
                 editorState.saveAndClose();
