@@ -33,7 +33,7 @@ import app.alarm.settings.UpdateInstallListener
 import app.alarm.settings.MainInitializer
 import app.alarm.settings.RatingController
 import common.SettingsCallback
-import app.alarm.settings.SettingsClickListener
+import app.alarm.settings.AddOrSettingsClickListener
 import app.alarm.settings.UpdateOrPickerCallback
 import app.alarm.settings.ActionReceiver as UserUnlockReceiver
 import app.alarm.settings.VersionLoader
@@ -359,13 +359,13 @@ public class MainActivity : BaseLocalizedActivity() {
             // throws if the selected tab has no page.
             getCurrentFragment().styleFab(fab)
             fab.setOnClickListener(
-                SettingsClickListener(
+                AddOrSettingsClickListener(
                     this@MainActivity,
                     binding, 0
                 )
             )
             actionButton.setOnClickListener(
-                SettingsClickListener(
+                AddOrSettingsClickListener(
                     this@MainActivity, binding,
                     1
                 )

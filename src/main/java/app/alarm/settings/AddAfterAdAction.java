@@ -6,12 +6,12 @@ import app.databinding.NavigationBinding;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
 /** After the interstitial, runs the current tab's add action (kind 0, the FAB). */
-public final class NavigationAction implements AdListener2 {
+public final class AddAfterAdAction implements AdListener2 {
     public final MainActivity activity;
     public final int kind;
     public final NavigationBinding binding;
 
-    public NavigationAction(MainActivity activity, int kind, NavigationBinding binding) {
+    public AddAfterAdAction(MainActivity activity, int kind, NavigationBinding binding) {
         this.activity = activity;
         this.kind = kind;
         this.binding = binding;

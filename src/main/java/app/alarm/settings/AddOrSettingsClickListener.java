@@ -13,16 +13,16 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 navigates through the interstitial flow. Any other kind opens the current fragment's
+ * Kind 0 adds through the interstitial flow. Any other kind opens the current fragment's
  * settings.
  */
-public final class SettingsClickListener implements View.OnClickListener{
+public final class AddOrSettingsClickListener implements View.OnClickListener{
 
     public final int kind;
     public final MainActivity activity;
     public final NavigationBinding binding;
 
-    public SettingsClickListener(MainActivity activity,NavigationBinding binding,int kind) {
+    public AddOrSettingsClickListener(MainActivity activity,NavigationBinding binding,int kind) {
         this.kind = kind;
         this.activity = activity;
         this.binding = binding;
@@ -35,9 +35,9 @@ public final class SettingsClickListener implements View.OnClickListener{
 
             case 0:{
                 MainActivityCompanion companion = MainActivity.Companion;
-                // Navigation is handed to showInterstitial as a NavigationAction instead of
+                // Adding is handed to showInterstitial as an AddAfterAdAction instead of
                 // running directly.
-                AdState.showInterstitial(activity, true, new NavigationAction(activity,0,binding));
+                AdState.showInterstitial(activity, true, new AddAfterAdAction(activity,0,binding));
                 break;
             }
             default:{
