@@ -70,12 +70,12 @@ public final class CityListHolder {
     }
 
     public TabType getSelectedTab() {
-        AppConstants.enforceMainThread();
+        DataModel.enforceMainThread();
         return mTabModel.getSelectedTab();
     }
 
     public void setSelectedTab(TabType tab) {
-        AppConstants.enforceMainThread();
+        DataModel.enforceMainThread();
         mTabModel.setSelectedTab(tab);
     }
 

@@ -35,12 +35,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.lorvirio.clock.time.alarmclock.R
 import app.model.AlarmInstance
-import app.alarm.AppConstants
+import app.alarm.DataModel
 import app.alarm.SettingsModel
 import app.alarm.settings.ApiHelper
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.alarm.AppConstants as AppContainer
-import app.alarm.AppConstants as AppServices
+import app.alarm.DataModel as AppContainer
+import app.alarm.DataModel as AppServices
 import app.common.BindingSupplier
 import app.common.ColorResolver
 import com.google.android.material.snackbar.Snackbar as ListItemHolder
@@ -416,7 +416,7 @@ object AlarmUtils {
      */
     @JvmStatic
     fun getElapsedRealtime(): Long {
-        val scope = AppConstants.scope
+        val scope = DataModel.scope
         val appServices = AppServices.current()
         val mTimeModel = appServices.timeModel
         if (mTimeModel == null) {
@@ -516,7 +516,7 @@ object AlarmUtils {
     @JvmStatic
     fun vibrateIfEnabled(context: Context, duration: Long) {
 
-        val scope = AppConstants.scope
+        val scope = DataModel.scope
         val appContainer = AppContainer.current()
         val settingsModel: SettingsModel? = appContainer.settings
         if (settingsModel == null) {
@@ -528,7 +528,7 @@ object AlarmUtils {
     }
 
     fun getCurrentTimeMillis(): Long {
-        val scope = AppConstants.scope
+        val scope = DataModel.scope
         AppServices.current()
         return System.currentTimeMillis()
     }

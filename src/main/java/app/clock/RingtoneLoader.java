@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.list.HeaderItem;
 import app.list.TextItem;
 import app.list.UriItem;
@@ -39,7 +39,7 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
    @Override
    public final void onStartLoading() {
       // Triggers static initialisation of DataModel.
-      WorkHolder ringtoneModel = AppConstants.getInstance().mRingtoneModel;
+      WorkHolder ringtoneModel = DataModel.getInstance().mRingtoneModel;
       List list = Collections.unmodifiableList(ringtoneModel.getCustomRingtones());
       customRingtones = list;
       forceLoad();
@@ -48,8 +48,8 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
    @Nullable
    public final Object loadInBackground() {
       // Triggers static initialisation of DataModel.
-      AppConstants.getInstance().loadRingtoneTitles();
-      AppConstants dataModel = AppConstants.getInstance();
+      DataModel.getInstance().loadRingtoneTitles();
+      DataModel dataModel = DataModel.getInstance();
       if (Looper.myLooper() == Looper.getMainLooper()) {
          throw new IllegalStateException("This method must not be called from the main thread");
       }

@@ -1,6 +1,6 @@
 package app.list;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.clock.AlarmUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -61,8 +61,8 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
         Drawable drawable = null;
         // With no title, falls back to the ringtone title, then to "Unknown".
         if (str == null) {
-            s5.i appConstants = AppConstants.INSTANCE;
-            str = AppConstants.getInstance().getRingtoneTitle(uriItem.getUri());
+            s5.i appConstants = DataModel.INSTANCE;
+            str = DataModel.getInstance().getRingtoneTitle(uriItem.getUri());
             if (str == null) {
                 str = "Unknown";
             }

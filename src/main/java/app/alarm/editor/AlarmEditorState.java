@@ -17,7 +17,7 @@ import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.TabType;
 import app.alarm.TimerModel;
 import app.alarm.list.TimerListAdapter;
@@ -54,7 +54,7 @@ public final class AlarmEditorState extends BaseTabFragment implements TimerList
     }
 
     private static TimerModel timerModel() {
-        return AppConstants.getInstance().timerModel;
+        return DataModel.getInstance().timerModel;
     }
 
     @Override

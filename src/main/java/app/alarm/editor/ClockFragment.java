@@ -2,7 +2,7 @@ package app.alarm.editor;
 
 import app.util.AdState;
 import app.alarm.TabType;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ClockResultCallback;
 import app.alarm.list.CityListAdapter;
@@ -78,8 +78,8 @@ public final class ClockFragment extends BaseTabFragment {
         list.setLayoutManager(new LinearLayoutManager(O()));
         b.secondList.setAdapter((CityListAdapter) adapter.getValue());
         CityListAdapter cityAdapter = (CityListAdapter) adapter.getValue();
-        s5.i constantsHolder = AppConstants.instance;
-        // The city list is read again from AppConstantsLookup every time J runs.
-        cityAdapter.setCityList(AppConstants.getAppConstants().getCities());
+        s5.i constantsHolder = DataModel.instance;
+        // The city list is read again from DataModel every time J runs.
+        cityAdapter.setCityList(DataModel.getDataModel().getCities());
     }
 }

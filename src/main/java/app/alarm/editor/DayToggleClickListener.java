@@ -1,6 +1,6 @@
 package app.alarm.editor;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.clock.AlarmStore;
 import app.clock.AlarmUtils;
 
@@ -48,10 +48,10 @@ public final class DayToggleClickListener implements View.OnClickListener {
             Calendar calendarInstance = Calendar.getInstance();
             Intrinsics.checkNotNull(calendarInstance);
             Calendar nextAlarmTime = alarm.getNextAlarmTime(calendarInstance);
-            Lazy lazyInstance = AppConstants.instance;
+            Lazy lazyInstance = DataModel.instance;
             // Maps the button position to the day number whose bit is set in daysOfWeek, so the
             // display order and the bit order may differ.
-            int iIntValue = ((Number) AppConstants.getInstance().getWeekdayOrder().getCalendarDays().get(i2)).intValue();
+            int iIntValue = ((Number) DataModel.getInstance().getWeekdayOrder().getCalendarDays().get(i2)).intValue();
             alarm.setDaysOfWeek(alarm.getDaysOfWeek().setBit(iIntValue, zIsChecked));
             Intrinsics.areEqual(nextAlarmTime, alarm.getNextAlarmTime(calendarInstance));
             // The change is stored right away, followed by a 10 ms vibration when enabled.

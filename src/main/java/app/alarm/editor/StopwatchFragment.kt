@@ -3,20 +3,20 @@ package app.alarm.editor
 import app.alarm.settings.ApiHelper
 import compat.ColorResolver
 import compat.ReceiverCompat
-import app.alarm.AppConstants as AppServices
+import app.alarm.DataModel as AppServices
 import app.alarm.CityListHolder as CoroutineUtils
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager as StopwatchController
 import app.alarm.list.LapAdapter
 import app.alarm.list.LapViewHolder
 import transition.TransitionHelper
-import app.alarm.AppConstants
+import app.alarm.DataModel
 import app.alarm.TabType as Tab
 import app.alarm.settings.ActionReceiver as UpdateReceiver
 import app.databinding.StopwatchBinding
 import app.alarm.editor.StopwatchTicker as TimeUpdateRunnable
 import app.alarm.editor.TabSelectedListener as TabChangeListener
-import app.alarm.AppConstants as AppContainer
+import app.alarm.DataModel as AppContainer
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity
 import com.lorvirio.clock.time.alarmclock.modelClass.Stopwatch
@@ -94,7 +94,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         super.onPause()
         val dataModel = AppServices.dataModel()
         val listener = stopwatchListener
-        AppConstants.checkMainThread()
+        DataModel.checkMainThread()
         dataModel.stopwatchModel!!.listeners.remove(listener)
         val tabModel = CoroutineUtils.tabModel()
         AlarmUtils.assertMainThread()
@@ -105,7 +105,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     override fun onResume() {
         super.onResume()
         val dataModel = AppServices.dataModel()
-        AppConstants.checkMainThread()
+        DataModel.checkMainThread()
         // This listener is removed again in onPause.
         dataModel.stopwatchModel!!.listeners.add(stopwatchListener)
         requireActivity().intent = null

@@ -1,7 +1,7 @@
 package app.alarm.editor;
 
 import app.alarm.settings.UpdateOrPickerCallback;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.clock.AlarmEditorHolder;
 
 import android.content.res.ColorStateList;
@@ -61,8 +61,8 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 // after it is added.
                 Timer timerFromPicker = alarmEditorState.getTimerFromPicker(scrollPicker);
                 alarmEditorState.startTicking();
-                Lazy lazyInstance = AppConstants.instance;
-                AppConstants appConstants = AppConstants.getInstance();
+                Lazy lazyInstance = DataModel.instance;
+                DataModel appConstants = DataModel.getInstance();
                 appConstants.getClass();
                 appConstants.addTimer(null, timerFromPicker);
                 alarmEditorState.refreshState();

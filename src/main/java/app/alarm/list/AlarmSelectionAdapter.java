@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.clock.AlarmUtils;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
@@ -71,7 +71,7 @@ public final class AlarmSelectionAdapter extends ArrayAdapter<AlarmSelection> {
             string = companion.isTomorrow(alarm, instance) ? context.getResources().getString(2132017552) : context.getResources().getString(2132017551);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         } else {
-            Weekdays.Order order = AppConstants.getInstance().getWeekdayOrder();
+            Weekdays.Order order = DataModel.getInstance().getWeekdayOrder();
             string = alarm.getDaysOfWeek().toString(context, order);
         }
         ((TextView) inflate.findViewById(2131361990)).setText(string);

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.settings.ItemActionListener;
 import app.databinding.AlarmItemBinding;
 
@@ -134,7 +134,7 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         // Repeat days appear only for repeating alarms (visibility 0 is VISIBLE). One-shot alarms
         // hide the view with 8 (GONE).
         if (alarm.getDaysOfWeek().isRepeating()) {
-            Weekdays.Order order = AppConstants.getInstance().getWeekdayOrder();
+            Weekdays.Order order = DataModel.getInstance().getWeekdayOrder();
             materialTextView.setVisibility(0);
             materialTextView.setText(alarm.getDaysOfWeek().toString(this.adapter.context, order));
             if (alarm.getEnabled()) {

@@ -3,7 +3,7 @@ package app.alarm.list;
 import G0.H_2;
 import G0.n0_2;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.StopwatchState;
 import app.alarm.CityListHolder;
 
@@ -87,11 +87,11 @@ public final class LapAdapter extends H_2 {
             accumulatedTime = lap.getAccumulatedTime();
         } else {
             adapter.getClass();
-            s5.i scope = AppConstants.scope;
+            s5.i scope = DataModel.scope;
             // The running lap's total comes from a fresh snapshot on each bind, so row 0 only
             // changes when it is bound again.
-            accumulatedTime = AppConstants.getInstance().getStopwatch().getTotalTime();
-            lapTime = AppConstants.getInstance().getLapTime(accumulatedTime);
+            accumulatedTime = DataModel.getInstance().getStopwatch().getTotalTime();
+            lapTime = DataModel.getInstance().getLapTime(accumulatedTime);
             lapNumber = getLaps().size() + 1;
         }
 
@@ -145,8 +145,8 @@ public final class LapAdapter extends H_2 {
      * stored and g() is called.
      */
     public final String formatAccumulatedTime(boolean z, long j) {
-        s5.i scope = AppConstants.scope;
-        long totalTime = Math.max(AppConstants.getInstance().getStopwatch().getTotalTime(), j);
+        s5.i scope = DataModel.scope;
+        long totalTime = Math.max(DataModel.getInstance().getStopwatch().getTotalTime(), j);
 
         String timeString = formatTime(totalTime, j);
 
@@ -166,8 +166,8 @@ public final class LapAdapter extends H_2 {
      * formatAccumulatedTime.
      */
     public final String formatLapTime(boolean z, long j) {
-        s5.i scope = AppConstants.scope;
-        StopwatchState stopwatch = AppConstants.getInstance().getStopwatchModel();
+        s5.i scope = DataModel.scope;
+        StopwatchState stopwatch = DataModel.getInstance().getStopwatchModel();
         Intrinsics.checkNotNull(stopwatch);
         List laps = t5.i.d0(stopwatch.laps());
         long runningLapTime;
@@ -270,8 +270,8 @@ public final class LapAdapter extends H_2 {
      * Without stopwatch state this returns t5.q.A instead of null.
      */
     public static List getLaps() {
-        s5.i scope = AppConstants.scope;
-        StopwatchState stopwatch = AppConstants.getInstance().getStopwatchModel();
+        s5.i scope = DataModel.scope;
+        StopwatchState stopwatch = DataModel.getInstance().getStopwatchModel();
         final List answer;
         if (stopwatch != null) {
             answer = t5.i.d0(stopwatch.laps());

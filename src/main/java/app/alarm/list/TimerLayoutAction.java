@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.editor.AlarmEditorState;
 import app.clock.AlarmUtils;
 
@@ -71,10 +71,10 @@ public final class TimerLayoutAction implements E5.a_2 {
 
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
-                s5.i scope = AppConstants.scope;
+                s5.i scope = DataModel.scope;
                 // startTimer resets the timer, to match the stopped layout, only after its expand
                 // call.
-                AppConstants.getInstance().startTimer(mTimer);
+                DataModel.getInstance().startTimer(mTimer);
                 return s5.t_2.a;
 
         }

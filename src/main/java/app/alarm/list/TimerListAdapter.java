@@ -4,7 +4,7 @@ import app.alarm.editor.AlarmEditorState;
 import app.clock.AlarmUtils;
 import app.clock.PreferencesManager;
 import binding.TimerRowViews;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import kotlin.jvm.internal.Intrinsics;
 import listener.TimerChangeListener;
 
@@ -90,7 +90,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     public final ArrayList getTimers() {
         // reads the data model's lazy instance holder
-        ArrayList timers = t5.i.e0(AppConstants.dataModel().timerModel.getTimers());
+        ArrayList timers = t5.i.e0(DataModel.dataModel().timerModel.getTimers());
         PreferencesManager preferencesManager = this.preferencesManager;
         // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
         // comparator.

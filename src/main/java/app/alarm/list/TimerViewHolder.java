@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import app.clock.AlarmUtils;
 import binding.TimerRowViews;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +51,7 @@ public final class TimerViewHolder extends G0.n0_2 {
      */
     public final Timer getTimer() {
         // reads the data model's lazy instance holder
-        Timer timer = AppConstants.dataModel().getTimer(this.timerId);
+        Timer timer = DataModel.dataModel().getTimer(this.timerId);
         if (timer == null) {
             int position = d();
             timer = (Timer) this.adapter.getTimers().get(position);

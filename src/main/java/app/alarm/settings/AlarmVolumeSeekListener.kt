@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import app.clock.DebugLog
 import app.clock.ViewUtils
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity
-import app.alarm.AppConstants
+import app.alarm.DataModel
 
 class AlarmVolumeSeekListener(val activity: AlarmSettingsActivity) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -33,7 +33,7 @@ class AlarmVolumeSeekListener(val activity: AlarmSettingsActivity) : SeekBar.OnS
             // task clears it.
             if (!ringtonePreviewing) {
                 val context = applicationContext
-                val uri = AppConstants.getInstance().getAlarmRingtoneUri()
+                val uri = DataModel.getInstance().getAlarmRingtoneUri()
                 ViewUtils.stopRingtonePreview(context)
                 DebugLog.log("RingtonePreviewKlaxon.start()")
                 ViewUtils.getRingtonePlayer(context).play(uri, 0L)

@@ -9,7 +9,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.City;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.CityStore;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,15 +41,15 @@ public final class CityClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                s5.i appScope = AppConstants.instanceDelegate;
-                AppConstants companion = AppConstants.getInstance();
+                s5.i appScope = DataModel.instanceDelegate;
+                DataModel companion = DataModel.getInstance();
                 Collection cities = citySelectionActivity.getCityAdapter().selectedCities;
                 companion.getClass();
                 Intrinsics.checkNotNullParameter(cities, "cities");
                 // Persists the selection: the count goes under number_of_cities and one city_id_
                 // key per city, indexed from 0 in the set's iteration order. Keys past the new
                 // count are left in place.
-                AppConstants.checkState();
+                DataModel.checkState();
                 CityStore cityStore = companion.mCityModel;
                 if (cityStore != null) {
                     SharedPreferences sharedPreferences = cityStore.prefs;

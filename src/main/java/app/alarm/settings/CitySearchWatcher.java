@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.CityStore;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,8 +52,8 @@ public final class CitySearchWatcher implements TextWatcher {
         if (removeSpecialCharacters.length() == 0) {
             list = (List) citySelectionActivity.allCitiesLazy.getValue();
         } else {
-            s5.i appScope = AppConstants.instanceDelegate;
-            CityStore mCityModel = AppConstants.getInstance().mCityModel;
+            s5.i appScope = DataModel.instanceDelegate;
+            CityStore mCityModel = DataModel.getInstance().mCityModel;
             if (mCityModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCityModel");
                 throw null;

@@ -3,7 +3,7 @@ package app.alarm.settings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.editor.ClockFragment;
 import app.alarm.list.CityListAdapter;
 
@@ -22,6 +22,6 @@ public final class ClockResultCallback implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        ((CityListAdapter) fragment.adapter.getValue()).setCityList(AppConstants.getInstance().getCities());
+        ((CityListAdapter) fragment.adapter.getValue()).setCityList(DataModel.getInstance().getCities());
     }
 }

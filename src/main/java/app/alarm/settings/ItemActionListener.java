@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import app.alarm.editor.AlarmEditorState;
 import app.alarm.editor.AlarmToggleAction;
@@ -120,7 +120,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     fragment.toggleAlarm(alarm, newEnabled, position);
                 } else {
                     MainActivityCompanion companion = MainActivity.Companion;
-                    AppConstants.getTaskRunner().submit(new AlarmToggleAction(fragment, alarm, newEnabled, position, imageView, 0));
+                    DataModel.getTaskRunner().submit(new AlarmToggleAction(fragment, alarm, newEnabled, position, imageView, 0));
                 }
 
                 break;
@@ -162,13 +162,13 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             case 4:{
                 String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
-                s5.i instanceLazy = AppConstants.lazyInstance;
-                AppConstants dataModel = AppConstants.getDataModel();
+                s5.i instanceLazy = DataModel.lazyInstance;
+                DataModel dataModel = DataModel.getDataModel();
                 Timer timer = (Timer) this.payload;
                 Intrinsics.checkNotNullParameter(timer, "timer");
                 Intrinsics.checkNotNullParameter(labelText, "label");
                 // init runs before mTimerModel is read. A null model throws instead of continuing.
-                AppConstants.init();
+                DataModel.init();
                 TimerModel timerModel = dataModel.timerModel;
                 if (timerModel != null) {
                     timerModel.updateTimer(timer.setLabel(labelText));
@@ -180,11 +180,11 @@ public final class ItemActionListener implements View.OnClickListener{
                 }
             }
             default:{
-                s5.i instanceLazy = AppConstants.lazyInstance;
-                AppConstants dataModel = AppConstants.getDataModel();
+                s5.i instanceLazy = DataModel.lazyInstance;
+                DataModel dataModel = DataModel.getDataModel();
                 Timer timer = (Timer) this.holder;
                 Intrinsics.checkNotNullParameter(timer, "timer");
-                AppConstants.init();
+                DataModel.init();
                 TimerModel timerModel = dataModel.timerModel;
                 if (timerModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");

@@ -9,7 +9,7 @@ import app.clock.ActionScheduler;
 import app.databinding.AlarmEditBindingImpl;
 import app.functions.BindingSupplier;
 import app.lang.Unit;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
@@ -31,7 +31,7 @@ public final class MainInitializer implements BindingSupplier {
     public final Object createResult() {
         switch (this.kind) {
             case 0:
-                ActionScheduler appScheduler = AppConstants.scheduler();
+                ActionScheduler appScheduler = DataModel.scheduler();
                 // Does not set up the screen here; it queues kind 1 on the app scheduler, so setup
                 // runs later.
                 appScheduler.schedule(new MainInitializer(this.activity, 1));

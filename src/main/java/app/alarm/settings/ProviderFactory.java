@@ -12,13 +12,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.CityListHolder;
 import app.alarm.CityStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects what b() returns: the ordered city list, a new AppConstants, a new CityListHolder,
+ * kind selects what b() returns: the ordered city list, a new DataModel, a new CityListHolder,
  * a main-looper Handler, or the lowercased manufacturer.
  */
 public final class ProviderFactory implements E5.a_2 {
@@ -33,8 +33,8 @@ public final class ProviderFactory implements E5.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                s5.i appScope = AppConstants.instanceDelegate;
-                CityStore mCityModel = AppConstants.getInstance().mCityModel;
+                s5.i appScope = DataModel.instanceDelegate;
+                CityStore mCityModel = DataModel.getInstance().mCityModel;
                 if (mCityModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCityModel");
                     throw null;
@@ -56,7 +56,7 @@ public final class ProviderFactory implements E5.a_2 {
                     return cities;
                 }
             case 1:
-                return new AppConstants();
+                return new DataModel();
             case 2:
                 return new CityListHolder();
             case 3:

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,13 +34,13 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
       default: {
           TimerSettingsActivity activity = this.activity;
           androidx.activity.result.ActivityResultLauncher ringtoneLauncher = activity.ringtoneLauncher;
-          s5.i appScope = AppConstants.appScope;
-          AppConstants constants = AppConstants.getInstance();
+          s5.i appScope = DataModel.appScope;
+          DataModel constants = DataModel.getInstance();
           // for_timer marks the request as a timer ringtone pick.
           Intent intent = new Intent(activity, RingtonePickActivity.class).putExtra("for_timer", true)
                   .putExtra("extra_title", 2132017731);
           constants.getClass();
-          AppConstants.ensureInitialized();
+          DataModel.ensureInitialized();
           TimerModel timerModel = constants.timerModel;
           if (timerModel == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");
@@ -49,7 +49,7 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
           Intent ringtoneIntent = intent.putExtra("extra_ringtone_uri", timerModel.getRingtoneUri());
           // Initialization is ensured again before the second read of the model. Each read fails
           // on its own if the model is unset.
-          AppConstants.ensureInitialized();
+          DataModel.ensureInitialized();
           TimerModel currentTimerModel = constants.timerModel;
           if (currentTimerModel == null) {
               Intrinsics.throwUninitializedPropertyAccessException("mTimerModel");

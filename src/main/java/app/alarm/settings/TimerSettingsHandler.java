@@ -8,7 +8,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
 import app.databinding.SettingsBinding;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import app.clock.PrefIntAccessor;
 import app.clock.PreferencesManager;
@@ -138,12 +138,12 @@ public final class TimerSettingsHandler implements E5.l_2 {
         // The seconds total is an int. Multiplying by 1000L makes the milliseconds a long.
         long millis = (picker.getSeconds() + minuteAndHourSeconds) * 1000L;
 
-        s5.i appScope = AppConstants.appScope;
-        AppConstants constants = AppConstants.getInstance();
+        s5.i appScope = DataModel.appScope;
+        DataModel constants = DataModel.getInstance();
         constants.getClass();
         Timer timer = (Timer) this.binding;
         Intrinsics.checkNotNullParameter(timer, "timer");
-        AppConstants.ensureInitialized();
+        DataModel.ensureInitialized();
         TimerModel timerModel = constants.timerModel;
         // An unset timer model throws here, and the timer is left unchanged.
         if (timerModel == null) {

@@ -3,7 +3,7 @@ package app.alarm.settings;
 import android.content.IntentSender;
 import android.util.Log;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.editor.AlarmEditorState;
 import app.clock.MainActivityCompanion;
 
@@ -61,8 +61,8 @@ public final class UpdateOrPickerCallback implements E5.l_2{
                 // with a null first argument.
                 Timer timer = editorState.readTimer(scrollPicker);
                 editorState.refreshTimer();
-                s5.i instanceLazy = AppConstants.lazyInstance;
-                AppConstants dataModel = AppConstants.getDataModel();
+                s5.i instanceLazy = DataModel.lazyInstance;
+                DataModel dataModel = DataModel.getDataModel();
                 dataModel.saveTimer(null, timer);
                 return unit;
             }

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import alarms.AlarmStateHelper;
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.SettingsModel;
 import app.databinding.MainBinding;
 import app.model.AlarmInstance;
@@ -144,9 +144,9 @@ public class AlarmSettingsTest {
     @Test
     public void weekStartOrdersTheWeekdays() {
         assertEquals("Monday", pick(b.weekStartRow, "Monday"));
-        assertEquals(Weekdays.Order.MON_TO_SUN, AppConstants.getInstance().getWeekdayOrder());
+        assertEquals(Weekdays.Order.MON_TO_SUN, DataModel.getInstance().getWeekdayOrder());
         assertEquals("Saturday", pick(b.weekStartRow, "Saturday"));
-        assertEquals(Weekdays.Order.SAT_TO_FRI, AppConstants.getInstance().getWeekdayOrder());
+        assertEquals(Weekdays.Order.SAT_TO_FRI, DataModel.getInstance().getWeekdayOrder());
     }
 
     @Test
@@ -210,12 +210,12 @@ public class AlarmSettingsTest {
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
         app.getContentResolver().notifyChange(Uri.withAppendedPath(Settings.System.CONTENT_URI, "volume_alarm_speaker"), null);
         idle();
-        assertEquals(SilentSettingsModel.SilentSetting.MUTED_VOLUME, AppConstants.getInstance().silentSettingsModel.silentSetting);
+        assertEquals(SilentSettingsModel.SilentSetting.MUTED_VOLUME, DataModel.getInstance().silentSettingsModel.silentSetting);
     }
 
     @Test
     public void preferenceChangesReachTheSettingsModelAfterAGarbageCollection() {
-        SettingsModel model = AppConstants.getInstance().getSettings();
+        SettingsModel model = DataModel.getInstance().getSettings();
         List<String> keys = new ArrayList<>();
         model.changeListeners.add((prefs, key) -> keys.add(key));
         System.gc();

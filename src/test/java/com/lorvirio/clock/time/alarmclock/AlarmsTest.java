@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.editor.AlarmsFragment;
 import app.alarm.list.AlarmViewHolder;
 import app.clock.AlarmUtils;
@@ -371,7 +371,7 @@ public class AlarmsTest {
     }
 
     private static CompoundButton dayButton(AddAlarmFragment form, int day) {
-        return form.dayButtons[AppConstants.getInstance().getWeekdayOrder().getCalendarDays().indexOf(day)];
+        return form.dayButtons[DataModel.getInstance().getWeekdayOrder().getCalendarDays().indexOf(day)];
     }
 
     private static String string(int id) {

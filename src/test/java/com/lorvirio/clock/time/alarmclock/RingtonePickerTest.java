@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.clock.AlarmUtils;
 import app.clock.ViewUtils;
 import app.list.HeaderItem;
@@ -172,7 +172,7 @@ public class RingtonePickerTest {
         assertEquals("chime.ogg", text(editor.findViewById(R.id.ringtone_text)));
 
         // A restart builds the ringtone model anew over the same preferences.
-        AppConstants.getInstance().mRingtoneModel = new WorkHolder(RuntimeEnvironment.getApplication(), prefs());
+        DataModel.getInstance().mRingtoneModel = new WorkHolder(RuntimeEnvironment.getApplication(), prefs());
         editorController.pause().resume();
         assertEquals("chime.ogg", text(editor.findViewById(R.id.ringtone_text)));
         RuntimeEnvironment.getApplication().getContentResolver()
@@ -342,11 +342,11 @@ public class RingtonePickerTest {
     }
 
     private static app.alarm.TimerModel timerModel() {
-        return AppConstants.getInstance().timerModel;
+        return DataModel.getInstance().timerModel;
     }
 
     private static SharedPreferences prefs() {
-        return (SharedPreferences) AppConstants.getInstance().mRingtoneModel.second;
+        return (SharedPreferences) DataModel.getInstance().mRingtoneModel.second;
     }
 
     private static List<Alarm> alarms() {

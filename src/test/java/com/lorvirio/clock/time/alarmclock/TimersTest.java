@@ -32,7 +32,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.services.TimerService;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.editor.AlarmEditorState;
 import app.clock.AlarmEditorHolder;
 import app.clock.AlarmUtils;
@@ -344,7 +344,7 @@ public class TimersTest {
     }
 
     private static void add(long length, String label) {
-        AppConstants.getInstance().addTimer(null, new Timer(0, Timer.State.RESET, length, Long.MIN_VALUE, length, label).start());
+        DataModel.getInstance().addTimer(null, new Timer(0, Timer.State.RESET, length, Long.MIN_VALUE, length, label).start());
     }
 
     private static String labels(AlarmEditorState tab) {
@@ -377,7 +377,7 @@ public class TimersTest {
     }
 
     private static app.alarm.TimerModel model() {
-        return AppConstants.getInstance().timerModel;
+        return DataModel.getInstance().timerModel;
     }
 
     /** Moves the clock on; due alarms fire and the main and player threads run their work. */

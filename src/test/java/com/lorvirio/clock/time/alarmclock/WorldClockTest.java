@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.databinding.MainScreenBinding;
 import app.util.AdState;
 
@@ -273,7 +273,7 @@ public class WorldClockTest {
     }
 
     private SharedPreferences prefs() {
-        return AppConstants.getInstance().mCityModel.prefs;
+        return DataModel.getInstance().mCityModel.prefs;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.alarm.AppConstants
+import app.alarm.DataModel
 import app.alarm.list.CityAdapter
 import app.alarm.settings.ActionClickListener
 import app.alarm.settings.BaseSettingsActivity
@@ -36,7 +36,7 @@ class CitySelectionActivity : BaseSettingsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        cityAdapter.selectedCities.addAll(AppConstants.getInstance().getCities())
+        cityAdapter.selectedCities.addAll(DataModel.getInstance().getCities())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = cityAdapter
         cityAdapter.p(allCitiesLazy.value)

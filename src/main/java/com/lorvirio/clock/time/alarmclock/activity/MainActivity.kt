@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tabs.TabSelectionListener as TabListener
 import app.alarm.TabType as Screen
-import app.alarm.AppConstants as AppServices
+import app.alarm.DataModel as AppServices
 import app.clock.AddAlarmLogFields
 import app.clock.AlarmUtils
 import app.clock.ActionScheduler

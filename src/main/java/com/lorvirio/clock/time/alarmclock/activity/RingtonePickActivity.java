@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.DispatchClickListener;
 import app.clock.RingtoneLoader;
@@ -53,7 +53,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
     private boolean forTimer;
 
     private static WorkHolder ringtoneModel() {
-        return AppConstants.getInstance().mRingtoneModel;
+        return DataModel.getInstance().mRingtoneModel;
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
         item.notifyItemChanged();
         selectedUri = item.getUri();
         if (forTimer) {
-            AppConstants.getInstance().timerModel.setRingtoneUri(selectedUri);
+            DataModel.getInstance().timerModel.setRingtoneUri(selectedUri);
         } else {
             selectedRingtoneUri = selectedUri;
         }
@@ -164,7 +164,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
         CustomRingtone ringtone = ringtoneModel().addCustomRingtone(uri, title);
         selectedUri = ringtone.getUri();
         if (forTimer) {
-            AppConstants.getInstance().timerModel.setRingtoneUri(selectedUri);
+            DataModel.getInstance().timerModel.setRingtoneUri(selectedUri);
         } else {
             selectedRingtoneUri = selectedUri;
         }
@@ -183,7 +183,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
             ViewUtils.stopRingtonePreview(this);
             selectedUri = defaultRingtoneUri;
             if (forTimer) {
-                AppConstants.getInstance().timerModel.setRingtoneUri(selectedUri);
+                DataModel.getInstance().timerModel.setRingtoneUri(selectedUri);
             } else {
                 selectedRingtoneUri = selectedUri;
             }

@@ -9,7 +9,7 @@ import notifications.ChannelRegistry
 import app.model.AlarmInstance
 import compat.ChannelFactory
 import compat.ChannelListFactory
-import app.alarm.AppConstants as AppContainer
+import app.alarm.DataModel as AppContainer
 import power.WakeLockHolder
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -36,7 +36,7 @@ class InitReceiver : BroadcastReceiver() {
             WakeLockHolder.wakeLock?.acquire(10000L)
         }
 
-        val getterValue = AppContainer.getAppConstants()
+        val getterValue = AppContainer.getDataModel()
         val mSettingsModel = getterValue.mSettingsModel
 
         // Advance the stored global alarm id

@@ -3,7 +3,7 @@ package com.lorvirio.clock.time.alarmclock.fragments
 import tasks.InterstitialCallback
 import app.alarm.settings.ProviderFactory
 import databinding.AddAlarmBinding
-import app.alarm.AppConstants as AppServices
+import app.alarm.DataModel as AppServices
 import app.alarm.editor.DayToggleClickListener
 import app.alarm.editor.AddAlarmClickListener
 import app.alarm.editor.AddAlarmPermissionCallback
@@ -87,7 +87,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
                 // Apply new ringtone
                 alarm.setAlert(selectedRingtone)
 
-                val ringtoneName = AppServices.getAppConstants().getRingtoneTitle(selectedRingtone)
+                val ringtoneName = AppServices.getDataModel().getRingtoneTitle(selectedRingtone)
                 binding.ringtoneText.text = ringtoneName
 
                 // The shared selection is cleared so a later resume doesn't apply the same
@@ -96,7 +96,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
             } else {
                 // No new ringtone selected, load saved one
                 binding.ringtoneText.text = alarm.getAlert()?.let {
-                    AppServices.getAppConstants().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
+                    AppServices.getDataModel().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
                 } ?: getString(R.string.default_alarm_ringtone_title_unknown)
             }
         } catch (e: Exception) {
@@ -190,7 +190,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
 
     fun setupDayButtons() {
         // Caching calendar days
-        val calendarDays = AppServices.getAppConstants().getWeekdayOrder().calendarDays
+        val calendarDays = AppServices.getDataModel().getWeekdayOrder().calendarDays
 
 
         val inflater = LayoutInflater.from(context)
@@ -290,11 +290,11 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
             Log.d(
                 "AddAlarmFragment",
                 "onResume: ${
-                    alarm!!.getAlert()?.let { AppServices.getAppConstants().getRingtoneTitle(it) }
+                    alarm!!.getAlert()?.let { AppServices.getDataModel().getRingtoneTitle(it) }
                 }"
             )
             binding.ringtoneText.text = alarm!!.getAlert()?.let {
-                AppServices.getAppConstants().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
+                AppServices.getDataModel().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
             } ?: getString(R.string.default_alarm_ringtone_title_unknown)
 
 
@@ -398,7 +398,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
         }
 
         if (alarm.getDaysOfWeek().isRepeating()) {
-            val order = AppServices.getAppConstants().getWeekdayOrder()
+            val order = AppServices.getDataModel().getWeekdayOrder()
             val daysString = alarm.getDaysOfWeek().toString(requireActivity(), order)
             val accessDaysString = alarm.getDaysOfWeek().toAccessibilityString(requireActivity(), order)
             binding.repeatText.text = daysString

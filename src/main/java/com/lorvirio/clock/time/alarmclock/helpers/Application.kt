@@ -5,7 +5,7 @@ import platform.InterruptionReceiver
 import app.alarm.settings.SettingsObserver
 
 import data.AlarmModel
-import app.alarm.AppConstants as AppServices
+import app.alarm.DataModel as AppServices
 import app.alarm.CityStore
 import data.ContextHolder
 import data.NotificationModel
@@ -107,7 +107,7 @@ class Application : android.app.Application() {
         MultiDex.install(this)
         val appContext: Context = applicationContext
         val prefs = getDeviceProtectedPreferences(appContext)
-        val services: AppServices = AppServices.getConstants()
+        val services: AppServices = AppServices.getDataModel()
         // AppServices is shared. Models are built only when it does not already hold this context,
         // so their listeners and receivers are not registered twice.
         if (services.context != appContext) {

@@ -22,7 +22,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
-import app.alarm.AppConstants;
+import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import app.alarm.settings.LazyValueFactory;
 import app.clock.AlarmUtils;
@@ -56,7 +56,7 @@ public final class TimerService extends Service implements SensorEventListener {
     }
 
     private static TimerModel timerModel() {
-        return AppConstants.getInstance().timerModel;
+        return DataModel.getInstance().timerModel;
     }
 
     @Override

@@ -33,7 +33,7 @@ import work.state.WorkHolder;
  * Application.onCreate and hands calls on to them. The static getters are the several names
  * callers use for the same instance.
  */
-public final class AppConstants {
+public final class DataModel {
 
     /** Lazy holder of the single instance (ProviderFactory kind 1 builds it). */
     public static final s5.i instance = new s5.i(new ProviderFactory(1));
@@ -58,39 +58,23 @@ public final class AppConstants {
     public AlarmModel alarmModel;
     private StopwatchState stopwatchModel;
 
-    public static AppConstants getInstance() {
-        return (AppConstants) instance.getValue();
+    public static DataModel getInstance() {
+        return (DataModel) instance.getValue();
     }
 
-    public static AppConstants dataModel() {
+    public static DataModel dataModel() {
         return getInstance();
     }
 
-    public static AppConstants getAppConstants() {
+    public static DataModel getDataModel() {
         return getInstance();
     }
 
-    public static AppConstants getDataModel() {
+    public static DataModel current() {
         return getInstance();
     }
 
-    public static AppConstants getConstants() {
-        return getInstance();
-    }
-
-    public static AppConstants current() {
-        return getInstance();
-    }
-
-    public static AppConstants getState() {
-        return getInstance();
-    }
-
-    public static AppConstants appStateModel() {
-        return getInstance();
-    }
-
-    public static AppConstants ringtone() {
+    public static DataModel appStateModel() {
         return getInstance();
     }
 
