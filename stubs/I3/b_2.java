@@ -1,13 +1,13 @@
 // Shim: R8 static-merge class; of its members only v() (the app's UI data model getter) is reached by app code.
 package I3;
 
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 
 public final class b_2 {
     private b_2() {
     }
 
-    public static CityListHolder v() {
-        return CityListHolder.getCoroutineUtils();
+    public static UiDataModel v() {
+        return UiDataModel.getInstance();
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm.editor;
 
 import app.alarm.TabType;
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 import app.alarm.settings.DelayedUpdate;
 import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.SettingsObserver;
@@ -110,10 +110,10 @@ public final class AlarmsFragment extends BaseTabFragment {
     @Override
     public final void F() {
         e0 = true;
-        s5.i instanceHolder = CityListHolder.instance;
+        s5.i instanceHolder = UiDataModel.instance;
 
         // Register midnight callback
-        CityListHolder model = CityListHolder.getCityListHolder();
+        UiDataModel model = UiDataModel.getInstance();
         AlarmUtils.checkMainThread();
         PeriodicCallbackModel callbackModel = model.periodicCallbackModel;
         callbackModel.addMidnightCallback(midnightRunnable, 100L);
@@ -124,7 +124,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         // screen. The extra is removed afterwards so a later call of F on the same intent does not
         // repeat it.
         if (intent != null && intent.hasExtra("com.lorvirio.clock.time.alarmclock.create.new")) {
-            CityListHolder.getCityListHolder().setSelectedTab(TabType.ALARMS);
+            UiDataModel.getInstance().setSelectedTab(TabType.ALARMS);
             if (intent.getBooleanExtra("com.lorvirio.clock.time.alarmclock.create.new", false)) {
                 alarmController.getValue();
                 U(new Intent(N(), AddAlarmActivity.class));
@@ -173,7 +173,7 @@ public final class AlarmsFragment extends BaseTabFragment {
     public final void onPause() {
         super.onPause();
         // Added again on the next resume.
-        CityListHolder.getCityListHolder().periodicCallbackModel.removeCallback(midnightRunnable);
+        UiDataModel.getInstance().periodicCallbackModel.removeCallback(midnightRunnable);
     }
 
     public final PickerPanelBinding getBinding() {

@@ -4,7 +4,7 @@ import app.alarm.settings.ApiHelper
 import compat.ColorResolver
 import compat.ReceiverCompat
 import app.alarm.DataModel as AppServices
-import app.alarm.CityListHolder as CoroutineUtils
+import app.alarm.UiDataModel as CoroutineUtils
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager as StopwatchController
 import app.alarm.list.LapAdapter
@@ -96,7 +96,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         val listener = stopwatchListener
         DataModel.checkMainThread()
         dataModel.stopwatchModel!!.listeners.remove(listener)
-        val tabModel = CoroutineUtils.tabModel()
+        val tabModel = CoroutineUtils.getInstance()
         AlarmUtils.assertMainThread()
         @Suppress("UNCHECKED_CAST")
         (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).remove(tabListener)
@@ -120,7 +120,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         // registered throws.
         receiverRegistered = true
         refreshUi()
-        val tabModel = CoroutineUtils.tabModel()
+        val tabModel = CoroutineUtils.getInstance()
         val listener = tabListener
         AlarmUtils.assertMainThread()
         // The listener added here is removed in onPause.

@@ -5,7 +5,7 @@ import G0.n0_2;
 
 import app.alarm.DataModel;
 import app.alarm.StopwatchState;
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -238,10 +238,10 @@ public final class LapAdapter extends H_2 {
         // otherwise.
         if (maxTime < DateUtils.MINUTE_IN_MILLIS * 10) {
             tens = 1;
-            minuteString = CityListHolder.getFormatter().pad(minutes, tens);
+            minuteString = UiDataModel.getFormatter().pad(minutes, tens);
         } else if (maxTime < DateUtils.HOUR_IN_MILLIS) {
             tens = 2;
-            minuteString = CityListHolder.getFormatter().pad(minutes, tens);
+            minuteString = UiDataModel.getFormatter().pad(minutes, tens);
         } else {
             // Hours get one, two or three digits depending on the largest time shown
             if (maxTime < DateUtils.HOUR_IN_MILLIS * 10) {
@@ -251,16 +251,16 @@ public final class LapAdapter extends H_2 {
             } else {
                 tens = 3;
             }
-            String hourString = CityListHolder.getFormatter().pad(hours, tens);
+            String hourString = UiDataModel.getFormatter().pad(hours, tens);
             stringBuilder.append(hourString);
             tens = 2;
             stringBuilder.append(charAt);
-            minuteString = CityListHolder.getFormatter().pad(minutes, tens);
+            minuteString = UiDataModel.getFormatter().pad(minutes, tens);
         }
         stringBuilder.append(minuteString).append(charAt)
-                .append(CityListHolder.getFormatter().pad(seconds, 2))
+                .append(UiDataModel.getFormatter().pad(seconds, 2))
                 .append(charAt)
-                .append(CityListHolder.getFormatter().pad(hundredths, 2));
+                .append(UiDataModel.getFormatter().pad(hundredths, 2));
         String answer = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(answer, "toString(...)");
         return answer;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.PagerAdapter
 import app.alarm.TabType as Tab
 import app.clock.AlarmUtils
-import app.alarm.CityListHolder as CoroutineUtils
+import app.alarm.UiDataModel as CoroutineUtils
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity
 import app.alarm.editor.BaseTabFragment as MainFragment
 

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 import app.alarm.TabType;
 
 /**
@@ -25,7 +25,7 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
     public boolean onNavigationItemSelected(MenuItem item) {
         for (TabType tab : TabType.values()) {
             if (tab.getMenuItemId() == item.getItemId()) {
-                CityListHolder.getCoroutineUtils().setSelectedTab(tab);
+                UiDataModel.getInstance().setSelectedTab(tab);
                 return true;
             }
         }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 
 /**
  * Page-change listener of the main pager: keeps the selected tab in step with the page.
@@ -19,7 +19,7 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
     /** A swipe to another page selects that page's tab. */
     @Override
     public void onPageSelected(int position) {
-        CityListHolder model = CityListHolder.getCoroutineUtils();
+        UiDataModel model = UiDataModel.getInstance();
         model.setSelectedTab(model.tabAt(position));
     }
 

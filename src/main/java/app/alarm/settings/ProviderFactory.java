@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.alarm.DataModel;
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 import app.alarm.CityStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects what b() returns: the ordered city list, a new DataModel, a new CityListHolder,
+ * kind selects what b() returns: the ordered city list, a new DataModel, a new UiDataModel,
  * a main-looper Handler, or the lowercased manufacturer.
  */
 public final class ProviderFactory implements E5.a_2 {
@@ -58,7 +58,7 @@ public final class ProviderFactory implements E5.a_2 {
             case 1:
                 return new DataModel();
             case 2:
-                return new CityListHolder();
+                return new UiDataModel();
             case 3:
                 return new Handler(Looper.getMainLooper());
             default:

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.alarm.CityListHolder;
+import app.alarm.UiDataModel;
 import app.alarm.editor.StopwatchFragment;
 import app.alarm.list.LapAdapter;
 import app.clock.OptionPickerDialog;
@@ -209,7 +209,7 @@ public class StopwatchTest {
         assertEquals(View.GONE, b.lapsContainer.getVisibility());
 
         screen.pause().stop().destroy();
-        assertFalse(CityListHolder.tabModel().mTabModel.tabListeners.contains(fragment.getTabListener()));
+        assertFalse(UiDataModel.getInstance().mTabModel.tabListeners.contains(fragment.getTabListener()));
     }
 
     @Test

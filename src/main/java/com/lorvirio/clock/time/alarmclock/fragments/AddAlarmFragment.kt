@@ -11,7 +11,7 @@ import app.alarm.editor.TimeChangedListener
 import app.clock.AlarmAdapter
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager
-import app.alarm.CityListHolder as CoroutineUtils
+import app.alarm.UiDataModel as CoroutineUtils
 import app.util.AdState
 import android.graphics.Typeface
 import android.os.Bundle

@@ -9,10 +9,10 @@ import app.alarm.DataModel as AppServices
 import app.alarm.CityStore
 import data.ContextHolder
 import data.NotificationModel
-import app.alarm.PreferenceWriteHolder
+import app.alarm.TabModel
 import app.alarm.SettingsModel
 import app.alarm.TimerModel
-import app.alarm.CityListHolder
+import app.alarm.UiDataModel
 
 import app.clock.DebugLog
 import app.clock.PreferencesManager
@@ -168,13 +168,13 @@ class Application : android.app.Application() {
                 )
             }
         }
-        // The same guard keeps CityListHolder from being set up twice for one context.
-        val cityListHolder: CityListHolder = CityListHolder.getCoroutineUtils()
-        if (cityListHolder.context != appContext) {
-            cityListHolder.context = appContext.applicationContext
-            cityListHolder.periodicCallbackModel = PeriodicCallbackModel(cityListHolder.context!!)
-            cityListHolder.shakePreference = ShakePreference(cityListHolder.context!!)
-            cityListHolder.preferenceWriteHolder = PreferenceWriteHolder(prefs)
+        // The same guard keeps UiDataModel from being set up twice for one context.
+        val uiDataModel: UiDataModel = UiDataModel.getInstance()
+        if (uiDataModel.context != appContext) {
+            uiDataModel.context = appContext.applicationContext
+            uiDataModel.periodicCallbackModel = PeriodicCallbackModel(uiDataModel.context!!)
+            uiDataModel.shakePreference = ShakePreference(uiDataModel.context!!)
+            uiDataModel.tabModel = TabModel(prefs)
         }
 
         // Dark mode and language are read from preferencesManager, not the device-protected

@@ -13,7 +13,7 @@ import shake.ShakePreference;
  * The UI data model: one lazily built instance holding the tab model, the formatted-string model
  * and the midnight callbacks. The static getters are the several names callers use for it.
  */
-public final class CityListHolder {
+public final class UiDataModel {
 
     /** Lazy holder of the single instance (ProviderFactory kind 2 builds it). */
     public static final s5.i instance = new s5.i(new ProviderFactory(2));
@@ -21,30 +21,22 @@ public final class CityListHolder {
     public Context context;
     public PeriodicCallbackModel periodicCallbackModel;
     public ShakePreference mFormattedStringModel;
-    public PreferenceWriteHolder mTabModel;
+    public TabModel mTabModel;
 
-    public static CityListHolder getCoroutineUtils() {
-        return (CityListHolder) instance.getValue();
+    public static UiDataModel getInstance() {
+        return (UiDataModel) instance.getValue();
     }
 
-    public static CityListHolder instance() {
-        return getCoroutineUtils();
+    public static UiDataModel instance() {
+        return getInstance();
     }
 
-    public static CityListHolder getCityListHolder() {
-        return getCoroutineUtils();
+    public static UiDataModel getUiModel() {
+        return getInstance();
     }
 
-    public static CityListHolder tabModel() {
-        return getCoroutineUtils();
-    }
-
-    public static CityListHolder getUiModel() {
-        return getCoroutineUtils();
-    }
-
-    public static CityListHolder getFormatter() {
-        return getCoroutineUtils();
+    public static UiDataModel getFormatter() {
+        return getInstance();
     }
 
     // Other names under which the sub-models are read (Kotlin sees them as properties).
@@ -57,16 +49,12 @@ public final class CityListHolder {
         this.mFormattedStringModel = model;
     }
 
-    public PreferenceWriteHolder getPreferenceWriteHolder() {
+    public TabModel getTabModel() {
         return mTabModel;
     }
 
-    public void setPreferenceWriteHolder(PreferenceWriteHolder model) {
+    public void setTabModel(TabModel model) {
         this.mTabModel = model;
-    }
-
-    public PreferenceWriteHolder getTabModel() {
-        return mTabModel;
     }
 
     public TabType getSelectedTab() {

@@ -10,7 +10,7 @@ import tabs.TabSelectionListener;
  * The tab model: the selected tab of the main screen, kept in the preferences, and the listeners
  * told when it changes.
  */
-public final class PreferenceWriteHolder {
+public final class TabModel {
 
     private static final String KEY_SELECTED_TAB = "selected_tab";
 
@@ -18,7 +18,7 @@ public final class PreferenceWriteHolder {
     public final ArrayList<TabSelectionListener> tabListeners = new ArrayList<>();
     private TabType selectedTab;
 
-    public PreferenceWriteHolder(SharedPreferences prefs) {
+    public TabModel(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
