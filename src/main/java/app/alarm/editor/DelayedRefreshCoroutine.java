@@ -12,11 +12,11 @@ import app.clock.AlarmUtils;
  * Coroutine body that vibrates the device once for 50 ms and finishes without suspending.
  */
 public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2 {
-    public final AlarmEditorState host;
+    public final TimerFragment host;
 
-    public DelayedRefreshCoroutine(AlarmEditorState alarmEditorState, Continuation continuation) {
+    public DelayedRefreshCoroutine(TimerFragment timerFragment, Continuation continuation) {
         super(2, continuation);
-        this.host = alarmEditorState;
+        this.host = timerFragment;
     }
 
     @Override

@@ -23,23 +23,23 @@ import java.util.List;
  */
 public final class TimeOptionClickListener implements View.OnClickListener {
     public final int action;
-    public final AlarmEditorState host;
+    public final TimerFragment host;
 
-    public TimeOptionClickListener(AlarmEditorState alarmEditorState, int i) {
+    public TimeOptionClickListener(TimerFragment timerFragment, int i) {
         this.action = i;
-        this.host = alarmEditorState;
+        this.host = timerFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AlarmEditorState alarmEditorState = this.host;
+        TimerFragment timerFragment = this.host;
         switch (this.action) {
             case 0:
                 // Every preset is reset to the unselected look before the clicked one is marked,
                 // so exactly one shows as selected.
-                for (LinearLayout linearLayout : (List<LinearLayout>) alarmEditorState.presetButtons.getValue()) {
+                for (LinearLayout linearLayout : (List<LinearLayout>) timerFragment.presetButtons.getValue()) {
                     linearLayout.setBackgroundResource(2131230883);
-                    linearLayout.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{alarmEditorState.N().getColor(2131099703)}));
+                    linearLayout.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.N().getColor(2131099703)}));
                 }
                 view.setBackgroundResource(2131231068);
                 view.setBackgroundTintList(null);
@@ -48,28 +48,28 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 // A tag that does not parse as an integer leaves the picker unchanged. A tag of
                 // "5" sets it to 0 h 5 min 0 s.
                 if (integerH != null) {
-                    alarmEditorState.getBinding().scrollPicker.setHours(0);
-                    alarmEditorState.getBinding().scrollPicker.setMinutes(integerH.intValue());
-                    alarmEditorState.getBinding().scrollPicker.setSeconds(0);
+                    timerFragment.getBinding().scrollPicker.setHours(0);
+                    timerFragment.getBinding().scrollPicker.setMinutes(integerH.intValue());
+                    timerFragment.getBinding().scrollPicker.setSeconds(0);
                     return;
                 }
                 return;
             case 1:
-                ScrollPicker scrollPicker = alarmEditorState.getBinding().scrollPicker;
+                ScrollPicker scrollPicker = timerFragment.getBinding().scrollPicker;
                 Intrinsics.checkNotNullExpressionValue(scrollPicker, "scrollPicker");
                 // The timer is read from the picker first; ticking starts and the list refreshes
                 // after it is added.
-                Timer timerFromPicker = alarmEditorState.getTimerFromPicker(scrollPicker);
-                alarmEditorState.startTicking();
+                Timer timerFromPicker = timerFragment.getTimerFromPicker(scrollPicker);
+                timerFragment.startTicking();
                 Lazy lazyInstance = DataModel.instance;
                 DataModel appConstants = DataModel.getInstance();
                 appConstants.getClass();
                 appConstants.addTimer(null, timerFromPicker);
-                alarmEditorState.refreshState();
+                timerFragment.refreshState();
                 return;
             default:
                 // Passing a null timer opens the editor without an existing timer to edit.
-                new AlarmEditorHolder(alarmEditorState.N(), null, new UpdateOrPickerCallback(1, alarmEditorState)).show();
+                new AlarmEditorHolder(timerFragment.N(), null, new UpdateOrPickerCallback(1, timerFragment)).show();
                 return;
         }
     }

@@ -13,10 +13,10 @@ import listener.TimerChangeListener;
  * Keeps the timer screen in step with timer changes. Every callback calls refreshState first.
  */
 public final class TimerListChangeListener implements TimerChangeListener {
-    public final AlarmEditorState host;
+    public final TimerFragment host;
 
-    public TimerListChangeListener(AlarmEditorState alarmEditorState) {
-        this.host = alarmEditorState;
+    public TimerListChangeListener(TimerFragment timerFragment) {
+        this.host = timerFragment;
     }
 
     @Override // M1.TimerChangeListener

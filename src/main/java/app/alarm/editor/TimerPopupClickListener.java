@@ -22,13 +22,13 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 public final class TimerPopupClickListener implements View.OnClickListener {
     public final int action;
     public final PopupWindow popupWindow;
-    public final AlarmEditorState host;
+    public final TimerFragment host;
     public final Timer timer;
 
-    public TimerPopupClickListener(PopupWindow popupWindow, AlarmEditorState alarmEditorState, Timer timer, int i) {
+    public TimerPopupClickListener(PopupWindow popupWindow, TimerFragment timerFragment, Timer timer, int i) {
         this.action = i;
         this.popupWindow = popupWindow;
-        this.host = alarmEditorState;
+        this.host = timerFragment;
         this.timer = timer;
     }
 
@@ -36,19 +36,19 @@ public final class TimerPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PopupWindow popupWindow = this.popupWindow;
         Timer timer = this.timer;
-        AlarmEditorState alarmEditorState = this.host;
+        TimerFragment timerFragment = this.host;
         switch (this.action) {
             case 0:
                 // The popup is dismissed before the editor opens, so it never stays on top of the
                 // editor.
                 popupWindow.dismiss();
-                Context applicationContext = alarmEditorState.N();
-                new AlarmEditorHolder(applicationContext, timer, new TimerSettingsHandler(timer, 3, alarmEditorState)).show();
+                Context applicationContext = timerFragment.N();
+                new AlarmEditorHolder(applicationContext, timer, new TimerSettingsHandler(timer, 3, timerFragment)).show();
                 return;
             default:
                 popupWindow.dismiss();
-                ConfirmDialogBinding preferenceWriteHolderF = ConfirmDialogBinding.inflate(alarmEditorState.k());
-                Context contextN = alarmEditorState.N();
+                ConfirmDialogBinding preferenceWriteHolderF = ConfirmDialogBinding.inflate(timerFragment.k());
+                Context contextN = timerFragment.N();
                 Dialog dialog = new Dialog(contextN);
                 dialog.setContentView((FrameLayout) preferenceWriteHolderF.root);
                 Window window = dialog.getWindow();
@@ -60,9 +60,9 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // Confirm hands the timer, host and dialog to ItemActionListener with action 5;
                 // cancel only dismisses.
                 dialog.show();
-                ((TextView) preferenceWriteHolderF.messageText).setText(alarmEditorState.N().getString(2132017564));
+                ((TextView) preferenceWriteHolderF.messageText).setText(timerFragment.N().getString(2132017564));
                 ((TextView) preferenceWriteHolderF.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 3));
-                ((TextView) preferenceWriteHolderF.confirmButton).setOnClickListener(new ItemActionListener(timer, alarmEditorState, dialog, 5));
+                ((TextView) preferenceWriteHolderF.confirmButton).setOnClickListener(new ItemActionListener(timer, timerFragment, dialog, 5));
                 return;
         }
     }

@@ -14,10 +14,10 @@ import app.alarm.list.TimerViewHolder;
  * row reports it is still running.
  */
 public final class TimerTickRunnable implements Runnable {
-    public final AlarmEditorState host;
+    public final TimerFragment host;
 
-    public TimerTickRunnable(AlarmEditorState alarmEditorState) {
-        this.host = alarmEditorState;
+    public TimerTickRunnable(TimerFragment timerFragment) {
+        this.host = timerFragment;
     }
 
     @Override

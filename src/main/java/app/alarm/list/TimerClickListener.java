@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.TimerFragment;
 import app.alarm.editor.ClearTextClickListener;
 import app.alarm.editor.DialogDismissClickListener;
 import app.alarm.editor.TimerPopupClickListener;
@@ -108,7 +108,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AlarmEditorState host = fragment.dataHelper;
+                TimerFragment host = fragment.dataHelper;
 
                 TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();
@@ -155,7 +155,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                AlarmEditorState host = fragment.dataHelper;
+                TimerFragment host = fragment.dataHelper;
 
                 TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();

@@ -1,7 +1,7 @@
 package app.alarm.list;
 
 import app.alarm.DataModel;
-import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.TimerFragment;
 import app.clock.AlarmUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -47,7 +47,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 Intrinsics.checkNotNullExpressionValue(timerRunningLayout, "timerRunningLayout");
                 // Expands to the height measured before the animation started.
                 AlarmUtils.expandLayout(timerRunningLayout, n, 1);
-                AlarmEditorState host = alarmListAdapter.dataHelper;
+                TimerFragment host = alarmListAdapter.dataHelper;
                 Timer mTimer = viewHolder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) viewHolder.binding.dummyLottie;
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");

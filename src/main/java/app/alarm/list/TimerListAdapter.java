@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.TimerFragment;
 import app.clock.AlarmUtils;
 import app.clock.PreferencesManager;
 import binding.TimerRowViews;
@@ -37,10 +37,10 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     public final SharedPreferences prefs;
 
-    public final AlarmEditorState editorState;
+    public final TimerFragment editorState;
 
     /** The timer tab, under the name the row listeners use. */
-    public final AlarmEditorState dataHelper;
+    public final TimerFragment dataHelper;
 
     public final LayoutInflater inflater;
 
@@ -52,11 +52,11 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
      */
     public final u.e_2 holders = new u.e_2(0);
 
-    public TimerListAdapter(h.g_2 activity, SharedPreferences sharedPreferences, AlarmEditorState alarmEditorState) {
+    public TimerListAdapter(h.g_2 activity, SharedPreferences sharedPreferences, TimerFragment timerFragment) {
         this.context = activity;
         this.prefs = sharedPreferences;
-        this.editorState = alarmEditorState;
-        this.dataHelper = alarmEditorState;
+        this.editorState = timerFragment;
+        this.dataHelper = timerFragment;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(activity);
         this.inflater = layoutInflaterFrom;
         this.preferencesManager = new PreferencesManager(activity);

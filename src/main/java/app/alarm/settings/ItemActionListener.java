@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.alarm.DataModel;
 import app.alarm.TimerModel;
-import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.TimerFragment;
 import app.alarm.editor.AlarmToggleAction;
 import app.alarm.editor.AlarmsFragment;
 import app.alarm.list.AlarmAdapter;
@@ -197,7 +197,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 } else {
                     timerModel.updateNotification();
                 }
-                AlarmEditorState editorState = (AlarmEditorState) this.payload;
+                TimerFragment editorState = (TimerFragment) this.payload;
                 if (((PreferencesManager) editorState.preferencesLazy.getValue()).isTimerVibrateEnabled2()) {
                     // A 50 ms vibration plays only when timer vibration is enabled.
                     AlarmUtils.vibrate(editorState.N(), 50L);

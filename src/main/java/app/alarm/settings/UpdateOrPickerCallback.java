@@ -4,7 +4,7 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import app.alarm.DataModel;
-import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.TimerFragment;
 import app.clock.MainActivityCompanion;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles app update info for MainActivity. Any other kind handles a picker change for
- * AlarmEditorState. Both return unit.
+ * TimerFragment. Both return unit.
  */
 public final class UpdateOrPickerCallback implements E5.l_2{
 
@@ -56,7 +56,7 @@ public final class UpdateOrPickerCallback implements E5.l_2{
                 ScrollPicker scrollPicker = (ScrollPicker) obj;
 
                 Intrinsics.checkNotNullParameter(scrollPicker, "it");
-                AlarmEditorState editorState = (AlarmEditorState) this.target;
+                TimerFragment editorState = (TimerFragment) this.target;
                 // The timer is read from the picker before the editor refreshes. It is then saved
                 // with a null first argument.
                 Timer timer = editorState.readTimer(scrollPicker);

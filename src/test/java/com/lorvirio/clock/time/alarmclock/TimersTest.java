@@ -33,7 +33,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.services.TimerService;
 
 import app.alarm.DataModel;
-import app.alarm.editor.AlarmEditorState;
+import app.alarm.editor.TimerFragment;
 import app.clock.AlarmEditorHolder;
 import app.clock.AlarmUtils;
 import app.clock.OptionPickerDialog;
@@ -80,7 +80,7 @@ public class TimersTest {
     @Test
     public void newUserAddsTwoTimersUsesEachRowActionAndStopsOneThatRanOut() {
         MainActivity main = startApp();
-        AlarmEditorState tab = timerTab(main);
+        TimerFragment tab = timerTab(main);
         TimerBinding views = tab.getBinding();
         assertTrue(views.timerSetupLayout.isShown());
 
@@ -208,7 +208,7 @@ public class TimersTest {
         changeSettings(settings, 5, 10);
         settings.findViewById(R.id.flip_action_layout).performClick();
 
-        AlarmEditorState tab = timerTab(main);
+        TimerFragment tab = timerTab(main);
         tab.getBinding().firstPreset.performClick();
         tab.getBinding().startButton.performClick();
         advance(Duration.ofSeconds(301));
@@ -242,7 +242,7 @@ public class TimersTest {
     @Test
     public void listFollowsEachSortOrder() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        AlarmEditorState tab = timerTab(controller.get());
+        TimerFragment tab = timerTab(controller.get());
         add(180000, "b");
         add(60000, "c");
         add(120000, "a");
@@ -268,11 +268,11 @@ public class TimersTest {
         return Robolectric.buildActivity(MainActivity.class, shadowOf(language).getNextStartedActivity()).setup().get();
     }
 
-    private static AlarmEditorState timerTab(MainActivity main) {
+    private static TimerFragment timerTab(MainActivity main) {
         idle();
         main.findViewById(R.id.nav_timer).performClick();
         idle();
-        return (AlarmEditorState) main.getCurrentFragment();
+        return (TimerFragment) main.getCurrentFragment();
     }
 
     private static TimerSettingsActivity openSettings(MainActivity main) {
@@ -336,7 +336,7 @@ public class TimersTest {
         idle();
     }
 
-    private static void menu(AlarmEditorState tab, Timer timer, int item) {
+    private static void menu(TimerFragment tab, Timer timer, int item) {
         row(tab, timer).findViewById(R.id.more_option).performClick();
         idle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
@@ -347,7 +347,7 @@ public class TimersTest {
         DataModel.getInstance().addTimer(null, new Timer(0, Timer.State.RESET, length, Long.MIN_VALUE, length, label).start());
     }
 
-    private static String labels(AlarmEditorState tab) {
+    private static String labels(TimerFragment tab) {
         RecyclerView list = layout(tab.getBinding().recyclerView);
         StringBuilder labels = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -356,7 +356,7 @@ public class TimersTest {
         return labels.toString();
     }
 
-    private static View row(AlarmEditorState tab, Timer timer) {
+    private static View row(TimerFragment tab, Timer timer) {
         RecyclerView list = layout(tab.getBinding().recyclerView);
         return list.findViewHolderForAdapterPosition(tab.getTimerAdapter().getTimers().indexOf(timer)).itemView;
     }

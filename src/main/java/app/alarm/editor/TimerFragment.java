@@ -35,17 +35,17 @@ import java.util.List;
  * The timer tab. With no timers it shows a duration picker with presets and a start button;
  * otherwise the list of timers, refreshed about once a second while one runs.
  */
-public final class AlarmEditorState extends BaseTabFragment implements TimerListHost {
+public final class TimerFragment extends BaseTabFragment implements TimerListHost {
 
-    public final s5.i preferencesLazy = new s5.i(new AlarmEditorInitializer(this, 0));
-    public final s5.i adapterLazy = new s5.i(new AlarmEditorInitializer(this, 1));
-    public final s5.i timerWatcher = new s5.i(new AlarmEditorInitializer(this, 2));
-    public final s5.i tickRunnable = new s5.i(new AlarmEditorInitializer(this, 3));
-    public final s5.i presetButtons = new s5.i(new AlarmEditorInitializer(this, 4));
+    public final s5.i preferencesLazy = new s5.i(new TimerComponentFactory(this, 0));
+    public final s5.i adapterLazy = new s5.i(new TimerComponentFactory(this, 1));
+    public final s5.i timerWatcher = new s5.i(new TimerComponentFactory(this, 2));
+    public final s5.i tickRunnable = new s5.i(new TimerComponentFactory(this, 3));
+    public final s5.i presetButtons = new s5.i(new TimerComponentFactory(this, 4));
 
     private TimerBinding binding;
 
-    public AlarmEditorState() {
+    public TimerFragment() {
         super(TabType.TIMERS);
     }
 

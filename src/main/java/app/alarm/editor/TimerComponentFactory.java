@@ -13,16 +13,16 @@ import E5.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds one dependency of AlarmEditorState for each action code. Any code outside 0 to 3 returns
+ * Builds one dependency of TimerFragment for each action code. Any code outside 0 to 3 returns
  * the three preset rows in display order: first, second, third.
  */
-public final class AlarmEditorInitializer implements Function0 {
+public final class TimerComponentFactory implements Function0 {
     public final int action;
-    public final AlarmEditorState host;
+    public final TimerFragment host;
 
-    public AlarmEditorInitializer(AlarmEditorState alarmEditorState, int i) {
+    public TimerComponentFactory(TimerFragment timerFragment, int i) {
         this.action = i;
-        this.host = alarmEditorState;
+        this.host = timerFragment;
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class AlarmEditorInitializer implements Function0 {
                 return new TimerTickRunnable(this.host);
             default:
                 LinearLayout[] linearLayoutArr = new LinearLayout[3];
-                AlarmEditorState alarmEditorState = this.host;
-                linearLayoutArr[0] = alarmEditorState.getBinding().firstPreset;
-                linearLayoutArr[1] = alarmEditorState.getBinding().secondPreset;
-                linearLayoutArr[2] = alarmEditorState.getBinding().thirdPreset;
+                TimerFragment timerFragment = this.host;
+                linearLayoutArr[0] = timerFragment.getBinding().firstPreset;
+                linearLayoutArr[1] = timerFragment.getBinding().secondPreset;
+                linearLayoutArr[2] = timerFragment.getBinding().thirdPreset;
                 return t5.j.H(linearLayoutArr);
         }
     }
