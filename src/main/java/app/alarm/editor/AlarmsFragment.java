@@ -52,7 +52,7 @@ public final class AlarmsFragment extends BaseTabFragment {
 
     // Lazy initialization of components
     public final s5.i alarmFactory;
-    public final s5.i alarmListener;
+    public final s5.i updateHandler;
     public final s5.i alarmController;
     public final s5.i alarmAdapter;
 
@@ -65,22 +65,22 @@ public final class AlarmsFragment extends BaseTabFragment {
     public AlarmsFragment() {
         super(TabType.ALARMS);
 
-        this.binding = Q3.b_2.o(s5.d_2.NONE, new SourceLambda(1, this));
+        this.binding = Q3.b_2.o(s5.d_2.NONE, new TabBindingFactory(1, this));
 
         // Initialize ViewModel
         this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(ListHolder.class));
 
         // Initialize lazy components with their respective sources
-        OwnerLambda factorySource = new OwnerLambda(this, 1);
+        AlarmsComponentFactory factorySource = new AlarmsComponentFactory(this, 1);
         this.alarmFactory = new s5.i(factorySource);
 
-        OwnerLambda listenerSource = new OwnerLambda(this, 2);
-        this.alarmListener = new s5.i(listenerSource);
+        AlarmsComponentFactory listenerSource = new AlarmsComponentFactory(this, 2);
+        this.updateHandler = new s5.i(listenerSource);
 
-        OwnerLambda controllerSource = new OwnerLambda(this, 3);
+        AlarmsComponentFactory controllerSource = new AlarmsComponentFactory(this, 3);
         this.alarmController = new s5.i(controllerSource);
 
-        OwnerLambda adapterSource = new OwnerLambda(this, 4);
+        AlarmsComponentFactory adapterSource = new AlarmsComponentFactory(this, 4);
         this.alarmAdapter = new s5.i(adapterSource);
     }
 
@@ -206,10 +206,10 @@ public final class AlarmsFragment extends BaseTabFragment {
 
         // Handle animation cases
         ItemAnimator animator = getBinding().pickerList.getItemAnimator();
-        // While the item animator is busy, the update is held in DelayedPreviewStopper instead of
+        // While the item animator is busy, the update is held in DeferredAlarmsUpdate instead of
         // being applied mid-animation.
         if (animator != null && animator.isRunning()) {
-            DelayedPreviewStopper animationEndAction = new DelayedPreviewStopper(this, newAlarms, timestamp);
+            DeferredAlarmsUpdate animationEndAction = new DeferredAlarmsUpdate(this, newAlarms, timestamp);
             animator.isRunning(animationEndAction);
             return;
         }

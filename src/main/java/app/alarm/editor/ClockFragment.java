@@ -29,7 +29,7 @@ public final class ClockFragment extends BaseTabFragment {
     public final s5.i adapter;
     public final androidx.fragment.app.o_2 cityPickerLauncher;
 
-    public final s5.c_2 binding = Q3.b_2.o(s5.d_2.NONE, new SourceLambda(2, this));
+    public final s5.c_2 binding = Q3.b_2.o(s5.d_2.NONE, new TabBindingFactory(2, this));
 
     public ClockFragment() {
         super(TabType.CLOCK);

@@ -185,7 +185,7 @@ public final class TimerFragment extends BaseTabFragment implements TimerListHos
         }
         if (((PreferencesManager) preferencesLazy.getValue()).isTimerVibrateEnabled2()) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(this, null));
+                    CoroutineStart.DEFAULT, new TimerVibrateCoroutine(this, null));
         }
     }
 }

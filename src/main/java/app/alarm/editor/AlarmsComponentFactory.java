@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * Builds the alarm tab's lazily created helpers, chosen by kind: 1 and 3 the AlarmController, 2 the
  * alarm update handler (its snackbars anchored on the tab's root view), 4 the list adapter.
  */
-public final class OwnerLambda implements Function0<Object> {
+public final class AlarmsComponentFactory implements Function0<Object> {
     public final AlarmsFragment fragment;
     public final int kind;
 
-    public OwnerLambda(AlarmsFragment fragment, int kind) {
+    public AlarmsComponentFactory(AlarmsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -28,7 +28,7 @@ public final class OwnerLambda implements Function0<Object> {
             case 4:
                 return new AlarmAdapter(fragment.requireContext(), fragment);
             default:
-                return new AlarmController(fragment, (app.clock.AlarmAdapter) fragment.alarmListener.getValue());
+                return new AlarmController(fragment, (app.clock.AlarmAdapter) fragment.updateHandler.getValue());
         }
     }
 }

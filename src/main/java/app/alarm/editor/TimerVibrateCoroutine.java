@@ -11,26 +11,26 @@ import app.clock.AlarmUtils;
 /**
  * Coroutine body that vibrates the device once for 50 ms and finishes without suspending.
  */
-public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class TimerVibrateCoroutine extends SuspendLambda implements Function2 {
     public final TimerFragment host;
 
-    public DelayedRefreshCoroutine(TimerFragment timerFragment, Continuation continuation) {
+    public TimerVibrateCoroutine(TimerFragment timerFragment, Continuation continuation) {
         super(2, continuation);
         this.host = timerFragment;
     }
 
     @Override
     public final Continuation a(Object obj, Continuation continuation) {
-        return new DelayedRefreshCoroutine(this.host, continuation);
+        return new TimerVibrateCoroutine(this.host, continuation);
     }
 
     @Override
     public final Object g(Object value, Object obj) {
         // Each call builds a fresh instance and runs it at once with Unit, so no state carries
         // over between launches.
-        DelayedRefreshCoroutine delayedRefreshCoroutine = (DelayedRefreshCoroutine) a((CoroutineScope) value, (Continuation) obj);
+        TimerVibrateCoroutine vibrateCoroutine = (TimerVibrateCoroutine) a((CoroutineScope) value, (Continuation) obj);
         kotlin.Unit unit = Unit.a;
-        delayedRefreshCoroutine.n(unit);
+        vibrateCoroutine.n(unit);
         return unit;
     }
 

@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
  * Inflates a tab's view binding: kind 1 the alarm list (PickerPanelBinding), kind 2 the world clock
  * list (DualListBinding, whose two fields are the same RecyclerView).
  */
-public final class SourceLambda implements Function0<Object> {
+public final class TabBindingFactory implements Function0<Object> {
     public final int kind;
     public final Fragment fragment;
 
-    public SourceLambda(int kind, Fragment fragment) {
+    public TabBindingFactory(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * A list update held back while the alarm list animates; applied once the animations finish.
  */
-public final class DelayedPreviewStopper implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
+public final class DeferredAlarmsUpdate implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     public final AlarmsFragment fragment;
     public final List<? extends Alarm> alarms;
     public final long timestamp;
 
-    public DelayedPreviewStopper(AlarmsFragment fragment, List<? extends Alarm> alarms, long timestamp) {
+    public DeferredAlarmsUpdate(AlarmsFragment fragment, List<? extends Alarm> alarms, long timestamp) {
         this.fragment = fragment;
         this.alarms = alarms;
         this.timestamp = timestamp;
