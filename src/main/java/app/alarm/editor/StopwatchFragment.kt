@@ -3,20 +3,16 @@ package app.alarm.editor
 import app.alarm.settings.ApiHelper
 import compat.ColorResolver
 import compat.ReceiverCompat
-import app.alarm.DataModel as AppServices
-import app.alarm.UiDataModel as CoroutineUtils
+import app.alarm.UiDataModel
 import app.clock.AlarmUtils
-import app.clock.PreferencesManager as StopwatchController
+import app.clock.PreferencesManager
 import app.alarm.list.LapAdapter
 import app.alarm.list.LapViewHolder
 import transition.TransitionHelper
 import app.alarm.DataModel
-import app.alarm.TabType as Tab
-import app.alarm.settings.ActionReceiver as UpdateReceiver
+import app.alarm.TabType
+import app.alarm.settings.ActionReceiver
 import app.databinding.StopwatchBinding
-import app.alarm.editor.StopwatchTicker as TimeUpdateRunnable
-import app.alarm.editor.TabSelectedListener as TabChangeListener
-import app.alarm.DataModel as AppContainer
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity
 import com.lorvirio.clock.time.alarmclock.modelClass.Stopwatch
@@ -35,7 +31,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
+class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
 
     /**
      * Long.MAX_VALUE makes the first updateTimeDisplay call always redraw, because no real total
@@ -50,15 +46,15 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         StopwatchBinding.inflate(layoutInflater)
     }
 
-    @get:JvmName("currentStopwatch") val stopwatch: Stopwatch get() = AppServices.dataModel().stopwatch
+    @get:JvmName("currentStopwatch") val stopwatch: Stopwatch get() = DataModel.dataModel().stopwatch
 
     val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    val updateRunnable: TimeUpdateRunnable by lazy { TimeUpdateRunnable(this) }
+    val updateRunnable: StopwatchTicker by lazy { StopwatchTicker(this) }
     val stopwatchListener: DataChangeListener by lazy { DataChangeListener { refreshUi() } }
-    val tabListener: TabChangeListener by lazy { TabChangeListener(this) }
+    val tabListener: TabSelectedListener by lazy { TabSelectedListener(this) }
     val lapsAdapter: LapAdapter by lazy { LapAdapter(requireActivity() as h.g_2) }
-    val controller: StopwatchController by lazy { StopwatchController(requireContext()) }
-    val updateReceiver = UpdateReceiver(8, this)
+    val preferences: PreferencesManager by lazy { PreferencesManager(requireContext()) }
+    val updateReceiver = ActionReceiver(8, this)
     var receiverRegistered = false
 
     var volumeUpHeld = false
@@ -92,19 +88,18 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
 
     override fun onPause() {
         super.onPause()
-        val dataModel = AppServices.dataModel()
+        val dataModel = DataModel.dataModel()
         val listener = stopwatchListener
         DataModel.checkMainThread()
         dataModel.stopwatchModel!!.listeners.remove(listener)
-        val tabModel = CoroutineUtils.getInstance()
+        val uiDataModel = UiDataModel.getInstance()
         AlarmUtils.assertMainThread()
-        @Suppress("UNCHECKED_CAST")
-        (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).remove(tabListener)
+        uiDataModel.mTabModel.tabListeners.remove(tabListener)
     }
 
     override fun onResume() {
         super.onResume()
-        val dataModel = AppServices.dataModel()
+        val dataModel = DataModel.dataModel()
         DataModel.checkMainThread()
         // This listener is removed again in onPause.
         dataModel.stopwatchModel!!.listeners.add(stopwatchListener)
@@ -120,12 +115,11 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         // registered throws.
         receiverRegistered = true
         refreshUi()
-        val tabModel = CoroutineUtils.getInstance()
+        val uiDataModel = UiDataModel.getInstance()
         val listener = tabListener
         AlarmUtils.assertMainThread()
         // The listener added here is removed in onPause.
-        @Suppress("UNCHECKED_CAST")
-        (tabModel.mTabModel.tabListeners as ArrayList<TabChangeListener>).add(listener)
+        uiDataModel.mTabModel.tabListeners.add(listener)
     }
 
     override fun onStop() {
@@ -150,11 +144,11 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         if (event == null || event.action != KeyEvent.ACTION_DOWN) return false
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if (controller.volumeUpSelection2 == 0 && controller.volumeUpLongSelection2 == 0) return false
+                if (preferences.volumeUpSelection2 == 0 && preferences.volumeUpLongSelection2 == 0) return false
                 volumeUpHeld = event.repeatCount >= 2
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                if (controller.volumeDownSelection2 == 0 && controller.volumeDownLongSelection2 == 0) return false
+                if (preferences.volumeDownSelection2 == 0 && preferences.volumeDownLongSelection2 == 0) return false
                 volumeDownHeld = event.repeatCount >= 2
             }
             else -> return false
@@ -170,8 +164,8 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (event != null && event.action == KeyEvent.ACTION_UP) {
             when (keyCode) {
-                KeyEvent.KEYCODE_VOLUME_UP -> dispatchAction(if (volumeUpHeld) controller.volumeUpLongSelection2 else controller.volumeUpSelection2)
-                KeyEvent.KEYCODE_VOLUME_DOWN -> dispatchAction(if (volumeDownHeld) controller.volumeDownLongSelection2 else controller.volumeDownSelection2)
+                KeyEvent.KEYCODE_VOLUME_UP -> dispatchAction(if (volumeUpHeld) preferences.volumeUpLongSelection2 else preferences.volumeUpSelection2)
+                KeyEvent.KEYCODE_VOLUME_DOWN -> dispatchAction(if (volumeDownHeld) preferences.volumeDownLongSelection2 else preferences.volumeDownSelection2)
             }
         }
         return false
@@ -179,7 +173,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
 
     fun recordLap() {
         val adapter = lapsAdapter
-        val lap = AppServices.dataModel().addLap()
+        val lap = DataModel.dataModel().addLap()
         AlarmUtils.vibrateIfEnabled(adapter.context, 10L)
         // At ten laps every row is rebound, otherwise only the new row and the one below it
         if (adapter.itemCount == 10) {
@@ -198,7 +192,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     }
 
     fun showPausedState() {
-        val dataModel = AppContainer.dataModel()
+        val dataModel = DataModel.dataModel()
         dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.pause())
         AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
         binding.startPauseButton.text = requireActivity().getString(2132017914)
@@ -210,7 +204,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     }
 
     fun showResetState() {
-        val dataModel = AppContainer.dataModel()
+        val dataModel = DataModel.dataModel()
         dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.reset())
         binding.startPauseButton.text = requireActivity().getString(2132017526)
         binding.lapResetButton.text = requireActivity().getString(2132017525)
@@ -224,7 +218,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     }
 
     fun showRunningState() {
-        val dataModel = AppContainer.dataModel()
+        val dataModel = DataModel.dataModel()
         dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.start())
         AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
         binding.startPauseButton.text = requireActivity().getString(R.string.pause)
@@ -300,7 +294,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
             if (adapter.itemCount != 0) {
                 val topView = recyclerView.getChildAt(0)
                 if (topView != null) {
-                    val lapTime = AppServices.dataModel().getLapTime(totalTime)
+                    val lapTime = DataModel.dataModel().getLapTime(totalTime)
                     val holder = recyclerView.getChildViewHolder(topView) as LapViewHolder
 
                     (holder.binding.C as TextView).text = adapter.formatLapTime(false, lapTime)
@@ -315,7 +309,7 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
         // listener at any time.
         if (!isAdded || activity == null) return
 
-        val shouldKeepScreenOn = AppContainer.dataModel()
+        val shouldKeepScreenOn = DataModel.dataModel()
             .mNotificationModel.keepStopwatchScreenOn
         // The screen stays on only while the stopwatch runs and the setting is enabled. In every
         // other case the flag is cleared.
@@ -345,6 +339,6 @@ class StopwatchFragment : BaseTabFragment(Tab.STOPWATCH) {
     companion object {
         /** The current stopwatch, for the Java ticker and click listener. */
         @JvmStatic
-        fun getStopwatch(): Stopwatch = AppServices.dataModel().stopwatch
+        fun getStopwatch(): Stopwatch = DataModel.dataModel().stopwatch
     }
 }
