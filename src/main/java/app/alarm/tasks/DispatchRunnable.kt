@@ -1,9 +1,8 @@
 package app.alarm.tasks
 
-import com.google.android.material.snackbar.Snackbar as ListItemHolder
+import com.google.android.material.snackbar.Snackbar
 import compat.ColorResolver
 import app.clock.AlarmAdapter
-import app.clock.AlarmUtils
 import app.alarm.settings.ActionClickListener
 import android.content.Context
 import android.content.res.ColorStateList
@@ -11,7 +10,6 @@ import android.view.ViewGroup
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm
 import com.google.android.material.snackbar.SnackbarContentLayout
-import java.lang.ref.WeakReference
 
 /**
  * Each constructor fixes mOpcode, and run casts mArgA and mArgB to the types that constructor
@@ -52,32 +50,30 @@ class DispatchRunnable : Runnable {
                 }
                 val context = adapter.context
                 val view = adapter.view
-                var snackbar: ListItemHolder? = null
+                var snackbar: Snackbar? = null
                 if (view != null) {
-                    snackbar = ListItemHolder.make(view, context.getString(R.string.delete_customize_alarm), 0)
+                    snackbar = Snackbar.make(view, context.getString(R.string.delete_customize_alarm), Snackbar.LENGTH_LONG)
                     val tintList = ColorStateList.valueOf(ColorResolver.resolveColor(context, R.color.primary))
-                    val snackbar1 = snackbar.view
-                    snackbar1.backgroundTintList = tintList
-                    val bottomSheetBehaviorCallback = ActionClickListener(adapter, 5, alarm)
-                    snackbar.setAction(snackbar.context.getText(R.string.undo), bottomSheetBehaviorCallback)
+                    val snackbarView = snackbar.view
+                    snackbarView.backgroundTintList = tintList
+                    val undoListener = ActionClickListener(adapter, 5, alarm)
+                    snackbar.setAction(snackbar.context.getText(R.string.undo), undoListener)
                     val actionsColor = ColorResolver.resolveColor(context, R.color.accent)
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionsColor)
                     val textColor = ColorResolver.resolveColor(context, R.color.light_black)
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
                 }
                 if (snackbar != null) {
-                    val aev = snackbar.view
-                    val params = aev.layoutParams as ViewGroup.MarginLayoutParams
+                    val snackbarView = snackbar.view
+                    val params = snackbarView.layoutParams as ViewGroup.MarginLayoutParams
                     val left = params.leftMargin
                     val top = params.topMargin
                     val right = params.rightMargin
-                    AlarmUtils.EMPTY_URI
                     // The bottom margin is 120 dp converted to pixels, for example 240 px at
                     // density 2.0. The existing left, top and right margins are kept.
                     val margins = (context.resources.displayMetrics.density * 120.0f).toInt()
                     params.setMargins(left, top, right, margins)
-                    aev.layoutParams = params
-                    WeakReference(snackbar)
+                    snackbarView.layoutParams = params
                     snackbar.show()
                 }
             }
