@@ -23,6 +23,7 @@ import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
+import com.lorvirio.clock.time.alarmclock.R;
 
 import J.i;
 import J.n_2;
@@ -78,7 +79,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 // Unlike the timer confirmation dialog, a null window here fails instead of being
                 // skipped.
                 Intrinsics.checkNotNull(window);
-                window.setBackgroundDrawableResource(2131231057);
+                window.setBackgroundDrawableResource(R.drawable.dialog_bg);
                 // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
                 window.setSoftInputMode(4);
                 dialog.show();
@@ -90,11 +91,11 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 if (addAlarmFragment.vibrateEnabled) {
                     Resources resourcesN = addAlarmFragment.n();
                     ThreadLocal threadLocal = n_2.a;
-                    drawableA = i.a(resourcesN, 2131230792, null);
+                    drawableA = i.a(resourcesN, R.drawable.on_toggle, null);
                 } else {
                     Resources resourcesN2 = addAlarmFragment.n();
                     ThreadLocal threadLocal2 = n_2.a;
-                    drawableA = i.a(resourcesN2, 2131230791, null);
+                    drawableA = i.a(resourcesN2, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().vibrateCheckBox.setImageDrawable(drawableA);
                 return;
@@ -104,11 +105,11 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 if (addAlarmFragment.deleteAfterUse) {
                     Resources resourcesN3 = addAlarmFragment.n();
                     ThreadLocal threadLocal3 = n_2.a;
-                    drawableA = i.a(resourcesN3, 2131230792, null);
+                    drawableA = i.a(resourcesN3, R.drawable.on_toggle, null);
                 } else {
                     Resources resourcesN4 = addAlarmFragment.n();
                     ThreadLocal threadLocal4 = n_2.a;
-                    drawableA = i.a(resourcesN4, 2131230791, null);
+                    drawableA = i.a(resourcesN4, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().deleteAfterUseCheckBox.setImageDrawable(drawableA);
                 return;
@@ -123,7 +124,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 Uri ringtoneUri = RingtonePickActivity.ringtoneUri;
                 // 4 is RingtoneManager.TYPE_ALARM. The title and default name are passed as string
                 // resource ids, not as text.
-                Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", 2132017550).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(4)).putExtra("extra_default_ringtone_name", 2132017619);
+                Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", R.string.alarm_sound).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(4)).putExtra("extra_default_ringtone_name", R.string.default_alarm_ringtone_title);
                 Intrinsics.checkNotNullExpressionValue(intentPutExtra, "createAlarmRingtonePickerIntent(...)");
                 contextN.startActivity(intentPutExtra);
                 return;

@@ -37,6 +37,7 @@ import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.modelClass.PeriodicCallbackModel;
+import com.lorvirio.clock.time.alarmclock.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
@@ -99,7 +100,7 @@ public final class AlarmsFragment extends BaseTabFragment {
     @Override
     public final void styleFab(FloatingActionButton fab) {
         fab.show();
-        fab.setImageResource(2131230881);
+        fab.setImageResource(R.drawable.ic_fab_add);
     }
 
     @Override

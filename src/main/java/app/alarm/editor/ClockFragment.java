@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
+import com.lorvirio.clock.time.alarmclock.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -61,7 +62,7 @@ public final class ClockFragment extends BaseTabFragment {
     @Override
     public final void styleFab(FloatingActionButton fab) {
         fab.show();
-        fab.setImageResource(2131230881);
+        fab.setImageResource(R.drawable.ic_fab_add);
     }
 
     @Override

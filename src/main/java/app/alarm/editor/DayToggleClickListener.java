@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
+import com.lorvirio.clock.time.alarmclock.R;
 
 import J.i;
 import J.j;
@@ -68,16 +69,16 @@ public final class DayToggleClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(textView);
             Resources resourcesN2 = addAlarmFragment.n();
             ThreadLocal threadLocal = n_2.a;
-            textView.setTextColor(j.a(resourcesN2, 2131099773, null));
+            textView.setTextColor(j.a(resourcesN2, R.color.purple, null));
             View view2 = compoundButtonArr[i2];
             Intrinsics.checkNotNull(view2);
-            view2.setBackground(i.a(addAlarmFragment.n(), 2131231056, null));
+            view2.setBackground(i.a(addAlarmFragment.n(), R.drawable.new_shape_button, null));
         } else {
             TextView textView2 = compoundButtonArr[i2];
             Intrinsics.checkNotNull(textView2);
             Resources resourcesN3 = addAlarmFragment.n();
             ThreadLocal threadLocal2 = n_2.a;
-            textView2.setTextColor(j.a(resourcesN3, 2131099686, null));
+            textView2.setTextColor(j.a(resourcesN3, R.color.day_button_text_color, null));
             View view3 = compoundButtonArr[i2];
             Intrinsics.checkNotNull(view3);
             view3.setBackground(null);

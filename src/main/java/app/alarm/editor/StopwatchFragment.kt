@@ -195,8 +195,8 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         val dataModel = DataModel.dataModel()
         dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.pause())
         AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
-        binding.startPauseButton.text = requireActivity().getString(2132017914)
-        binding.lapResetButton.text = requireActivity().getString(2132017525)
+        binding.startPauseButton.text = requireActivity().getString(R.string.resume)
+        binding.lapResetButton.text = requireActivity().getString(R.string.reset)
         binding.startPauseButton
             .setBackgroundColor(
                 ColorResolver.resolveColor(requireActivity(), R.color.accent)
@@ -206,8 +206,8 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
     fun showResetState() {
         val dataModel = DataModel.dataModel()
         dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.reset())
-        binding.startPauseButton.text = requireActivity().getString(2132017526)
-        binding.lapResetButton.text = requireActivity().getString(2132017525)
+        binding.startPauseButton.text = requireActivity().getString(R.string.start)
+        binding.lapResetButton.text = requireActivity().getString(R.string.reset)
         binding.startPauseButton
             .setBackgroundColor(
                 ColorResolver.resolveColor(requireActivity(), R.color.accent)
@@ -222,7 +222,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         dataModel.stopwatchModel!!.setStopwatch(dataModel.stopwatch.start())
         AlarmUtils.vibrateIfEnabled(requireActivity(), 50L)
         binding.startPauseButton.text = requireActivity().getString(R.string.pause)
-        binding.lapResetButton.text = requireActivity().getString(2132017523)
+        binding.lapResetButton.text = requireActivity().getString(R.string.lap)
         binding.startPauseButton
             .setBackgroundColor(
                 ColorResolver.resolveColor(requireActivity(), R.color.primary_dark)
@@ -280,7 +280,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
             val seconds = secondRemainder / 1000
             val milliseconds = secondRemainder % 1000 / 10
             binding.timeText.text = requireActivity()
-                .getString(2132017668, hours, minutes, seconds, milliseconds)
+                .getString(R.string.stopwatch_time_format, hours, minutes, seconds, milliseconds)
             lastDisplayedTime = totalTime
         }
 
@@ -323,8 +323,8 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         val current = stopwatch
         // The buttons show the current state as the three show...State methods set it.
         binding.startPauseButton.text = requireActivity().getString(
-            if (current.isRunning) R.string.pause else if (current.isPaused) 2132017914 else 2132017526)
-        binding.lapResetButton.text = requireActivity().getString(if (current.isRunning) 2132017523 else 2132017525)
+            if (current.isRunning) R.string.pause else if (current.isPaused) R.string.resume else R.string.start)
+        binding.lapResetButton.text = requireActivity().getString(if (current.isRunning) R.string.lap else R.string.reset)
         binding.startPauseButton.setBackgroundColor(ColorResolver.resolveColor(requireActivity(),
             if (current.isRunning) R.color.primary_dark else R.color.accent))
         if (!current.isReset) {

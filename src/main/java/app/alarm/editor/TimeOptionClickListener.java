@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
+import com.lorvirio.clock.time.alarmclock.R;
 
 import N5.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,10 +39,10 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 // Every preset is reset to the unselected look before the clicked one is marked,
                 // so exactly one shows as selected.
                 for (LinearLayout linearLayout : (List<LinearLayout>) timerFragment.presetButtons.getValue()) {
-                    linearLayout.setBackgroundResource(2131230883);
-                    linearLayout.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.N().getColor(2131099703)}));
+                    linearLayout.setBackgroundResource(R.drawable.preset_bg);
+                    linearLayout.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.N().getColor(R.color.preset_unselected_tint)}));
                 }
-                view.setBackgroundResource(2131231068);
+                view.setBackgroundResource(R.drawable.preset_bg_selected);
                 view.setBackgroundTintList(null);
                 // The tag of a preset holds its minutes
                 Integer integerH = StringsKt.H(view.getTag().toString());

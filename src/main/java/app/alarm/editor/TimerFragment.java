@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
+import com.lorvirio.clock.time.alarmclock.R;
 
 import app.alarm.DataModel;
 import app.alarm.TabType;
@@ -117,7 +118,7 @@ public final class TimerFragment extends BaseTabFragment implements TimerListHos
     @Override
     public final void styleFab(FloatingActionButton fab) {
         fab.show();
-        fab.setImageResource(2131230881);
+        fab.setImageResource(R.drawable.ic_fab_add);
     }
 
     @Override

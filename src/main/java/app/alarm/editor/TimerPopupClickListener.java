@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import com.lorvirio.clock.time.alarmclock.R;
 
 /**
  * Handles the two entries of a timer's popup menu. Action 0 opens the timer editor and any other
@@ -55,12 +56,12 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // getWindow() can return null; the dialog then shows with the default background
                 // instead of failing.
                 if (window != null) {
-                    window.setBackgroundDrawableResource(2131231057);
+                    window.setBackgroundDrawableResource(R.drawable.dialog_bg);
                 }
                 // Confirm hands the timer, host and dialog to ItemActionListener with action 5;
                 // cancel only dismisses.
                 dialog.show();
-                ((TextView) preferenceWriteHolderF.messageText).setText(timerFragment.N().getString(2132017564));
+                ((TextView) preferenceWriteHolderF.messageText).setText(timerFragment.N().getString(R.string.delete_timer_message));
                 ((TextView) preferenceWriteHolderF.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 ((TextView) preferenceWriteHolderF.confirmButton).setOnClickListener(new ItemActionListener(timer, timerFragment, dialog, 5));
                 return;
