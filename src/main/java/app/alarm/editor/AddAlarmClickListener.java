@@ -12,8 +12,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -67,9 +69,8 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 }
                 editText.setText(str);
                 editText.requestFocus();
-                // 16385 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_FLAG_CAP_SENTENCES (16384).
                 editText.setSingleLine();
-                editText.setInputType(16385);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 // Selecting all lets typing replace the current label at once.
                 editText.selectAll();
                 ((TextView) labelDialogBindingV.saveButton).setOnClickListener(new ItemActionListener(labelDialogBindingV, addAlarmFragment, dialog, 3));
@@ -80,8 +81,8 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 // skipped.
                 Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(R.drawable.dialog_bg);
-                // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
-                window.setSoftInputMode(4);
+                // The keyboard opens together with the dialog.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 dialog.show();
                 return;
             case 1:
@@ -122,9 +123,9 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(alarm2);
                 alarmStore.getClass();
                 Uri ringtoneUri = RingtonePickActivity.ringtoneUri;
-                // 4 is RingtoneManager.TYPE_ALARM. The title and default name are passed as string
+                // The title and default name are passed as string
                 // resource ids, not as text.
-                Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", R.string.alarm_sound).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(4)).putExtra("extra_default_ringtone_name", R.string.default_alarm_ringtone_title);
+                Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", R.string.alarm_sound).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)).putExtra("extra_default_ringtone_name", R.string.default_alarm_ringtone_title);
                 Intrinsics.checkNotNullExpressionValue(intentPutExtra, "createAlarmRingtonePickerIntent(...)");
                 contextN.startActivity(intentPutExtra);
                 return;
