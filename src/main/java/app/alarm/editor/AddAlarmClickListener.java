@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
-import android.net.Uri;
 import android.text.InputType;
 import android.view.View;
 import android.view.Window;
@@ -41,41 +40,41 @@ public final class AddAlarmClickListener implements View.OnClickListener {
     public final int action;
     public final AddAlarmFragment fragment;
 
-    public AddAlarmClickListener(AddAlarmFragment addAlarmFragment, int i) {
-        this.action = i;
-        this.fragment = addAlarmFragment;
+    public AddAlarmClickListener(AddAlarmFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Drawable drawableA;
+        Drawable icon;
         AddAlarmFragment addAlarmFragment = this.fragment;
         switch (this.action) {
             case 0:
-                LabelDialogBinding labelDialogBindingV = LabelDialogBinding.inflate(addAlarmFragment.k());
+                LabelDialogBinding labelBinding = LabelDialogBinding.inflate(addAlarmFragment.k());
                 Dialog dialog = new Dialog(addAlarmFragment.N());
-                dialog.setContentView((FrameLayout) labelDialogBindingV.root);
-                EditText editText = (EditText) labelDialogBindingV.labelInput;
-                String str;
+                dialog.setContentView((FrameLayout) labelBinding.root);
+                EditText editText = (EditText) labelBinding.labelInput;
+                String label;
                 // When editing an existing alarm (the intent has alarm_id), its stored label is
                 // shown and fragment.alarm must be set. A new alarm shows the fragment's label
                 // field instead.
                 if (addAlarmFragment.N().getIntent().hasExtra("alarm_id")) {
                     Alarm alarm = addAlarmFragment.alarm;
                     Intrinsics.checkNotNull(alarm);
-                    str = alarm.getLabel();
+                    label = alarm.getLabel();
                 } else {
-                    str = addAlarmFragment.label;
+                    label = addAlarmFragment.label;
                 }
-                editText.setText(str);
+                editText.setText(label);
                 editText.requestFocus();
                 editText.setSingleLine();
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 // Selecting all lets typing replace the current label at once.
                 editText.selectAll();
-                ((TextView) labelDialogBindingV.saveButton).setOnClickListener(new ItemActionListener(labelDialogBindingV, addAlarmFragment, dialog, 3));
-                ((ImageView) labelDialogBindingV.clearButton).setOnClickListener(new ClearTextClickListener(labelDialogBindingV, 0));
-                ((TextView) labelDialogBindingV.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                ((TextView) labelBinding.saveButton).setOnClickListener(new ItemActionListener(labelBinding, addAlarmFragment, dialog, 3));
+                ((ImageView) labelBinding.clearButton).setOnClickListener(new ClearTextClickListener(labelBinding, 0));
+                ((TextView) labelBinding.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 0));
                 Window window = dialog.getWindow();
                 // Unlike the timer confirmation dialog, a null window here fails instead of being
                 // skipped.
@@ -90,44 +89,43 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 // Both toggles share the same two drawables.
                 addAlarmFragment.vibrateEnabled = !addAlarmFragment.vibrateEnabled;
                 if (addAlarmFragment.vibrateEnabled) {
-                    Resources resourcesN = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal = n_2.a;
-                    drawableA = i.a(resourcesN, R.drawable.on_toggle, null);
+                    icon = i.a(resources, R.drawable.on_toggle, null);
                 } else {
-                    Resources resourcesN2 = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal2 = n_2.a;
-                    drawableA = i.a(resourcesN2, R.drawable.off_toggle, null);
+                    icon = i.a(resources, R.drawable.off_toggle, null);
                 }
-                addAlarmFragment.getBinding().vibrateCheckBox.setImageDrawable(drawableA);
+                addAlarmFragment.getBinding().vibrateCheckBox.setImageDrawable(icon);
                 return;
             case 2:
                 // Same flip-then-draw order as the vibrate toggle.
                 addAlarmFragment.deleteAfterUse = !addAlarmFragment.deleteAfterUse;
                 if (addAlarmFragment.deleteAfterUse) {
-                    Resources resourcesN3 = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal3 = n_2.a;
-                    drawableA = i.a(resourcesN3, R.drawable.on_toggle, null);
+                    icon = i.a(resources, R.drawable.on_toggle, null);
                 } else {
-                    Resources resourcesN4 = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal4 = n_2.a;
-                    drawableA = i.a(resourcesN4, R.drawable.off_toggle, null);
+                    icon = i.a(resources, R.drawable.off_toggle, null);
                 }
-                addAlarmFragment.getBinding().deleteAfterUseCheckBox.setImageDrawable(drawableA);
+                addAlarmFragment.getBinding().deleteAfterUseCheckBox.setImageDrawable(icon);
                 return;
             case 3:
                 AlarmStore alarmStore = (AlarmStore) addAlarmFragment.alarmStore.getValue();
-                Context contextN = addAlarmFragment.N();
-                Alarm alarm2 = addAlarmFragment.alarm;
+                Context context = addAlarmFragment.N();
+                Alarm alarm = addAlarmFragment.alarm;
                 // The ringtone picker needs a loaded alarm; its id and current alert go into the
                 // intent.
-                Intrinsics.checkNotNull(alarm2);
+                Intrinsics.checkNotNull(alarm);
                 alarmStore.getClass();
-                Uri ringtoneUri = RingtonePickActivity.ringtoneUri;
                 // The title and default name are passed as string
                 // resource ids, not as text.
-                Intent intentPutExtra = new Intent(contextN, RingtonePickActivity.class).putExtra("extra_title", R.string.alarm_sound).putExtra("extra_alarm_id", alarm2.getId()).putExtra("extra_ringtone_uri", alarm2.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)).putExtra("extra_default_ringtone_name", R.string.default_alarm_ringtone_title);
-                Intrinsics.checkNotNullExpressionValue(intentPutExtra, "createAlarmRingtonePickerIntent(...)");
-                contextN.startActivity(intentPutExtra);
+                Intent pickerIntent = new Intent(context, RingtonePickActivity.class).putExtra("extra_title", R.string.alarm_sound).putExtra("extra_alarm_id", alarm.getId()).putExtra("extra_ringtone_uri", alarm.getAlert()).putExtra("extra_default_ringtone_uri", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)).putExtra("extra_default_ringtone_name", R.string.default_alarm_ringtone_title);
+                Intrinsics.checkNotNullExpressionValue(pickerIntent, "createAlarmRingtonePickerIntent(...)");
+                context.startActivity(pickerIntent);
                 return;
             case 4:
                 addAlarmFragment.N().getOnBackPressedDispatcher().onBackPressed();
@@ -139,11 +137,11 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                     addAlarmFragment.showInterstitialThenFinish();
                     return;
                 }
-                AddAlarmLogFields addAlarmLogFields = AddAlarmActivity.permissionManager;
+                AddAlarmLogFields permissionManager = AddAlarmActivity.permissionManager;
                 // permissionManager is a static field on AddAlarmActivity; if it is unset, this
                 // throws.
-                if (addAlarmLogFields != null) {
-                    addAlarmLogFields.startPermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 0));
+                if (permissionManager != null) {
+                    permissionManager.startPermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 0));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");

@@ -20,9 +20,9 @@ public final class AddAlarmPermissionCallback implements Function0 {
     public final int action;
     public final AddAlarmFragment fragment;
 
-    public AddAlarmPermissionCallback(AddAlarmFragment addAlarmFragment, int i) {
-        this.action = i;
-        this.fragment = addAlarmFragment;
+    public AddAlarmPermissionCallback(AddAlarmFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

@@ -75,8 +75,8 @@ public final class AlarmsFragment extends BaseTabFragment {
         AlarmsComponentFactory factorySource = new AlarmsComponentFactory(this, 1);
         this.alarmFactory = new s5.i(factorySource);
 
-        AlarmsComponentFactory listenerSource = new AlarmsComponentFactory(this, 2);
-        this.updateHandler = new s5.i(listenerSource);
+        AlarmsComponentFactory updateHandlerSource = new AlarmsComponentFactory(this, 2);
+        this.updateHandler = new s5.i(updateHandlerSource);
 
         AlarmsComponentFactory controllerSource = new AlarmsComponentFactory(this, 3);
         this.alarmController = new s5.i(controllerSource);
@@ -111,8 +111,6 @@ public final class AlarmsFragment extends BaseTabFragment {
     @Override
     public final void F() {
         e0 = true;
-        s5.i instanceHolder = UiDataModel.instance;
-
         // Register midnight callback
         UiDataModel model = UiDataModel.getInstance();
         AlarmUtils.checkMainThread();
@@ -138,7 +136,6 @@ public final class AlarmsFragment extends BaseTabFragment {
     public final void J(View v) {
         PickerPanelBinding b = getBinding();
         RecyclerView list = b.pickerList;
-        N();
         list.setLayoutManager(new LinearLayoutManager(N()));
         AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
         b.pickerList.setAdapter(adapter);
@@ -160,7 +157,6 @@ public final class AlarmsFragment extends BaseTabFragment {
         // child URIs under alarms_with_instances also trigger onChange.
         watcher.observer = new SettingsObserver(onChange, handler, 3);
         ContentResolver contentResolver = ((Context) watcher.context).getContentResolver();
-        Uri contentUri = AlarmUtils.contentUri;
         Uri uri = Uri.parse("content://com.lorvirio.clock.time.alarmclock/alarms_with_instances");
         SettingsObserver observer = (SettingsObserver) watcher.observer;
         contentResolver.registerContentObserver(uri, true, observer);

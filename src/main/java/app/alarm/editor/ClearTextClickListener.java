@@ -13,9 +13,9 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public final int action;
     public final LabelDialogBinding binding;
 
-    public ClearTextClickListener(LabelDialogBinding labelDialogBinding, int i) {
-        this.action = i;
-        this.binding = labelDialogBinding;
+    public ClearTextClickListener(LabelDialogBinding binding, int action) {
+        this.action = action;
+        this.binding = binding;
     }
 
     @Override

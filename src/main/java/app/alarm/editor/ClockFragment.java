@@ -75,11 +75,9 @@ public final class ClockFragment extends BaseTabFragment {
     public final void J(View view) {
         DualListBinding b = (DualListBinding) binding.getValue();
         RecyclerView list = b.secondList;
-        O();
         list.setLayoutManager(new LinearLayoutManager(O()));
         b.secondList.setAdapter((CityListAdapter) adapter.getValue());
         CityListAdapter cityAdapter = (CityListAdapter) adapter.getValue();
-        s5.i constantsHolder = DataModel.instance;
         // The city list is read again from DataModel every time J runs.
         cityAdapter.setCityList(DataModel.getDataModel().getCities());
     }

@@ -14,9 +14,9 @@ public final class ComponentFactory implements E5.a_2 {
     public final int index;
     public final StopwatchFragment owner;
 
-    public ComponentFactory(StopwatchFragment stopwatchFragment, int i) {
-        this.index = i;
-        this.owner = stopwatchFragment;
+    public ComponentFactory(StopwatchFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override

@@ -17,7 +17,6 @@ import J.i;
 import J.j;
 import J.n_2;
 import kotlin.jvm.internal.Intrinsics;
-import s5.Lazy;
 
 import java.util.Calendar;
 
@@ -29,59 +28,57 @@ public final class DayToggleClickListener implements View.OnClickListener {
     public final AddAlarmFragment fragment;
     public final int dayIndex;
 
-    public DayToggleClickListener(AddAlarmFragment addAlarmFragment, int i) {
-        this.fragment = addAlarmFragment;
-        this.dayIndex = i;
+    public DayToggleClickListener(AddAlarmFragment fragment, int dayIndex) {
+        this.fragment = fragment;
+        this.dayIndex = dayIndex;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        boolean zIsChecked = ((CompoundButton) view).isChecked();
+        boolean checked = ((CompoundButton) view).isChecked();
         AddAlarmFragment addAlarmFragment = this.fragment;
         Alarm alarm = addAlarmFragment.alarm;
-        int i2 = this.dayIndex;
+        int index = this.dayIndex;
         // With no alarm loaded, only the button style and repeat label change and nothing is
         // stored.
         if (alarm != null) {
             AlarmStore alarmStore = (AlarmStore) addAlarmFragment.alarmStore.getValue();
-            alarmStore.getClass();
-            Calendar calendarInstance = Calendar.getInstance();
-            Intrinsics.checkNotNull(calendarInstance);
-            Calendar nextAlarmTime = alarm.getNextAlarmTime(calendarInstance);
-            Lazy lazyInstance = DataModel.instance;
+            Calendar now = Calendar.getInstance();
+            Intrinsics.checkNotNull(now);
+            Calendar nextAlarmTime = alarm.getNextAlarmTime(now);
             // Maps the button position to the day number whose bit is set in daysOfWeek, so the
             // display order and the bit order may differ.
-            int iIntValue = ((Number) DataModel.getInstance().getWeekdayOrder().getCalendarDays().get(i2)).intValue();
-            alarm.setDaysOfWeek(alarm.getDaysOfWeek().setBit(iIntValue, zIsChecked));
-            Intrinsics.areEqual(nextAlarmTime, alarm.getNextAlarmTime(calendarInstance));
+            int calendarDay = ((Number) DataModel.getInstance().getWeekdayOrder().getCalendarDays().get(index)).intValue();
+            alarm.setDaysOfWeek(alarm.getDaysOfWeek().setBit(calendarDay, checked));
+            Intrinsics.areEqual(nextAlarmTime, alarm.getNextAlarmTime(now));
             // The change is stored right away, followed by a 10 ms vibration when enabled.
             alarmStore.alarmController.updateAlarm(alarm, false, false);
             AlarmUtils.vibrateIfEnabled(alarmStore.context, 10L);
         }
-        CompoundButton[] compoundButtonArr = addAlarmFragment.dayButtons;
-        CompoundButton compoundButton = compoundButtonArr[i2];
-        Intrinsics.checkNotNull(compoundButton);
-        // The style follows the button's checked state read again here, not the zIsChecked value
+        CompoundButton[] dayButtons = addAlarmFragment.dayButtons;
+        CompoundButton button = dayButtons[index];
+        Intrinsics.checkNotNull(button);
+        // The style follows the button's checked state read again here, not the checked value
         // used for storage.
-        if (compoundButton.isChecked()) {
-            TextView textView = compoundButtonArr[i2];
+        if (button.isChecked()) {
+            TextView textView = dayButtons[index];
             Intrinsics.checkNotNull(textView);
-            Resources resourcesN2 = addAlarmFragment.n();
+            Resources resources = addAlarmFragment.n();
             ThreadLocal threadLocal = n_2.a;
-            textView.setTextColor(j.a(resourcesN2, R.color.purple, null));
-            View view2 = compoundButtonArr[i2];
-            Intrinsics.checkNotNull(view2);
-            view2.setBackground(i.a(addAlarmFragment.n(), R.drawable.new_shape_button, null));
+            textView.setTextColor(j.a(resources, R.color.purple, null));
+            View buttonView = dayButtons[index];
+            Intrinsics.checkNotNull(buttonView);
+            buttonView.setBackground(i.a(addAlarmFragment.n(), R.drawable.new_shape_button, null));
         } else {
-            TextView textView2 = compoundButtonArr[i2];
-            Intrinsics.checkNotNull(textView2);
-            Resources resourcesN3 = addAlarmFragment.n();
+            TextView textView = dayButtons[index];
+            Intrinsics.checkNotNull(textView);
+            Resources resources = addAlarmFragment.n();
             ThreadLocal threadLocal2 = n_2.a;
-            textView2.setTextColor(j.a(resourcesN3, R.color.day_button_text_color, null));
-            View view3 = compoundButtonArr[i2];
-            Intrinsics.checkNotNull(view3);
-            view3.setBackground(null);
+            textView.setTextColor(j.a(resources, R.color.day_button_text_color, null));
+            View buttonView = dayButtons[index];
+            Intrinsics.checkNotNull(buttonView);
+            buttonView.setBackground(null);
         }
         addAlarmFragment.updateRepeatLabel();
     }

@@ -11,12 +11,12 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 public final class TimeChangedListener implements TimePicker.OnTimeChangedListener {
     public final AddAlarmFragment fragment;
 
-    public TimeChangedListener(AddAlarmFragment addAlarmFragment) {
-        this.fragment = addAlarmFragment;
+    public TimeChangedListener(AddAlarmFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onTimeChanged(TimePicker timePicker, int i, int i2) {
+    public final void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
         this.fragment.updateRepeatLabel();
     }
 }

@@ -14,7 +14,6 @@ import com.lorvirio.clock.time.alarmclock.R;
 
 import N5.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import s5.Lazy;
 
 import java.util.List;
 
@@ -26,8 +25,8 @@ public final class TimeOptionClickListener implements View.OnClickListener {
     public final int action;
     public final TimerFragment host;
 
-    public TimeOptionClickListener(TimerFragment timerFragment, int i) {
-        this.action = i;
+    public TimeOptionClickListener(TimerFragment timerFragment, int action) {
+        this.action = action;
         this.host = timerFragment;
     }
 
@@ -38,19 +37,19 @@ public final class TimeOptionClickListener implements View.OnClickListener {
             case 0:
                 // Every preset is reset to the unselected look before the clicked one is marked,
                 // so exactly one shows as selected.
-                for (LinearLayout linearLayout : (List<LinearLayout>) timerFragment.presetButtons.getValue()) {
-                    linearLayout.setBackgroundResource(R.drawable.preset_bg);
-                    linearLayout.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.N().getColor(R.color.preset_unselected_tint)}));
+                for (LinearLayout preset : (List<LinearLayout>) timerFragment.presetButtons.getValue()) {
+                    preset.setBackgroundResource(R.drawable.preset_bg);
+                    preset.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.N().getColor(R.color.preset_unselected_tint)}));
                 }
                 view.setBackgroundResource(R.drawable.preset_bg_selected);
                 view.setBackgroundTintList(null);
                 // The tag of a preset holds its minutes
-                Integer integerH = StringsKt.H(view.getTag().toString());
+                Integer minutes = StringsKt.H(view.getTag().toString());
                 // A tag that does not parse as an integer leaves the picker unchanged. A tag of
                 // "5" sets it to 0 h 5 min 0 s.
-                if (integerH != null) {
+                if (minutes != null) {
                     timerFragment.getBinding().scrollPicker.setHours(0);
-                    timerFragment.getBinding().scrollPicker.setMinutes(integerH.intValue());
+                    timerFragment.getBinding().scrollPicker.setMinutes(minutes.intValue());
                     timerFragment.getBinding().scrollPicker.setSeconds(0);
                     return;
                 }
@@ -62,10 +61,8 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 // after it is added.
                 Timer timerFromPicker = timerFragment.getTimerFromPicker(scrollPicker);
                 timerFragment.startTicking();
-                Lazy lazyInstance = DataModel.instance;
-                DataModel appConstants = DataModel.getInstance();
-                appConstants.getClass();
-                appConstants.addTimer(null, timerFromPicker);
+                DataModel dataModel = DataModel.getInstance();
+                dataModel.addTimer(null, timerFromPicker);
                 timerFragment.refreshState();
                 return;
             default:

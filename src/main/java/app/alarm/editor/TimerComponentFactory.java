@@ -20,9 +20,9 @@ public final class TimerComponentFactory implements Function0 {
     public final int action;
     public final TimerFragment host;
 
-    public TimerComponentFactory(TimerFragment timerFragment, int i) {
-        this.action = i;
-        this.host = timerFragment;
+    public TimerComponentFactory(TimerFragment host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class TimerComponentFactory implements Function0 {
                 Context context = this.host.N();
                 return new PreferencesManager(context);
             case 1:
-                h.g_2 context2 = this.host.N();
+                h.g_2 activity = this.host.N();
                 // Throws here when Application.appInstance is not yet set, so the timer adapter is
                 // never built without its device-protected preferences.
                 if (Application.appInstance == null) {
@@ -40,18 +40,18 @@ public final class TimerComponentFactory implements Function0 {
                     throw null;
                 }
                 SharedPreferences preferences = Application.getDeviceProtectedPreferences(this.host.N());
-                return new TimerListAdapter(context2, preferences, this.host);
+                return new TimerListAdapter(activity, preferences, this.host);
             case 2:
                 return new TimerListChangeListener(this.host);
             case 3:
                 return new TimerTickRunnable(this.host);
             default:
-                LinearLayout[] linearLayoutArr = new LinearLayout[3];
+                LinearLayout[] presets = new LinearLayout[3];
                 TimerFragment timerFragment = this.host;
-                linearLayoutArr[0] = timerFragment.getBinding().firstPreset;
-                linearLayoutArr[1] = timerFragment.getBinding().secondPreset;
-                linearLayoutArr[2] = timerFragment.getBinding().thirdPreset;
-                return t5.j.H(linearLayoutArr);
+                presets[0] = timerFragment.getBinding().firstPreset;
+                presets[1] = timerFragment.getBinding().secondPreset;
+                presets[2] = timerFragment.getBinding().thirdPreset;
+                return t5.j.H(presets);
         }
     }
 }

@@ -20,12 +20,12 @@ public final class TimerListChangeListener implements TimerChangeListener {
     }
 
     @Override // M1.TimerChangeListener
-    public final void timerUpdated(Timer timer, Timer timer2) {
-        Intrinsics.checkNotNullParameter(timer2, "after");
+    public final void timerUpdated(Timer before, Timer after) {
+        Intrinsics.checkNotNullParameter(after, "after");
         this.host.refreshState();
         // Ticking restarts when a timer leaves the reset state, because the tick loop stops itself
         // once no shown timer runs.
-        if (timer.isReset() && !timer2.isReset()) {
+        if (before.isReset() && !after.isReset()) {
             this.host.startTicking();
         }
     }
@@ -43,10 +43,10 @@ public final class TimerListChangeListener implements TimerChangeListener {
     public final void timerAdded(Timer timer) {
         this.host.refreshState();
         // -1 means the updated timer is not in the adapter's list, so nothing scrolls.
-        int iIndexOf = this.host.getTimerAdapter().getTimers().indexOf(timer);
-        if (iIndexOf != -1) {
+        int index = this.host.getTimerAdapter().getTimers().indexOf(timer);
+        if (index != -1) {
             RecyclerView recyclerView = this.host.getBinding().recyclerView;
-            recyclerView.smoothScrollToPosition(iIndexOf);
+            recyclerView.smoothScrollToPosition(index);
         }
     }
 }

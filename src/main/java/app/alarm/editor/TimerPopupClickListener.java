@@ -26,8 +26,8 @@ public final class TimerPopupClickListener implements View.OnClickListener {
     public final TimerFragment host;
     public final Timer timer;
 
-    public TimerPopupClickListener(PopupWindow popupWindow, TimerFragment timerFragment, Timer timer, int i) {
-        this.action = i;
+    public TimerPopupClickListener(PopupWindow popupWindow, TimerFragment timerFragment, Timer timer, int action) {
+        this.action = action;
         this.popupWindow = popupWindow;
         this.host = timerFragment;
         this.timer = timer;
@@ -43,15 +43,15 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // The popup is dismissed before the editor opens, so it never stays on top of the
                 // editor.
                 popupWindow.dismiss();
-                Context applicationContext = timerFragment.N();
-                new AlarmEditorHolder(applicationContext, timer, new TimerSettingsHandler(timer, 3, timerFragment)).show();
+                Context activity = timerFragment.N();
+                new AlarmEditorHolder(activity, timer, new TimerSettingsHandler(timer, 3, timerFragment)).show();
                 return;
             default:
                 popupWindow.dismiss();
-                ConfirmDialogBinding preferenceWriteHolderF = ConfirmDialogBinding.inflate(timerFragment.k());
-                Context contextN = timerFragment.N();
-                Dialog dialog = new Dialog(contextN);
-                dialog.setContentView((FrameLayout) preferenceWriteHolderF.root);
+                ConfirmDialogBinding confirmBinding = ConfirmDialogBinding.inflate(timerFragment.k());
+                Context context = timerFragment.N();
+                Dialog dialog = new Dialog(context);
+                dialog.setContentView((FrameLayout) confirmBinding.root);
                 Window window = dialog.getWindow();
                 // getWindow() can return null; the dialog then shows with the default background
                 // instead of failing.
@@ -61,9 +61,9 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // Confirm hands the timer, host and dialog to ItemActionListener with action 5;
                 // cancel only dismisses.
                 dialog.show();
-                ((TextView) preferenceWriteHolderF.messageText).setText(timerFragment.N().getString(R.string.delete_timer_message));
-                ((TextView) preferenceWriteHolderF.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 3));
-                ((TextView) preferenceWriteHolderF.confirmButton).setOnClickListener(new ItemActionListener(timer, timerFragment, dialog, 5));
+                ((TextView) confirmBinding.messageText).setText(timerFragment.N().getString(R.string.delete_timer_message));
+                ((TextView) confirmBinding.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 3));
+                ((TextView) confirmBinding.confirmButton).setOnClickListener(new ItemActionListener(timer, timerFragment, dialog, 5));
                 return;
         }
     }

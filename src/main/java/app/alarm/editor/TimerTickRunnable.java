@@ -24,7 +24,7 @@ public final class TimerTickRunnable implements Runnable {
     public final void run() {
         // Start of this pass. The delay subtracts the pass's own duration: 30 ms of work gives a
         // 970 ms wait, and a pass over 1000 ms gives 0.
-        long jElapsedRealtime = SystemClock.elapsedRealtime();
+        long passStart = SystemClock.elapsedRealtime();
         TimerListAdapter timerAdapter = this.host.getTimerAdapter();
         boolean stillRunning = false;
         int itemCount = timerAdapter.d();
@@ -32,8 +32,8 @@ public final class TimerTickRunnable implements Runnable {
         while (i < itemCount) {
             RecyclerView recyclerView = timerAdapter.recyclerView;
             // Positions with no TimerViewHolder are skipped and never keep the tick going.
-            ViewHolder recyclerViewHolderE = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
-            TimerViewHolder timerViewHolder = recyclerViewHolderE instanceof TimerViewHolder ? (TimerViewHolder) recyclerViewHolderE : null;
+            ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
+            TimerViewHolder timerViewHolder = holder instanceof TimerViewHolder ? (TimerViewHolder) holder : null;
             if (timerViewHolder != null && timerViewHolder.bind()) {
                 stillRunning = true;
             }
@@ -44,6 +44,6 @@ public final class TimerTickRunnable implements Runnable {
             return;
         }
         // Tick again on the next full second while a visible timer still runs
-        this.host.getBinding().recyclerView.postDelayed(this, Math.max(0L, 1000 - (SystemClock.elapsedRealtime() - jElapsedRealtime)));
+        this.host.getBinding().recyclerView.postDelayed(this, Math.max(0L, 1000 - (SystemClock.elapsedRealtime() - passStart)));
     }
 }

@@ -12,9 +12,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int index;
     public final StopwatchFragment owner;
 
-    public ToggleClickListener(StopwatchFragment stopwatchFragment, int i) {
-        this.index = i;
-        this.owner = stopwatchFragment;
+    public ToggleClickListener(StopwatchFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
