@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A dialog listing options (PrefrenceModelClass1) with the current one marked. Tapping a row
+ * A dialog listing options (PreferenceModelClass) with the current one marked. Tapping a row
  * moves the mark; OK hands the marked value to onPicked and closes the dialog.
  */
 public final class OptionPickerDialog extends Dialog {

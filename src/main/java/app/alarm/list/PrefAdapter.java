@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,10 +58,10 @@ public final class PrefAdapter extends P_2 {
     @Override
     public void i(n0_2 recyclerViewHolder, int i) {
         PrefViewHolder viewHolder = (PrefViewHolder) recyclerViewHolder;
-        PrefrenceModelClass1 prefrenceModelClass = (PrefrenceModelClass1) this.items.get(i);
-        ((TextView) viewHolder.binding.label).setText(prefrenceModelClass.getLabel());
+        PreferenceModelClass preferenceModelClass = (PreferenceModelClass) this.items.get(i);
+        ((TextView) viewHolder.binding.label).setText(preferenceModelClass.getLabel());
         int selectedValue2 = this.selectedValue;
-        int prefvalue = prefrenceModelClass.getPrefValue();
+        int prefvalue = preferenceModelClass.getPrefValue();
         TextView label = (TextView) viewHolder.binding.label;
         ImageView radiobtn = (ImageView) viewHolder.binding.extra;
         Resources resources;
@@ -91,7 +91,7 @@ public final class PrefAdapter extends P_2 {
         label.setTextColor(J.j.a(resources, i2, theme));
 
 
-        ((LinearLayout) viewHolder.binding.root).setOnClickListener(new ItemActionListener(viewHolder, this, prefrenceModelClass, i));
+        ((LinearLayout) viewHolder.binding.root).setOnClickListener(new ItemActionListener(viewHolder, this, preferenceModelClass, i));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
-import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
 import k4.b_2;
@@ -50,7 +50,7 @@ public final class ItemActionListener implements View.OnClickListener{
     /**
      * Preference-row form: it always uses action 2, and its last argument is ignored.
      */
-    public ItemActionListener(PrefViewHolder holder, PrefAdapter payload, PrefrenceModelClass1 extra, int ignored) {
+    public ItemActionListener(PrefViewHolder holder, PrefAdapter payload, PreferenceModelClass extra, int ignored) {
         this.action = 2;
         this.holder = holder;
         this.payload = payload;
@@ -133,14 +133,14 @@ public final class ItemActionListener implements View.OnClickListener{
                 ThreadLocal threadLocal = J.n_2.a;
                 titleView.setTextColor(J.j.a(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
                 int position = viewHolder.d();
-                prefAdapter.selectedValue = ((PrefrenceModelClass1) prefAdapter.items.get(position)).getPrefValue();
+                prefAdapter.selectedValue = ((PreferenceModelClass) prefAdapter.items.get(position)).getPrefValue();
                 // The old position is read before selectedPosition is overwritten, so both the old
                 // and new rows are notified. Tapping the selected row notifies it twice.
                 int previousPosition = prefAdapter.selectedPosition;
                 G0.Q_2 observable = prefAdapter.a;
                 observable.d(previousPosition, 1, null);
                 observable.d(prefAdapter.selectedPosition = viewHolder.d(), 1, null);
-                Intrinsics.checkNotNull((PrefrenceModelClass1) this.extra);
+                Intrinsics.checkNotNull((PreferenceModelClass) this.extra);
                 prefAdapter.adapterInterface.getClass();
                 break;
             }

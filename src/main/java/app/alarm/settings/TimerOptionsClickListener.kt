@@ -7,7 +7,7 @@ import app.clock.OptionPickerDialog
 import app.databinding.SettingsBinding
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity
-import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1
+import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass
 
 /**
  * action picks what a click does: 0 opens the auto-silence picker, 1 the crescendo picker, 2 to 4
@@ -21,12 +21,12 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
                     // items is one list on the activity shared by every picker, so it is emptied
                     // first to keep options from an earlier dialog out of this one.
                     if (items.isNotEmpty()) items.clear()
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview5),5))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview10),10))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview30),20))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview40),30))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview60),60))
-                    items.add(PrefrenceModelClass1(getString(R.string.alarmsnooze5),-1))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview5),5))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview10),10))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview30),20))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview40),30))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview60),60))
+                    items.add(PreferenceModelClass(getString(R.string.alarmsnooze5),-1))
                     // The stored string is read as Long, then narrowed to Int to preselect an
                     // option. A null read falls back to the default, and a non-numeric value
                     // throws NumberFormatException.
@@ -39,15 +39,15 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
             1->{
                 activity.apply {
                     if (items.isNotEmpty()) items.clear()
-                    items.add(PrefrenceModelClass1(getString(R.string.alarmsnooze26),0))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview5),5))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview10),10))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview45),15))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview30),20))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview40),30))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview50),40))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview70),50))
-                    items.add(PrefrenceModelClass1(getString(R.string.onedayweekview60),60))
+                    items.add(PreferenceModelClass(getString(R.string.alarmsnooze26),0))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview5),5))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview10),10))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview45),15))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview30),20))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview40),30))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview50),40))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview70),50))
+                    items.add(PreferenceModelClass(getString(R.string.onedayweekview60),60))
                     // The crescendo duration is stored as a string with default "0". A non-numeric
                     // stored value makes toInt() throw.
                     val dialog = OptionPickerDialog(this, items, getString(R.string.Crescendo),(localizedSettings.timerCrescendoPref.prefs.getString("timerCrescendoDuration","0") as String).toInt(),TimerSettingsHandler(views, 0,this))
@@ -92,10 +92,10 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
             else-> {
                 activity.apply {
                     if (items.isNotEmpty()) items.clear()
-                    items.add(PrefrenceModelClass1(getString(R.string.by_time_added), AlarmUtils.SORT_OPTION_0.toInt()))
-                    items.add(PrefrenceModelClass1(getString(R.string.by_time_remaining_asc), AlarmUtils.SORT_OPTION_1.toInt()))
-                    items.add(PrefrenceModelClass1(getString(R.string.by_time_remaining_desc), AlarmUtils.SORT_OPTION_2.toInt()))
-                    items.add(PrefrenceModelClass1(getString(R.string.by_name), AlarmUtils.SORT_OPTION_3.toInt()))
+                    items.add(PreferenceModelClass(getString(R.string.by_time_added), AlarmUtils.SORT_OPTION_0.toInt()))
+                    items.add(PreferenceModelClass(getString(R.string.by_time_remaining_asc), AlarmUtils.SORT_OPTION_1.toInt()))
+                    items.add(PreferenceModelClass(getString(R.string.by_time_remaining_desc), AlarmUtils.SORT_OPTION_2.toInt()))
+                    items.add(PreferenceModelClass(getString(R.string.by_name), AlarmUtils.SORT_OPTION_3.toInt()))
 
                     // Sorting uses the two-argument handler, unlike the numbered handlers the
                     // other pickers use.

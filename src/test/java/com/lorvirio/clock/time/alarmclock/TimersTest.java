@@ -28,7 +28,7 @@ import com.lorvirio.clock.time.alarmclock.activity.LanguageActivity;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.activity.SplashActivity;
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
-import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.services.TimerService;
 
@@ -302,7 +302,7 @@ public class TimersTest {
         ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         RecyclerView list = layout((RecyclerView) content.getChildAt(1));
         for (int i = 0; i < dialog.adapter.d(); i++) {
-            if (((PrefrenceModelClass1) dialog.adapter.items.get(i)).getPrefValue() == value) {
+            if (((PreferenceModelClass) dialog.adapter.items.get(i)).getPrefValue() == value) {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }

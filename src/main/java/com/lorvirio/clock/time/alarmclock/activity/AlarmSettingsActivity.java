@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 
 import ads.AdManager;
 import app.alarm.settings.AlarmOptionsClickListener;
@@ -35,8 +35,8 @@ public final class AlarmSettingsActivity extends BaseSettingsActivity {
     public static int companionMarker;
 
     /** Options of the picker being opened; filled by AlarmOptionsClickListener. */
-    public final ArrayList<PrefrenceModelClass1> optionList = new ArrayList<>();
-    public final ArrayList<PrefrenceModelClass1> options = optionList;
+    public final ArrayList<PreferenceModelClass> optionList = new ArrayList<>();
+    public final ArrayList<PreferenceModelClass> options = optionList;
     public boolean isPreviewPlaying;
 
     private final kotlin.Lazy audioManager = kotlin.LazyKt.lazy(new LazyValueFactory(2, this));

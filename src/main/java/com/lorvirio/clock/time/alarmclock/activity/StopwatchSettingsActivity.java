@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.lorvirio.clock.time.alarmclock.R;
-import com.lorvirio.clock.time.alarmclock.modelClass.PrefrenceModelClass1;
+import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import s5.d_2;
  */
 public final class StopwatchSettingsActivity extends BaseSettingsActivity {
     public final c_2 bindingDelegate;
-    public final ArrayList<PrefrenceModelClass1> preferenceItems;
+    public final ArrayList<PreferenceModelClass> preferenceItems;
     public static final int DEFAULT_INDEX = 0;
 
     public StopwatchSettingsActivity() {
@@ -46,10 +46,10 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
 
         // The index given to each entry must match the case for the same label in getOptionLabel,
         // so both lists must be changed together.
-        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_off), DEFAULT_INDEX));
-        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_100ms) + " / " + getString(R.string.z_1_sec2), 1));
-        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_minute), 2));
-        preferenceItems.add(new PrefrenceModelClass1(getString(R.string.z_hour), 3));
+        preferenceItems.add(new PreferenceModelClass(getString(R.string.z_off), DEFAULT_INDEX));
+        preferenceItems.add(new PreferenceModelClass(getString(R.string.z_100ms) + " / " + getString(R.string.z_1_sec2), 1));
+        preferenceItems.add(new PreferenceModelClass(getString(R.string.z_minute), 2));
+        preferenceItems.add(new PreferenceModelClass(getString(R.string.z_hour), 3));
 
         DetailBinding binding = getBinding();
         binding.backButton.setOnClickListener(new OptionClickListener(this, 0));

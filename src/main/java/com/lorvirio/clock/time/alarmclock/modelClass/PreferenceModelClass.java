@@ -3,12 +3,12 @@ package com.lorvirio.clock.time.alarmclock.modelClass;
 /**
  * One option of an option picker: the label shown and the value stored.
  */
-public final class PrefrenceModelClass1 {
+public final class PreferenceModelClass {
 
     private final String label;
     private final int prefValue;
 
-    public PrefrenceModelClass1(String label, int prefValue) {
+    public PreferenceModelClass(String label, int prefValue) {
         this.label = label;
         this.prefValue = prefValue;
     }
