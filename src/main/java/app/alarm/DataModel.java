@@ -192,7 +192,7 @@ public final class DataModel {
 
     public Timer getTimer(int id) {
         for (Object timer : timerModel.getTimers()) {
-            if (((Timer) timer).getMId() == id) {
+            if (((Timer) timer).getId() == id) {
                 return (Timer) timer;
             }
         }

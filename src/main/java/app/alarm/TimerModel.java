@@ -65,7 +65,7 @@ public final class TimerModel {
 
     public Timer getTimer(int id) {
         for (Timer timer : mutableTimers()) {
-            if (timer.getMId() == id) {
+            if (timer.getId() == id) {
                 return timer;
             }
         }
@@ -74,13 +74,13 @@ public final class TimerModel {
 
     /** Adds a timer; one that has no id yet (id below 1) gets the next free id. */
     public Timer addTimer(Timer timer) {
-        if (timer.getMId() > 0 && getTimer(timer.getMId()) != null) {
+        if (timer.getId() > 0 && getTimer(timer.getId()) != null) {
             updateTimer(timer);
             return timer;
         }
         int nextId = prefs.getInt("next_timer_id", 1);
-        Timer added = timer.getMId() > 0 ? timer : timer.setId(nextId);
-        prefs.edit().putInt("next_timer_id", Math.max(nextId, added.getMId()) + 1).apply();
+        Timer added = timer.getId() > 0 ? timer : timer.setId(nextId);
+        prefs.edit().putInt("next_timer_id", Math.max(nextId, added.getId()) + 1).apply();
         mutableTimers().add(added);
         saveTimer(added);
         saveTimerIds();
@@ -117,7 +117,7 @@ public final class TimerModel {
             return;
         }
         Timer removed = list.remove(index);
-        removeSavedTimer(removed.getMId());
+        removeSavedTimer(removed.getId());
         saveTimerIds();
         updateAlarmManager();
         if (removed.isExpired()) {
@@ -265,13 +265,13 @@ public final class TimerModel {
     }
 
     private void saveTimer(Timer timer) {
-        int id = timer.getMId();
+        int id = timer.getId();
         prefs.edit()
-                .putInt("timer_state_" + id, timer.getMState().ordinal())
+                .putInt("timer_state_" + id, timer.getState().ordinal())
                 .putLong("timer_length_" + id, timer.getLength())
                 .putLong("timer_start_time_" + id, timer.getLastStartTime())
                 .putLong("timer_time_left_" + id, timer.getStoredRemainingTime())
-                .putString("timer_label_" + id, timer.getMLabel())
+                .putString("timer_label_" + id, timer.getLabel())
                 .apply();
     }
 
@@ -288,7 +288,7 @@ public final class TimerModel {
     private void saveTimerIds() {
         Set<String> ids = new HashSet<>();
         for (Timer timer : mutableTimers()) {
-            ids.add(String.valueOf(timer.getMId()));
+            ids.add(String.valueOf(timer.getId()));
         }
         prefs.edit().putStringSet("timers_list", ids).apply();
     }

@@ -66,10 +66,10 @@ public final class TimerClickListener implements View.OnClickListener {
                 String label;
                 // An empty label falls back to a string resource, so the field is never blank when
                 // the dialog opens.
-                if (mTimer.getMLabel().length() == 0) {
+                if (mTimer.getLabel().length() == 0) {
                     label = host.N().getString(2132017529);
                 } else {
-                    label = mTimer.getMLabel();
+                    label = mTimer.getLabel();
                 }
                 Intrinsics.checkNotNull(label);
                 String cta = host.N().getString(2132017884);

@@ -11,6 +11,6 @@ public final class TimerIdMapper implements E5.l_2 {
     public Object i(Object obj) {
         Timer timer = (Timer) obj;
         Intrinsics.checkNotNullParameter(timer, "it");
-        return String.valueOf(timer.getMId());
+        return String.valueOf(timer.getId());
     }
 }

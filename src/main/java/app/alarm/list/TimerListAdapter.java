@@ -69,7 +69,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     @Override
     public final void timerRemoved(Timer timer) {
-        Integer timerId = timer.getMId();
+        Integer timerId = timer.getId();
         // The holder entry is dropped before the order is saved, so a removed id is not kept in
         // the map.
         this.holders.remove(timerId);
@@ -110,12 +110,12 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         TimerViewHolder timerViewHolder = (TimerViewHolder) holder;
         // The id key and holder.timerId both come from the same position. This relies on two
         // getTimers calls returning the same order.
-        Integer timerId = ((Timer) getTimers().get(position)).getMId();
+        Integer timerId = ((Timer) getTimers().get(position)).getId();
         this.holders.put(timerId, timerViewHolder);
         Timer timer = (Timer) getTimers().get(position);
-        timerViewHolder.timerId = timer.getMId();
+        timerViewHolder.timerId = timer.getId();
         ((TextView) timerViewHolder.binding.totalText).setText(timer.getTotalDuration());
-        int ordinal = timer.getMState().ordinal();
+        int ordinal = timer.getState().ordinal();
         LottieAnimationView lottieAnimationView = (LottieAnimationView) timerViewHolder.binding.animationView;
         int layerType;
         // Only the state with ordinal 0 plays the animation, on a hardware layer (type 2). All

@@ -65,7 +65,7 @@ public final class TimerViewHolder extends G0.n0_2 {
      */
     public final boolean bind() {
         Timer timer = getTimer();
-        int labelLength = timer.getMLabel().length();
+        int labelLength = timer.getLabel().length();
         TimerListAdapter timerListAdapter = this.adapter;
         TimerRowViews timerRowViews = this.binding;
         int textColor;
@@ -73,12 +73,12 @@ public final class TimerViewHolder extends G0.n0_2 {
             ((TextView) timerRowViews.labelText).setText(timerListAdapter.context.getString(2132017529));
             textColor = H.b_2.a(timerListAdapter.context, 2131099770);
         } else {
-            ((TextView) timerRowViews.labelText).setText(timer.getMLabel());
+            ((TextView) timerRowViews.labelText).setText(timer.getLabel());
             textColor = H.b_2.a(timerListAdapter.context, 2131099686);
         }
         ((TextView) timerRowViews.labelText).setTextColor(textColor);
         ConstraintLayout shownLayout;
-        switch (timer.getMState()) {
+        switch (timer.getState()) {
             case RUNNING: {
                 ((ImageView) timerRowViews.playButton).setImageResource(2131230956);
                 View hiddenLayout = (ConstraintLayout) timerRowViews.stoppedTimerLayout;

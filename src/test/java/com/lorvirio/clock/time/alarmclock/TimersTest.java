@@ -111,19 +111,19 @@ public class TimersTest {
 
         row(tab, ten).findViewById(R.id.stop_timer_layout).performClick();
         advance(Duration.ofSeconds(2));
-        assertTrue(model().getTimer(ten.getMId()).isPaused());
+        assertTrue(model().getTimer(ten.getId()).isPaused());
         assertEquals("0:09:57", text(row(tab, ten), R.id.remaining_time));
         assertEquals(View.LAYER_TYPE_NONE, row(tab, ten).findViewById(R.id.dummy_lottie).getLayerType());
 
         row(tab, ten).findViewById(R.id.restart_layout).performClick();
         advance(Duration.ofSeconds(1));
-        assertTrue(model().getTimer(ten.getMId()).isReset());
+        assertTrue(model().getTimer(ten.getId()).isReset());
         assertEquals("0:10:00", text(row(tab, ten), R.id.remaining_time));
         assertEquals(View.VISIBLE, row(tab, ten).findViewById(R.id.stopped_timer_layout).getVisibility());
 
         row(tab, ten).findViewById(R.id.restart_button).performClick();
         advance(Duration.ofSeconds(1));
-        assertTrue(model().getTimer(ten.getMId()).isRunning());
+        assertTrue(model().getTimer(ten.getId()).isRunning());
 
         row(tab, ten).findViewById(R.id.label).performClick();
         idle();
@@ -139,19 +139,19 @@ public class TimersTest {
         edit.binding.thirdRow.performClick();
         edit.binding.okButton.performClick();
         idle();
-        assertEquals(900000L, model().getTimer(ten.getMId()).getLength());
+        assertEquals(900000L, model().getTimer(ten.getId()).getLength());
         assertEquals("0:15:00", text(row(tab, ten), R.id.total_time));
 
         menu(tab, ten, R.id.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         idle();
         assertEquals(1, model().getTimers().size());
-        assertNull(model().getTimer(ten.getMId()));
+        assertNull(model().getTimer(ten.getId()));
 
         // The other runs out: its alarm starts the timer service, which rings with a stop action.
         advance(Duration.ofMinutes(5));
         ServiceController<TimerService> service = ringing();
-        assertTrue(model().getTimer(five.getMId()).isExpired());
+        assertTrue(model().getTimer(five.getId()).isExpired());
         assertTrue(text(row(tab, five), R.id.remaining_time).startsWith("\u2212"));
         MediaPlayer player = playing();
         assertTrue(player.isPlaying());
@@ -160,7 +160,7 @@ public class TimersTest {
         Notification.Action stop = shadowOf(service.get()).getLastForegroundNotification().actions[0];
 
         service.withIntent(shadowOf(stop.actionIntent).getSavedIntent()).startCommand(0, 2);
-        assertTrue(model().getTimer(five.getMId()).isReset());
+        assertTrue(model().getTimer(five.getId()).isReset());
         stopped(service);
         assertFalse(player.isPlaying());
         assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());

@@ -35,15 +35,15 @@ public final class Timer {
         this.mLabel = label == null ? "" : label;
     }
 
-    public int getMId() {
+    public int getId() {
         return mId;
     }
 
-    public String getMLabel() {
+    public String getLabel() {
         return mLabel;
     }
 
-    public State getMState() {
+    public State getState() {
         return mState;
     }
 
@@ -177,9 +177,9 @@ public final class Timer {
                 return (a, b) -> Long.compare(b.getRemainingTime(), a.getRemainingTime());
             }
             if (AlarmUtils.SORT_OPTION_3.equals(sorting)) {
-                return (a, b) -> a.getMLabel().compareToIgnoreCase(b.getMLabel());
+                return (a, b) -> a.getLabel().compareToIgnoreCase(b.getLabel());
             }
-            return (a, b) -> Integer.compare(a.getMId(), b.getMId());
+            return (a, b) -> Integer.compare(a.getId(), b.getId());
         }
     }
 }

@@ -52,7 +52,7 @@ public final class TimerService extends Service implements SensorEventListener {
 
     public static Intent createTimerExpiredIntent(Context context, Timer timer) {
         return new Intent(context, TimerService.class).setAction(ACTION_TIMER_EXPIRED)
-                .putExtra(EXTRA_TIMER_ID, timer == null ? -1 : timer.getMId());
+                .putExtra(EXTRA_TIMER_ID, timer == null ? -1 : timer.getId());
     }
 
     private static TimerModel timerModel() {
@@ -103,7 +103,7 @@ public final class TimerService extends Service implements SensorEventListener {
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setOngoing(true)
-                .setContentTitle(timer == null ? null : timer.getMLabel())
+                .setContentTitle(timer == null ? null : timer.getLabel())
                 .setContentText(timer == null ? null : timer.getTotalDuration())
                 .addAction(0, getString(2132017525), reset);
         Intent open = getPackageManager().getLaunchIntentForPackage(getPackageName());
