@@ -36,18 +36,18 @@ class InitReceiver : BroadcastReceiver() {
             WakeLockHolder.wakeLock?.acquire(10000L)
         }
 
-        val getterValue = AppContainer.getDataModel()
-        val mSettingsModel = getterValue.mSettingsModel
+        val dataModel = AppContainer.getDataModel()
+        val settingsModel = dataModel.mSettingsModel
 
         // Advance the stored global alarm id
-        val prefs = mSettingsModel.prefs
+        val prefs = settingsModel.prefs
         // This runs for every broadcast, whatever the action. A missing key reads as -1, so the
         // first run stores 0.
         val globalId = prefs.getInt("intent.extra.alarm.global.id", -1)
         val newValue = globalId + 1
-        val editor1 = prefs.edit()
-        editor1.putInt("intent.extra.alarm.global.id", newValue)
-        editor1.apply()
+        val editor = prefs.edit()
+        editor.putInt("intent.extra.alarm.global.id", newValue)
+        editor.apply()
 
         // Notification channels exist only from API 26 (O), so older releases skip this block.
         if (action == Intent.ACTION_BOOT_COMPLETED || action == Intent.ACTION_LOCALE_CHANGED) {
@@ -73,23 +73,23 @@ class InitReceiver : BroadcastReceiver() {
 
         // The power-off alarm app reports an updated alarm; find the matching instance by its time
         if (action == "org.codeaurora.poweroffalarm.action.UPDATE_ALARM") {
-            val alarmTimeIDforRebootAlarm = intent.getLongExtra("time", 0L)
-            val alarmStatusExtra = intent.getIntExtra("status", 0)
+            val alarmTime = intent.getLongExtra("time", 0L)
+            val alarmStatus = intent.getIntExtra("status", 0)
             // A missing "time" extra reads as 0 and skips the lookup. Matching is exact
             // millisecond equality, and the first match wins.
-            if (alarmTimeIDforRebootAlarm != 0L) {
+            if (alarmTime != 0L) {
                 val contentResolver = context.contentResolver
                 // search which alarm is this
                 val instances = AlarmInstance.getInstances(
                     contentResolver, null
                 )
 
-                val forEachLoopInstances = instances.iterator()
+                val instanceIterator = instances.iterator()
                 var instance: AlarmInstance? = null
-                while (forEachLoopInstances.hasNext()) {
-                    val alarmInstance = forEachLoopInstances.next()
+                while (instanceIterator.hasNext()) {
+                    val alarmInstance = instanceIterator.next()
                     val alarmInstanceTime = alarmInstance.getAlarmTime().timeInMillis
-                    if (alarmInstanceTime == alarmTimeIDforRebootAlarm) {
+                    if (alarmInstanceTime == alarmTime) {
                         instance = alarmInstance
                         break
                     }
@@ -97,7 +97,7 @@ class InitReceiver : BroadcastReceiver() {
 
                 // Status values other than 4 and 7 leave the instance unchanged.
                 if (instance != null) {
-                    when (alarmStatusExtra) {
+                    when (alarmStatus) {
                         4 -> {
                             // Move the instance to the new snooze time sent with the intent
                             val snoozeAlarmTime = intent.getLongExtra("snooze_time", 0L)
@@ -108,9 +108,9 @@ class InitReceiver : BroadcastReceiver() {
                                 // its new time and state.
                                 AlarmNotifications.cancel(context, instance)
                                 // add snooze alarm
-                                val newAlarmInstance = Calendar.getInstance()
-                                newAlarmInstance.timeInMillis = snoozeAlarmTime
-                                instance.setAlarmTime(newAlarmInstance)
+                                val snoozeCalendar = Calendar.getInstance()
+                                snoozeCalendar.timeInMillis = snoozeAlarmTime
+                                instance.setAlarmTime(snoozeCalendar)
                                 instance.alarmState = 4
                                 AlarmInstance.updateInstance(contentResolver, instance)
                             }
@@ -124,8 +124,8 @@ class InitReceiver : BroadcastReceiver() {
         }
 
         // The pending result is handed to the task, as in AlarmStateManager.
-        val showAlarmRunnable = InitReceiverTask(context, 3, pendingResult)
-        WorkerHandler.handler.post(showAlarmRunnable)
+        val initTask = InitReceiverTask(context, 3, pendingResult)
+        WorkerHandler.handler.post(initTask)
     }
 
     companion object {
