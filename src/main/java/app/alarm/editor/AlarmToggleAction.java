@@ -32,7 +32,7 @@ public final class AlarmToggleAction implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            toggleView.post(() -> MainActivity.tabController.startPermissionRequests(() -> {
+            toggleView.post(() -> MainActivity.permissionManager.startPermissionRequests(() -> {
                 fragment.setAlarmEnabled(alarm, enabled, position);
                 return Unit.INSTANCE;
             }));

@@ -232,21 +232,20 @@ public class MainActivity : BaseLocalizedActivity() {
             // and the user goes to the system permission settings.
             settings.permissionCount < 2 -> {
                 settings.permissionCount++
-                val services = tabController
                 val callback = MainInitializer(this, 0)
-                val activity = services.activity
+                val activity = permissionManager.activity
                 if (ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.READ_PHONE_STATE"
                     ) == 0   // PERMISSION_GRANTED == 0
                 ) {
                     callback.invoke()
-                } else if (services.settings.permissionCount < 2) {
-                    services.settings.permissionCount += 1
+                } else if (permissionManager.settings.permissionCount < 2) {
+                    permissionManager.settings.permissionCount += 1
                     // The callback is stored before the request is launched, so it is in place
                     // when the result arrives.
-                    services.callback = callback
-                    services.permissionLauncher
+                    permissionManager.callback = callback
+                    permissionManager.permissionLauncher
                         .launch("android.permission.READ_PHONE_STATE")
                 } else {
                     AlarmUtils.showPermissionSettings(activity)
@@ -260,7 +259,7 @@ public class MainActivity : BaseLocalizedActivity() {
     /** After READ_PHONE_STATE is granted: the overlay permission is needed too, then the switch flips. */
     fun setupScreen() {
         if (!AlarmUtils.hasPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE))) return
-        tabController.continuePermissionRequests {
+        permissionManager.continuePermissionRequests {
             if (Settings.canDrawOverlays(this)) togglePopupAfterCall()
         }
     }
@@ -337,9 +336,9 @@ public class MainActivity : BaseLocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mainBinding.root)
-        // tabController is static and lateinit. Reading it before any MainActivity has run
+        // permissionManager is static and lateinit. Reading it before any MainActivity has run
         // onCreate throws UninitializedPropertyAccessException.
-        tabController = AddAlarmLogFields(this)
+        permissionManager = AddAlarmLogFields(this)
         val binding = mainBinding
         val contentBinding = settingsBinding as AlarmEditBindingImpl
         // Bind this activity as the layout variable and request a rebind
@@ -542,7 +541,7 @@ public class MainActivity : BaseLocalizedActivity() {
     }
 
     public companion object : app.clock.MainActivityCompanion() {
-        public lateinit var tabController: AddAlarmLogFields
+        public lateinit var permissionManager: AddAlarmLogFields
 
         @JvmField
         val scheduler: ActionScheduler = AppServices.scheduler()
