@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -138,7 +139,7 @@ public class MainActivity : BaseLocalizedActivity() {
         val snackbar = Snackbar.make(
             mainBinding.deskClockPager,
             getString(R.string.permissions_denied),
-            -2
+            Snackbar.LENGTH_INDEFINITE
         )
         snackbar.setAction(getString(R.string.rate_us),
             DispatchClickListener(1, this)
@@ -237,7 +238,7 @@ public class MainActivity : BaseLocalizedActivity() {
                 if (ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.READ_PHONE_STATE"
-                    ) == 0   // PERMISSION_GRANTED == 0
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     callback.invoke()
                 } else if (permissionManager.settings.permissionCount < 2) {

@@ -28,13 +28,12 @@ public final class RingtoneItemListener implements OnItemClickListener {
             // Clear the current selection and let the user pick an audio file
             ringtonePickActivity.updateSelection(ringtonePickActivity.findItem(ringtonePickActivity.selectedUri), false);
             try {
-                // Flag 64 is FLAG_GRANT_PERSISTABLE_URI_PERMISSION. The chosen file comes back to
-                // onActivityResult with request code 0.
-                ringtonePickActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").addFlags(64).addCategory("android.intent.category.OPENABLE").setType("audio/*"), 0);
+                // The chosen file comes back to onActivityResult with request code 0.
+                ringtonePickActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT").addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION).addCategory("android.intent.category.OPENABLE").setType("audio/*"), 0);
                 return;
             } catch (ActivityNotFoundException unused) {
                 // The selection update above has already run by the time this toast shows.
-                Toast.makeText(ringtonePickActivity, "No app found to select audio files.", 0).show();
+                Toast.makeText(ringtonePickActivity, "No app found to select audio files.", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -111,7 +111,7 @@ class InitReceiver : BroadcastReceiver() {
                                 val snoozeCalendar = Calendar.getInstance()
                                 snoozeCalendar.timeInMillis = snoozeAlarmTime
                                 instance.setAlarmTime(snoozeCalendar)
-                                instance.alarmState = 4
+                                instance.alarmState = AlarmStateHelper.SNOOZE_STATE
                                 AlarmInstance.updateInstance(contentResolver, instance)
                             }
                         }

@@ -40,16 +40,16 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             int currentCallState;
 
             if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_IDLE)) {
-                currentCallState = 0;
+                currentCallState = TelephonyManager.CALL_STATE_IDLE;
             } else if (!Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                 if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_RINGING)) {
-                    currentCallState = 1;
+                    currentCallState = TelephonyManager.CALL_STATE_RINGING;
                 } else {
                     // Unknown state strings return without touching lastCallState.
                     return;
                 }
             } else {
-                currentCallState = 2;
+                currentCallState = TelephonyManager.CALL_STATE_OFFHOOK;
             }
 
 
@@ -57,11 +57,11 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             // nothing. lastCallState starts at 0, so a first idle broadcast is ignored.
             if (currentCallState != lastCallState) {
                 switch (currentCallState) {
-                    case 0:
+                    case TelephonyManager.CALL_STATE_IDLE:
                         // Going idle after off-hook opens the after-call screen, whether the call
                         // was answered or placed, but only when key_popup_after_call is set. That
                         // key defaults to false.
-                        if (lastCallState == 1) {
+                        if (lastCallState == TelephonyManager.CALL_STATE_RINGING) {
                             // Missed call: no popup
                         } else {
                             if (wasRinging) {
@@ -87,14 +87,14 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                             }
                         }
                         break;
-                    case 1:
+                    case TelephonyManager.CALL_STATE_RINGING:
                         // Marks the call as incoming for the later idle transition.
                         wasRinging = true;
                         new Date();
                         break;
-                    case 2:
+                    case TelephonyManager.CALL_STATE_OFFHOOK:
                         // Off-hook that was not preceded by ringing counts as an outgoing call.
-                        if (lastCallState != 1) {
+                        if (lastCallState != TelephonyManager.CALL_STATE_RINGING) {
                             wasRinging = false;
                             new Date();
                         }

@@ -1,6 +1,7 @@
 package com.lorvirio.clock.time.alarmclock.fragments
 
 import tasks.InterstitialCallback
+import alarms.AlarmStateHelper
 import app.alarm.settings.ProviderFactory
 import databinding.AddAlarmBinding
 import app.alarm.DataModel as AppServices
@@ -421,7 +422,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
     * An equal minute also counts as past.
     */
    fun isTimeInPast(alarm: Alarm, calendar: Calendar): Boolean {
-        if (alarm.getInstanceState() == 4){
+        if (alarm.getInstanceState() == AlarmStateHelper.SNOOZE_STATE){
             return false
         }
         return binding.timePicker.hour * 60 + binding.timePicker.minute <= calendar.get(Calendar.HOUR_OF_DAY)

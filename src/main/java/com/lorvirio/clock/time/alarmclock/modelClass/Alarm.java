@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
+import alarms.AlarmStateHelper;
 import app.model.AlarmInstance;
 
 /**
@@ -229,7 +230,7 @@ public final class Alarm implements Parcelable {
      * (instance state 4) still rings today.
      */
     public static boolean isTomorrow(Alarm alarm, Calendar now) {
-        if (alarm.instanceState == 4) {
+        if (alarm.instanceState == AlarmStateHelper.SNOOZE_STATE) {
             return false;
         }
         return alarm.hour * 60 + alarm.minutes <= now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
