@@ -68,11 +68,11 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                                 new Date();
                                 PreferencesManager preferences = new PreferencesManager(context);
                                 if (preferences.getPreferences().getBoolean("key_popup_after_call", false)) {
-                                    Intent intent1 = new Intent(context, ShowAfterCallActivity.class);
+                                    Intent afterCallIntent = new Intent(context, ShowAfterCallActivity.class);
                                     // FLAG_ACTIVITY_NEW_TASK is needed because this starts from a
                                     // receiver context rather than an activity.
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                    context.startActivity(intent1);
+                                    afterCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    context.startActivity(afterCallIntent);
                                 }
 
                             } else {
@@ -80,9 +80,9 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                                 new Date();
                                 PreferencesManager preferences = new PreferencesManager(context);
                                 if (preferences.getPreferences().getBoolean("key_popup_after_call", false)) {
-                                    Intent intent1 = new Intent(context, ShowAfterCallActivity.class);
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                    context.startActivity(intent1);
+                                    Intent afterCallIntent = new Intent(context, ShowAfterCallActivity.class);
+                                    afterCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    context.startActivity(afterCallIntent);
                                 }
                             }
                         }
