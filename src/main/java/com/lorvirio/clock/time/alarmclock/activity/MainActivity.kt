@@ -212,7 +212,7 @@ public class MainActivity : BaseLocalizedActivity() {
         }
         msg.setType("text/plain")
         val intentTitle = "Share " + this.getString(R.string.app_name) + " via"
-        msg.putExtra(Intent.EXTRA_TEXT, referralString as CharSequence)
+        msg.putExtra(Intent.EXTRA_TEXT, referralString)
         msg.setAction(Intent.ACTION_SEND)
         // Only plain text is shared, so any stream extra and clip data are removed.
         msg.removeExtra(Intent.EXTRA_STREAM)
@@ -347,9 +347,8 @@ public class MainActivity : BaseLocalizedActivity() {
         // mDirtyFlags is read and written under the binding's own lock. The 1L bit marks the
         // activity variable as changed.
         synchronized(contentBinding) {
-            val flag =
+            contentBinding.mDirtyFlags =
                 contentBinding.mDirtyFlags or 1L
-            contentBinding.mDirtyFlags = flag
         }
         contentBinding.q()
         contentBinding.z()

@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.list.ItemViewHolder;
 import app.list.OnItemClickListener;
 import app.list.UriItem;
@@ -43,9 +41,7 @@ public final class RingtoneItemListener implements OnItemClickListener {
             if (action == -1) {
                 int position = holder.getPosition();
                 UriItem item = (UriItem) ringtonePickActivity.adapter.items.get(position);
-                FragmentManager supportFragmentManager = ringtonePickActivity.getSupportFragmentManager();
-                boolean locked = item.locked;
-                RingtonePickActivity.Helper.showDialog(supportFragmentManager, item.getUri(), locked);
+                RingtonePickActivity.Helper.showDialog(ringtonePickActivity.getSupportFragmentManager(), item.getUri(), item.locked);
                 return;
             }
             if (action != -2) {

@@ -23,7 +23,6 @@ class SelectionActivity : ListActivity() {
         findViewById<Button>(R.id.dismiss).setOnClickListener(
             DispatchClickListener(
                 3, this))
-        val intent = intent
         val parcelables =
             intent.getParcelableArrayExtra("com.lorvirio.clock.time.alarmclock.EXTRA_ALARMS")
         selectedAction =
@@ -37,8 +36,7 @@ class SelectionActivity : ListActivity() {
             alarmSelections.add(AlarmSelection(parcelable as Alarm))
         }
 
-        val adapter = AlarmSelectionAdapter(this, R.layout.alarm_item, alarmSelections)
-        listAdapter = adapter
+        listAdapter = AlarmSelectionAdapter(this, R.layout.alarm_item, alarmSelections)
 
     }
 

@@ -44,8 +44,7 @@ class SplashActivity : BaseLocalizedActivity() {
         ) {
             Log.e("GAds2", "preLoadNative: " + "nativeAfterCall")
             AdManager.appOpenAds.put("nativeAfterCall", true)
-            val adUnitId = googleNative
-            val builder = AdLoader.Builder(this, adUnitId)
+            val builder = AdLoader.Builder(this, googleNative)
             val videoOptions = VideoOptions.Builder()
                 .setStartMuted(true)
                 .build()
