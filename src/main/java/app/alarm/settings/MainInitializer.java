@@ -32,12 +32,12 @@ public final class MainInitializer implements BindingSupplier {
         switch (this.kind) {
             case 0:
                 ActionScheduler appScheduler = DataModel.scheduler();
-                // Does not set up the screen here; it queues kind 1 on the app scheduler, so setup
+                // Does not act on the permission result here; it queues kind 1 on the app scheduler, so it
                 // runs later.
                 appScheduler.schedule(new MainInitializer(this.activity, 1));
                 return Unit.a;
             case 1:
-                this.activity.setupScreen();
+                this.activity.onPhoneStatePermissionResult();
                 return Unit.a;
             case 2:
                 return new TabSelectionListener(this.activity);

@@ -258,7 +258,7 @@ public class MainActivity : BaseLocalizedActivity() {
     }
 
     /** After READ_PHONE_STATE is granted: the overlay permission is needed too, then the switch flips. */
-    fun setupScreen() {
+    fun onPhoneStatePermissionResult() {
         if (!AlarmUtils.hasPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE))) return
         permissionManager.continuePermissionRequests {
             if (Settings.canDrawOverlays(this)) togglePopupAfterCall()
