@@ -93,26 +93,26 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
      * "off" label.
      */
     public final String getOptionLabel(int index) {
-        String string;
+        String label;
         switch (index) {
             case 0:
-                string = getString(R.string.z_off);
+                label = getString(R.string.z_off);
                 break;
             case 1:
                 // Joined with " / " so it matches the list entry for index 1 exactly.
-                string = getString(R.string.z_100ms) + " / " + getString(R.string.z_1_sec2);
+                label = getString(R.string.z_100ms) + " / " + getString(R.string.z_1_sec2);
                 break;
             case 2:
-                string = getString(R.string.z_minute);
+                label = getString(R.string.z_minute);
                 break;
             case 3:
-                string = getString(R.string.z_hour);
+                label = getString(R.string.z_hour);
                 break;
             default:
-                string = getString(R.string.z_off);
+                label = getString(R.string.z_off);
                 break;
         }
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        return label;
     }
 }

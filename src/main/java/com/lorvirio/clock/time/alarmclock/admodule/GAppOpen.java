@@ -70,22 +70,22 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
         // flight.
         isLoadingAd = true;
         Log.e("GAds2", "loadAppOpenAd isLoadingAd: true");
-        AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
 
         // Uses the cached ad config JSON. If nothing is cached yet, a default AdsResponse is built
         // instead.
-        String string = AdState.sharedPreferences.getString("adsDataV1", null);
+        String cachedJson = AdState.sharedPreferences.getString("adsDataV1", null);
         AdsResponse adsResponse;
-        if (string == null) {
+        if (cachedJson == null) {
             adsResponse = new AdsResponse();
         } else {
-            Object fromJson = new JsonConverter(2).fromJson(AdsResponse.class, string);
+            Object fromJson = new JsonConverter(2).fromJson(AdsResponse.class, cachedJson);
             Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             adsResponse = (AdsResponse) fromJson;
         }
 
-        AppOpenAd.load(context, adId, build, new AppOpenLoadCallback(this, context, adsResponse));
+        AppOpenAd.load(context, adId, adRequest, new AppOpenLoadCallback(this, context, adsResponse));
     }
 
     public final void showAd(AppOpenResultListener appOpenResultListener) {

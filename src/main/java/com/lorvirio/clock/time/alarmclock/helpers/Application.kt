@@ -112,13 +112,13 @@ class Application : android.app.Application() {
         // so their listeners and receivers are not registered twice.
         if (services.context != appContext) {
             services.context = appContext.applicationContext
-            val mContext = services.context
-            if (mContext != null) {
+            val context = services.context
+            if (context != null) {
                 val holder = ContextHolder()
-                holder.context = mContext
+                holder.context = context
                 services.contextHolder = holder
                 services.mNotificationModel = NotificationModel()
-                services.mRingtoneModel = WorkHolder(mContext, prefs)
+                services.mRingtoneModel = WorkHolder(context, prefs)
                 services.settingsModel = SettingsModel(services.context!!, prefs)
                 val preference: BooleanPreference = BooleanPreference()
                 preference.model = services.settingsModel
