@@ -102,8 +102,8 @@ class SplashActivity : BaseLocalizedActivity() {
                 // ones.
                 setMinimumFetchIntervalInSeconds(0)
             }
-            val settings = builder.build()
-            remoteConfig.setConfigSettingsAsync(settings)
+            val configSettings = builder.build()
+            remoteConfig.setConfigSettingsAsync(configSettings)
             Log.e("AdsManager2", "fetchData start: ")
             remoteConfig.fetchAndActivate().addOnCompleteListener(
                 FetchCompleteListener(

@@ -346,7 +346,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
 
     @JvmField var label = ""
 
-    val provider by lazy(ProviderFactory(3))
+    val mainHandler by lazy(ProviderFactory(3))
 
     val preferences by lazy { PreferencesManager(requireContext()) }
 
