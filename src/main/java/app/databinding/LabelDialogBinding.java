@@ -1,4 +1,4 @@
-package k4;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -11,25 +11,21 @@ import androidx.annotation.NonNull;
 import com.lorvirio.clock.time.alarmclock.R;
 
 /**
- * Views of the label (rename) dialog, layout dialog_label. The input goes by labelInput, input and
- * d (the base class's name).
+ * Views of the label (rename) dialog, layout dialog_label.
  */
-public final class LabelDialogBinding extends b_2 {
+public final class LabelDialogBinding {
 
   @NonNull public final FrameLayout root;
   @NonNull public final TextView title;
   @NonNull public final EditText labelInput;
-  @NonNull public final EditText input;
   @NonNull public final TextView saveButton;
   @NonNull public final ImageView clearButton;
   @NonNull public final TextView cancelButton;
 
   private LabelDialogBinding(@NonNull FrameLayout root, @NonNull EditText labelInput) {
-    super(labelInput);
     this.root = root;
     this.title = root.findViewById(R.id.title);
     this.labelInput = labelInput;
-    this.input = labelInput;
     this.saveButton = root.findViewById(R.id.save_button);
     this.clearButton = root.findViewById(R.id.clear_button);
     this.cancelButton = root.findViewById(R.id.cancel_button);

@@ -28,7 +28,7 @@ import com.lorvirio.clock.time.alarmclock.R;
 
 import J.i;
 import J.n_2;
-import k4.LabelDialogBinding;
+import app.databinding.LabelDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

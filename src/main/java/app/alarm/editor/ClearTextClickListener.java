@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import k4.LabelDialogBinding;
+import app.databinding.LabelDialogBinding;
 
 /**
  * Clears the label input of a LabelDialogBinding; both action branches do the same.

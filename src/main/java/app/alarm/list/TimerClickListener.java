@@ -6,7 +6,7 @@ import app.alarm.editor.DialogDismissClickListener;
 import app.alarm.editor.TimerPopupClickListener;
 import app.alarm.settings.ItemActionListener;
 import app.clock.AlarmUtils;
-import k4.LabelDialogBinding;
+import app.databinding.LabelDialogBinding;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -75,7 +75,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 String cta = host.N().getString(2132017884);
                 ((TextView) popupBinding.title).setText(cta);
                 String str = host.N().getString(2132017923);
-                EditText input = (EditText) popupBinding.input;
+                EditText input = (EditText) popupBinding.labelInput;
                 input.setHint(str);
                 input.setText(label);
                 // The text is selected after focusing, so typing replaces it.

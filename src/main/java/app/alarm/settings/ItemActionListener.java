@@ -29,7 +29,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 
-import k4.b_2;
+import app.databinding.LabelDialogBinding;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
@@ -145,7 +145,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 break;
             }
             case 3:{
-                String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
+                String labelText = ((EditText) ((LabelDialogBinding) this.holder).labelInput).getText().toString();
                 // When the text is empty after N5.k_2.I, the placeholder label is shown dimmed in
                 // the default typeface, and the fragment's label is cleared.
                 if (N5.k_2.I(labelText).toString().length() == 0) {
@@ -161,7 +161,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 break;
             }
             case 4:{
-                String labelText = ((EditText) ((b_2) this.holder).d).getText().toString();
+                String labelText = ((EditText) ((LabelDialogBinding) this.holder).labelInput).getText().toString();
                 s5.i instanceLazy = DataModel.lazyInstance;
                 DataModel dataModel = DataModel.getDataModel();
                 Timer timer = (Timer) this.payload;
