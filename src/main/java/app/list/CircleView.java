@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
 
+import com.lorvirio.clock.time.alarmclock.R;
+
 public final class CircleView extends View {
     public final static Property<CircleView, Float> RADIUS_PROPERTY = new Property<CircleView, Float>(Float.class, "radius") {
         @Override
@@ -31,8 +33,8 @@ public final class CircleView extends View {
         super(context, null, 0);
         paint = new Paint();
         // Attributes are read by index (0 gravity, 1 centerX, 2 centerY, 3 color, 4 radius); the
-        // indices must follow the order of z1.a_2.a. Color defaults to -1, opaque white.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, z1.a_2.a, 0, 0);
+        // indices must follow the order of R.styleable.CircleView. Color defaults to -1, opaque white.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.CircleView, 0, 0);
         gravity = obtainStyledAttributes.getInt(0, 0);
         centerX = obtainStyledAttributes.getDimension(1, 0.0f);
         centerY = obtainStyledAttributes.getDimension(2, 0.0f);
