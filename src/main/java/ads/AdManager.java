@@ -41,7 +41,7 @@ public abstract class AdManager {
     public static final LinkedHashMap adViews = new LinkedHashMap();
     public static final LinkedHashMap nativeAds = new LinkedHashMap();
     public static final LinkedHashMap appOpenAds = new LinkedHashMap();
-    public static AdListener2 adListener;
+    public static AdFinishedListener adListener;
     /**
      * A non-null value means an ad is ready, and loadInterstitial starts no new request while it
      * is set.

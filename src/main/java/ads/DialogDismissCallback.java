@@ -32,7 +32,7 @@ public final class DialogDismissCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         Log.e("GAds2", "Interstitial onAdDismissedFullScreenContent: ");
         dialog.dismiss();
-        AdListener2 adListener = AdManager.adListener;
+        AdFinishedListener adListener = AdManager.adListener;
         if (adListener != null) {
             adListener.onAdFinished();
         }
@@ -45,7 +45,7 @@ public final class DialogDismissCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
         dialog.dismiss();
-        AdListener2 adListener = AdManager.adListener;
+        AdFinishedListener adListener = AdManager.adListener;
         if (adListener != null) {
             adListener.onAdFinished();
         }

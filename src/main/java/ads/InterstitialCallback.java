@@ -31,7 +31,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 Log.e("GAds2", "Interstitial onAdFailedToShowFullScreenContent: ");
                 // In mode 0, a failed show notifies the listener, drops the cached ad and clears
                 // the showing flag. Unlike a dismissal, it starts no reload.
-                AdListener2 adListener = AdManager.adListener;
+                AdFinishedListener adListener = AdManager.adListener;
                 if (adListener != null) {
                     adListener.onAdFinished();
                 }
@@ -67,7 +67,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 Log.e("GAds2", "Interstitial onAdDismissedFullScreenContent: ");
-                AdListener2 adListener = AdManager.adListener;
+                AdFinishedListener adListener = AdManager.adListener;
                 if (adListener != null) {
                     adListener.onAdFinished();
                 }

@@ -48,7 +48,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
                 ((Dialog) dialog).dismiss();
-                AdListener2 adListener = AdManager.adListener;
+                AdFinishedListener adListener = AdManager.adListener;
                 if (adListener != null) {
                     adListener.onAdFinished();
                 }

@@ -1,13 +1,13 @@
 package tasks;
 
-import ads.AdListener2;
+import ads.AdFinishedListener;
 
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 
 /**
  * Goes on once an interstitial is over. Kind 10: the alarm editor saves its alarm and closes.
  */
-public final class InterstitialCallback implements AdListener2 {
+public final class InterstitialCallback implements AdFinishedListener {
     public final int kind;
     public final Object target;
 

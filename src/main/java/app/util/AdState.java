@@ -1,6 +1,6 @@
 package app.util;
 
-import ads.AdListener2;
+import ads.AdFinishedListener;
 import ads.AdManager;
 import ads.BannerAdListener;
 
@@ -113,7 +113,7 @@ public abstract class AdState {
      * Shows the preloaded interstitial, optionally after a short loading dialog; onDone hears
      * when it is closed. Without an ad to show, onDone is told at once.
      */
-    public static void showInterstitial(Activity activity, boolean showLoadingDialog, AdListener2 onDone) {
+    public static void showInterstitial(Activity activity, boolean showLoadingDialog, AdFinishedListener onDone) {
         InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd == null || !adsConfig().getAdsStatus() || !canShowAd(activity)) {
             onDone.onAdFinished();

@@ -1,12 +1,12 @@
 package app.alarm.settings;
 
-import ads.AdListener2;
+import ads.AdFinishedListener;
 import app.databinding.NavigationBinding;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
 /** After the interstitial, runs the current tab's add action (kind 0, the FAB). */
-public final class AddAfterAdAction implements AdListener2 {
+public final class AddAfterAdAction implements AdFinishedListener {
     public final MainActivity activity;
     public final int kind;
     public final NavigationBinding binding;

@@ -8,14 +8,14 @@ import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.LanguageActivity;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
-import ads.AdListener2;
+import ads.AdFinishedListener;
 import locale.LocaleHelper;
 
 /**
  * After the language screen's interstitial (kind 0): stores the chosen language, marks the screen
  * as shown, applies the language and opens the main screen, then closes the screens below it.
  */
-public final class LanguageAdCallback implements AdListener2 {
+public final class LanguageAdCallback implements AdFinishedListener {
     public final int kind;
     public final LanguageActivity activity;
 
