@@ -1,6 +1,6 @@
 package com.lorvirio.clock.time.alarmclock.fragments
 
-import tasks.InterstitialCallback
+import tasks.SaveAlarmAfterAd
 import alarms.AlarmStateHelper
 import app.alarm.settings.ProviderFactory
 import databinding.AddAlarmBinding
@@ -381,7 +381,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
         // The first call saves, finishes and sets the flag, with no interstitial. Every later call
         // only shows the interstitial here.
         if (preferences.interShownPref.prefs.getBoolean("KEY_INTER_SHOWN", false)){
-            AdState.showInterstitial(requireActivity(), false, InterstitialCallback(10, this))
+            AdState.showInterstitial(requireActivity(), false, SaveAlarmAfterAd(10, this))
         }else{
             saveAlarm()
             requireActivity().finish()

@@ -7,11 +7,11 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 /**
  * Goes on once an interstitial is over. Kind 10: the alarm editor saves its alarm and closes.
  */
-public final class InterstitialCallback implements AdFinishedListener {
+public final class SaveAlarmAfterAd implements AdFinishedListener {
     public final int kind;
     public final Object target;
 
-    public InterstitialCallback(int kind, Object target) {
+    public SaveAlarmAfterAd(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
