@@ -15,8 +15,8 @@ public final class AppOpenRetryTask implements Runnable {
     public final Context context;
     public final AdsResponse adsResponse;
 
-    public AppOpenRetryTask(GAppOpen gAppOpen, Context context, AdsResponse adsResponse, int i) {
-        this.mode = i;
+    public AppOpenRetryTask(GAppOpen gAppOpen, Context context, AdsResponse adsResponse, int mode) {
+        this.mode = mode;
         this.appOpen = gAppOpen;
         this.context = context;
         this.adsResponse = adsResponse;

@@ -10,21 +10,20 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import kotlin.jvm.internal.Intrinsics;
 
-// Mode 0 handles the app's own interstitial; mode 1 forwards events to a mediation listener.
+// Follows the app's own interstitial while it is on screen (mode 0, the one mode built here).
 public final class InterstitialCallback extends FullScreenContentCallback {
 
     /**
-     * This is 0 when built from a Context and 1 when built for mediation. Only case 0 is handled
-     * specially, so any other value acts as mode 1.
+     * Set to 0 by the one constructor; only case 0 is handled.
      */
-    public final int that;
+    public final int mode;
     public final Object context;
-    public final Object me;
+    public final Object adsResponse;
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-        switch (that) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -42,15 +41,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     }
 
     public InterstitialCallback(Context context, AdsResponse interstitialAdsResponse) {
-        this.that = 0;
+        this.mode = 0;
         this.context = context;
-        this.me = interstitialAdsResponse;
+        this.adsResponse = interstitialAdsResponse;
     }
 
     @Override
     public void onAdClicked() {
 
-        int n = that;
+        int n = mode;
         super.onAdClicked();
         // The base callback runs in both modes, but only mode 0 records the click.
         switch (n) {
@@ -63,7 +62,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        switch (that) {
+        switch (mode) {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 Log.e("GAds2", "Interstitial onAdDismissedFullScreenContent: ");
@@ -76,7 +75,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 AdManager.interstitialAd = null;
                 // A new load uses the same context and response that the finished ad was loaded
                 // with.
-                AdManager.loadInterstitial((Context) context, (AdsResponse) me);
+                AdManager.loadInterstitial((Context) context, (AdsResponse) adsResponse);
                 AdState.fullScreenAdShowing = false;
                 return;
         }
@@ -84,7 +83,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        switch (that) {
+        switch (mode) {
             case 0:
                 super.onAdShowedFullScreenContent();
                 AdState.fullScreenAdShowing = true;

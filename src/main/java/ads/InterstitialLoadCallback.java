@@ -20,19 +20,19 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      * In mode 0 this holds the AdsResponse; in the show mode it holds the loading Dialog. Every
      * cast below depends on the mode.
      */
-    public final Object dialog;
+    public final Object responseOrDialog;
 
-    public final int that;
+    public final int mode;
 
-    public InterstitialLoadCallback(int n, Context context, Object o) {
-        this.that = n;
+    public InterstitialLoadCallback(int mode, Context context, Object responseOrDialog) {
+        this.mode = mode;
         this.context = context;
-        this.dialog = o;
+        this.responseOrDialog = responseOrDialog;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        switch (that) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(loadAdError, "error");
                 super.onAdFailedToLoad(loadAdError);
@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(loadAdError, "error");
                 super.onAdFailedToLoad(loadAdError);
                 Log.e("GAds2", "interstitial onAdFailedToLoad: " + loadAdError.getMessage());
-                ((Dialog) dialog).dismiss();
+                ((Dialog) responseOrDialog).dismiss();
                 AdFinishedListener adListener = AdManager.adListener;
                 if (adListener != null) {
                     adListener.onAdFinished();
@@ -57,7 +57,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        int n = that;
+        int n = mode;
         switch (n) {
             case 0:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
@@ -67,14 +67,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 System.currentTimeMillis();
                 AdManager.interstitialAd = interstitialAd;
                 // The AdsResponse is passed on so that dismissing this ad can start the next load.
-                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(context, (AdsResponse) dialog));
+                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(context, (AdsResponse) responseOrDialog));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 super.onAdLoaded(interstitialAd);
                 // The callback is attached before show() so that dismissal or failure closes the
                 // dialog. In this mode, context must be an Activity.
-                interstitialAd.setFullScreenContentCallback(new DialogDismissCallback((Dialog) dialog));
+                interstitialAd.setFullScreenContentCallback(new DialogDismissCallback((Dialog) responseOrDialog));
                 interstitialAd.show((Activity) context);
         }
     }

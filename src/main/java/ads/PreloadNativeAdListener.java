@@ -14,7 +14,7 @@ public final class PreloadNativeAdListener extends AdListener {
     /**
      * The key is fixed, so every instance reports under the same key.
      */
-    public final String that = "nativeAfterCall";
+    public final String key = "nativeAfterCall";
 
     @Override
     public final void onAdClicked() {
@@ -26,7 +26,7 @@ public final class PreloadNativeAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
-        String uniqueKey = that;
+        String uniqueKey = key;
         Log.e("GAds2", "preLoadNative onAdFailedToLoad uniqueKey " + uniqueKey + ": " + loadAdError.getMessage());
         // On failure, the key is marked false and a NativeAdEvent carrying false and the key is
         // sent out.
