@@ -297,8 +297,8 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
                     val lapTime = DataModel.dataModel().getLapTime(totalTime)
                     val holder = recyclerView.getChildViewHolder(topView) as LapViewHolder
 
-                    (holder.binding.C as TextView).text = adapter.formatLapTime(false, lapTime)
-                    (holder.binding.D as TextView).text = adapter.formatAccumulatedTime(false, totalTime)
+                    (holder.binding.lapTimeText as TextView).text = adapter.formatLapTime(false, lapTime)
+                    (holder.binding.totalTimeText as TextView).text = adapter.formatAccumulatedTime(false, totalTime)
                 }
             }
         }

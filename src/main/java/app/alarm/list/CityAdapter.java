@@ -60,13 +60,13 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             City city = (City) item;
             ItemCityPickerBinding layoutBinding = viewHolder.binding;
-            ((TextView) layoutBinding.B).setText(city.getName());
+            ((TextView) layoutBinding.nameText).setText(city.getName());
             // The shared calendar is mutated per row; the format call must follow before another
             // bind changes the zone.
             viewHolder.adapter.calendar.setTimeInMillis(System.currentTimeMillis());
             viewHolder.adapter.calendar.setTimeZone(city.getTimeZone());
-            ((TextView) layoutBinding.D).setText(DateFormat.format("hh:mm a", viewHolder.adapter.calendar));
-            ((CheckBox) layoutBinding.C).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
+            ((TextView) layoutBinding.timeText).setText(DateFormat.format("hh:mm a", viewHolder.adapter.calendar));
+            ((CheckBox) layoutBinding.checkBox).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
         }
     }
 
@@ -77,7 +77,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         if (!list.isEmpty() && Intrinsics.areEqual(list, ViewUtils.singletonListOf("selected"))) {
             if (recyclerViewHolder instanceof CityViewHolder) {
                 CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
-                ((CheckBox) viewHolder.binding.C).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
+                ((CheckBox) viewHolder.binding.checkBox).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));
                 return;
             }
             return;

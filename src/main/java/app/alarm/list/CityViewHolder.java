@@ -18,9 +18,9 @@ public final class CityViewHolder extends RecyclerViewHolder {
      * The whole row is clickable through ActionClickListener kind 1, attached once per holder.
      */
     public CityViewHolder(CityAdapter cityAdapter, ItemCityPickerBinding cityBinding) {
-        super((ConstraintLayout) cityBinding.A);
+        super((ConstraintLayout) cityBinding.root);
         this.adapter = cityAdapter;
         this.binding = cityBinding;
-        ((ConstraintLayout) cityBinding.A).setOnClickListener(new ActionClickListener(cityAdapter, 1, this));
+        ((ConstraintLayout) cityBinding.root).setOnClickListener(new ActionClickListener(cityAdapter, 1, this));
     }
 }

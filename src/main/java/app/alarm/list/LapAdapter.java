@@ -98,23 +98,23 @@ public final class LapAdapter extends H_2 {
         // All three texts share one color, chosen by whether viewHolder.d() is 0.
         int resolve = H.b_2.a(adapter.context, viewHolder.d() == 0 ? 2131100447 : 2131099770);
         ItemLapBinding binding = viewHolder.binding;
-        ((TextView) binding.C).setTextColor(resolve);
-        ((TextView) binding.D).setTextColor(resolve);
-        ((TextView) binding.B).setTextColor(resolve);
+        ((TextView) binding.lapTimeText).setTextColor(resolve);
+        ((TextView) binding.totalTimeText).setTextColor(resolve);
+        ((TextView) binding.lapNumberText).setTextColor(resolve);
 
         // Passing true keeps binding from calling g(), even when the text length changes.
         String formattedLapTime = adapter.formatLapTime(true, lapTime);
-        ((TextView) binding.C).setText(formattedLapTime);
+        ((TextView) binding.lapTimeText).setText(formattedLapTime);
 
         String formattedTotal = adapter.formatAccumulatedTime(true, accumulatedTime);
-        ((TextView) binding.D).setText(formattedTotal);
+        ((TextView) binding.totalTimeText).setText(formattedTotal);
 
         // The resource is chosen by the overall lap count, not by this row's number, so every row
         // uses the same one. It switches once the running lap number reaches 10.
         int lapNumberStringRes = getLaps().size() + 1 < 10 ? 2132017683 : 2132017682;
         String labelText = adapter.context.getString(lapNumberStringRes, new Object[]{lapNumber});
         Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
-        ((TextView) binding.B).setText(labelText);
+        ((TextView) binding.lapNumberText).setText(labelText);
     }
 
     @Override

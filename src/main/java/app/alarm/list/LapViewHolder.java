@@ -16,7 +16,7 @@ public final class LapViewHolder extends RecyclerViewHolder {
     public final LapAdapter adapter;
 
     public LapViewHolder(LapAdapter lapAdapter, ItemLapBinding ce) {
-        super((LinearLayout) ce.A);
+        super((LinearLayout) ce.root);
         this.adapter = lapAdapter;
         this.binding = ce;
     }
