@@ -1,4 +1,4 @@
-package work.state;
+package data;
 
 import app.alarm.RingtoneTitleLoaderKt;
 import app.alarm.settings.ApiHelper;
@@ -29,7 +29,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Multi-purpose holder; {@link #tag} selects which role the four slots play. */
-public final class WorkHolder {
+public final class RingtoneModel {
     /**
      * Set once by each constructor; a, zza and n only special-case tags 5 and 7, and every other
      * tag takes their default branch.
@@ -41,7 +41,7 @@ public final class WorkHolder {
     public Object fourth;
 
 
-    public WorkHolder(Object first, Object second, Object third, Object fourth, int tag) {
+    public RingtoneModel(Object first, Object second, Object third, Object fourth, int tag) {
         this.tag = tag;
         this.first = first;
         this.second = second;
@@ -54,7 +54,7 @@ public final class WorkHolder {
      * Tag 1 caches titles in third, keyed by Uri, and custom ringtones in fourth; fourth starts as
      * null, so that getRingtones reads the stored custom ringtones on first use.
      */
-    public WorkHolder(Context context, SharedPreferences prefs) {
+    public RingtoneModel(Context context, SharedPreferences prefs) {
         this.tag = 1;
         this.first = context;
         this.second = prefs;

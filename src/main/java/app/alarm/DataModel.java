@@ -26,7 +26,7 @@ import data.ContextHolder;
 import data.NotificationModel;
 import settings.SilentSettingsModel;
 import work.state.BooleanPreference;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 /**
  * The app-wide data model: one lazily built instance that holds the sub-models wired by
@@ -49,7 +49,7 @@ public final class DataModel {
     public Context context;
     public ContextHolder timeModel;
     public NotificationModel mNotificationModel;
-    public WorkHolder mRingtoneModel;
+    public RingtoneModel mRingtoneModel;
     public SettingsModel settingsModel;
     public BooleanPreference booleanPreference;
     public SilentSettingsModel silentSettingsModel;

@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import work.state.WorkHolder
+import data.RingtoneModel
 
 /**
  * Any failure here, including holder.first not being a Context, ends in the fallback on the main
  * thread instead of applyRingtoneTitle.
  */
-suspend fun loadRingtoneTitle(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef<String>) {
+suspend fun loadRingtoneTitle(holder: RingtoneModel, uri: Uri, title: Ref.ObjectRef<String>) {
     try {
         val context = holder.first as Context
 
@@ -41,20 +41,20 @@ suspend fun loadRingtoneTitle(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef
     }
 }
 
-/** Starts loadRingtoneTitle off the main thread; the Java entry point used by WorkHolder. */
-fun launchRingtoneTitleLoad(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef<String>) {
+/** Starts loadRingtoneTitle off the main thread; the Java entry point used by RingtoneModel. */
+fun launchRingtoneTitleLoad(holder: RingtoneModel, uri: Uri, title: Ref.ObjectRef<String>) {
     CoroutineScope(Dispatchers.IO).launch { loadRingtoneTitle(holder, uri, title) }
 }
 
 /** Keeps the loaded title in the holder's title cache (third). */
 @Suppress("UNCHECKED_CAST")
-fun applyRingtoneTitle(holder: WorkHolder, uri: Uri, title: Ref.ObjectRef<String>) {
+fun applyRingtoneTitle(holder: RingtoneModel, uri: Uri, title: Ref.ObjectRef<String>) {
     (holder.third as MutableMap<Any?, Any?>)[uri] = title.element
 }
 
 /** Caches the default sound name for a ringtone whose title could not be read. */
 @Suppress("UNCHECKED_CAST")
-fun applyRingtoneFallback(holder: WorkHolder, uri: Uri) {
+fun applyRingtoneFallback(holder: RingtoneModel, uri: Uri) {
     val context = holder.first as? Context ?: return
     (holder.third as MutableMap<Any?, Any?>)[uri] = context.getString(R.string.alarm_sound_default)
 }

@@ -20,7 +20,7 @@ import com.lorvirio.clock.time.alarmclock.services.TimerService;
 import app.clock.AlarmUtils;
 import data.NotificationModel;
 import listener.TimerChangeListener;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,13 +38,13 @@ public final class TimerModel {
 
     public final Context context;
     public final SharedPreferences prefs;
-    public final WorkHolder ringtoneModel;
+    public final RingtoneModel ringtoneModel;
     public final NotificationModel notificationModel;
     public final List<TimerChangeListener> listeners = new ArrayList<>();
 
     private List<Timer> timers;
 
-    public TimerModel(Context context, SharedPreferences prefs, WorkHolder ringtoneModel, NotificationModel notificationModel) {
+    public TimerModel(Context context, SharedPreferences prefs, RingtoneModel ringtoneModel, NotificationModel notificationModel) {
         this.context = context;
         this.prefs = prefs;
         this.ringtoneModel = ringtoneModel;

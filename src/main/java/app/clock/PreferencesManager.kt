@@ -14,7 +14,7 @@ import app.clock.PrefIntAccessor as PrefIntBoolAccessor
 import app.clock.AlarmUtils as NativeAdSize
 import com.google.gson.Gson
 import work.state.BooleanPreference
-import work.state.WorkHolder
+import data.RingtoneModel
 
 class PreferencesManager(context: Context) {
     private val context: Context

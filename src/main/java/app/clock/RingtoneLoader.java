@@ -19,7 +19,7 @@ import app.alarm.DataModel;
 import app.list.HeaderItem;
 import app.list.TextItem;
 import app.list.UriItem;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
    @Override
    public final void onStartLoading() {
       // Triggers static initialisation of DataModel.
-      WorkHolder ringtoneModel = DataModel.getInstance().mRingtoneModel;
+      RingtoneModel ringtoneModel = DataModel.getInstance().mRingtoneModel;
       List list = Collections.unmodifiableList(ringtoneModel.getCustomRingtones());
       customRingtones = list;
       forceLoad();
@@ -53,7 +53,7 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
       if (Looper.myLooper() == Looper.getMainLooper()) {
          throw new IllegalStateException("This method must not be called from the main thread");
       }
-      WorkHolder ringtoneModel = dataModel.mRingtoneModel;
+      RingtoneModel ringtoneModel = dataModel.mRingtoneModel;
       // Assumes the model returns an ArrayList. Any other list type throws ClassCastException
       // here.
       ArrayList storedRingtones = (ArrayList) ringtoneModel.getCustomRingtones();

@@ -9,7 +9,7 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import java.util.Map;
 
 import app.alarm.editor.StopwatchFragment;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 /**
  * One receiver for several owners; kind says which: 0 the main screen waiting for the user to
@@ -36,7 +36,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
             case 3:
                 // Titles are localized, so the cache is dropped.
-                ((Map) ((WorkHolder) target).third).clear();
+                ((Map) ((RingtoneModel) target).third).clear();
                 return;
             default:
                 ((StopwatchFragment) target).refreshUi();

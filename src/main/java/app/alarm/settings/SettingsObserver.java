@@ -10,7 +10,7 @@ import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
 import java.util.LinkedHashMap;
 
 import settings.SilentSettingsModel;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 /**
  * kind decides both the concrete type of target and the branch taken in onChange. A kind used with
@@ -40,7 +40,7 @@ public final class SettingsObserver extends ContentObserver {
             }
             case 1:
                 super.onChange(selfChange);
-                ((LinkedHashMap) ((WorkHolder) this.target).third).clear();
+                ((LinkedHashMap) ((RingtoneModel) this.target).third).clear();
                 return;
             case 2:
                 ((SilentSettingsModel) this.target).updateSilentState();
@@ -59,11 +59,11 @@ public final class SettingsObserver extends ContentObserver {
         }
     }
 
-    public SettingsObserver(WorkHolder workHolder) {
+    public SettingsObserver(RingtoneModel ringtoneModel) {
         // new Handler() binds to the constructing thread's looper, so that thread must have one.
         super(new Handler());
         this.kind = 1;
-        this.target = workHolder;
+        this.target = ringtoneModel;
     }
 
     public SettingsObserver(Object target, Handler handler, int kind) {

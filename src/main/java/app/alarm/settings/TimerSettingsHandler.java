@@ -15,7 +15,7 @@ import app.clock.PreferencesManager;
 import app.clock.AlarmUtils;
 import app.api.call.ValueConverter;
 import kotlin.jvm.internal.Intrinsics;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 import timers.TimerListHost;
 
 /**

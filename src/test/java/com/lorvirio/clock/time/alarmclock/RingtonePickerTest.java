@@ -52,7 +52,7 @@ import app.clock.AlarmUtils;
 import app.clock.ViewUtils;
 import app.list.HeaderItem;
 import app.list.UriItem;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 /** The sound picker as the alarm editor and the timer settings open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +172,7 @@ public class RingtonePickerTest {
         assertEquals("chime.ogg", text(editor.findViewById(R.id.ringtone_text)));
 
         // A restart builds the ringtone model anew over the same preferences.
-        DataModel.getInstance().mRingtoneModel = new WorkHolder(RuntimeEnvironment.getApplication(), prefs());
+        DataModel.getInstance().mRingtoneModel = new RingtoneModel(RuntimeEnvironment.getApplication(), prefs());
         editorController.pause().resume();
         assertEquals("chime.ogg", text(editor.findViewById(R.id.ringtone_text)));
         RuntimeEnvironment.getApplication().getContentResolver()

@@ -29,7 +29,7 @@ import app.clock.ViewUtils;
 import app.list.ItemAdapter;
 import app.list.UriItem;
 import app.list.ViewHolderFactory;
-import work.state.WorkHolder;
+import data.RingtoneModel;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
     private String defaultRingtoneTitle;
     private boolean forTimer;
 
-    private static WorkHolder ringtoneModel() {
+    private static RingtoneModel ringtoneModel() {
         return DataModel.getInstance().mRingtoneModel;
     }
 

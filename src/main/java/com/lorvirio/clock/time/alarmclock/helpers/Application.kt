@@ -40,7 +40,7 @@ import com.lorvirio.clock.time.alarmclock.admodule.GAppOpen
 import com.lorvirio.clock.time.alarmclock.modelClass.PeriodicCallbackModel
 
 import work.state.BooleanPreference
-import work.state.WorkHolder
+import data.RingtoneModel
 
 import locale.LocaleHelper
 
@@ -118,7 +118,7 @@ class Application : android.app.Application() {
                 holder.context = context
                 services.contextHolder = holder
                 services.mNotificationModel = NotificationModel()
-                services.mRingtoneModel = WorkHolder(context, prefs)
+                services.mRingtoneModel = RingtoneModel(context, prefs)
                 services.settingsModel = SettingsModel(services.context!!, prefs)
                 val preference: BooleanPreference = BooleanPreference()
                 preference.model = services.settingsModel
