@@ -28,41 +28,37 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Multi-purpose holder; {@link #tag} selects which role the four slots play. */
+/** The ringtone model: ringtone titles by Uri, and the custom sounds picked from storage. */
 public final class RingtoneModel {
-    /**
-     * Set once by each constructor; a, zza and n only special-case tags 5 and 7, and every other
-     * tag takes their default branch.
-     */
+    /** 1 when built from a context; the five-argument constructor takes any. */
     public final int tag;
-    public Object first;
-    public Object second;
-    public Object third;
-    public Object fourth;
+    public Object context;
+    public Object prefs;
+    public Object titleCache;
+    public Object customRingtones;
 
 
-    public RingtoneModel(Object first, Object second, Object third, Object fourth, int tag) {
+    public RingtoneModel(Object context, Object prefs, Object titleCache, Object customRingtones, int tag) {
         this.tag = tag;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.context = context;
+        this.prefs = prefs;
+        this.titleCache = titleCache;
+        this.customRingtones = customRingtones;
     }
 
 
     /**
-     * Tag 1 caches titles in third, keyed by Uri, and custom ringtones in fourth; fourth starts as
-     * null, so that getRingtones reads the stored custom ringtones on first use.
+     * Tag 1 caches titles in titleCache, keyed by Uri, and custom ringtones in customRingtones,
+     * which starts as null, so that getRingtones reads the stored custom ringtones on first use.
      */
     public RingtoneModel(Context context, SharedPreferences prefs) {
         this.tag = 1;
-        this.first = context;
-        this.second = prefs;
         this.context = context;
-        this.third = new LinkedHashMap();
+        this.prefs = prefs;
+        this.titleCache = new LinkedHashMap();
         ActionReceiver localeReceiver = new ActionReceiver(3, this);
         ArrayList arrayList = new ArrayList();
-        this.fourth = null;
+        this.customRingtones = null;
         ContentResolver contentResolver = context.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         contentResolver.registerContentObserver(Settings.System.DEFAULT_ALARM_ALERT_URI, false, new SettingsObserver(this));
@@ -80,13 +76,13 @@ public final class RingtoneModel {
 
 
     /**
-     * Preferences are read only while fourth is null; after that every call returns the same
+     * Preferences are read only while customRingtones is null; after that every call returns the same
      * cached list.
      */
     public List getRingtones() {
-        ArrayList arrayList = (ArrayList) this.fourth;
+        ArrayList arrayList = (ArrayList) this.customRingtones;
         if (arrayList == null) {
-            SharedPreferences sharedPreferences = (SharedPreferences) this.second;
+            SharedPreferences sharedPreferences = (SharedPreferences) this.prefs;
             Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
             Set emptySet = t5.s_2.A;
             Set<String> stringSet = sharedPreferences.getStringSet("ringtone_ids", emptySet);
@@ -107,12 +103,12 @@ public final class RingtoneModel {
                     arrayList2.add(new CustomRingtone(id, uri, string2, true));
                 }
             }
-            this.fourth = arrayList2;
+            this.customRingtones = arrayList2;
             if (arrayList2.size() > 1) {
-                Collections.sort((ArrayList) this.fourth);
+                Collections.sort((ArrayList) this.customRingtones);
             }
         }
-        ArrayList arrayList3 = (ArrayList) this.fourth;
+        ArrayList arrayList3 = (ArrayList) this.customRingtones;
         Intrinsics.checkNotNull(arrayList3);
         return arrayList3;
     }
@@ -122,7 +118,7 @@ public final class RingtoneModel {
         Intrinsics.checkNotNullExpressionValue(empty, "EMPTY");
         if (Intrinsics.areEqual(empty, uri)) {
             // Title of the silent ringtone
-            return ((Context) this.first).getString(2132017895);
+            return ((Context) this.context).getString(2132017895);
         }
         // Custom ringtones are matched before the title cache, and the first entry with an equal
         // uri wins.
@@ -139,16 +135,13 @@ public final class RingtoneModel {
             return customRingtone.getTitle();
         }
         // The return value is whatever cachedTitle.A holds once the launch call returns, so an uri
-        // missing from third can yield null.
+        // missing from titleCache can yield null.
         kotlin.jvm.internal.Ref.ObjectRef cachedTitle = new kotlin.jvm.internal.Ref.ObjectRef();
-        cachedTitle.element = ((LinkedHashMap) this.third).get(uri);
+        cachedTitle.element = ((LinkedHashMap) this.titleCache).get(uri);
         RingtoneTitleLoaderKt.launchRingtoneTitleLoad(this, uri, cachedTitle);
         return (String) cachedTitle.element;
     }
 
-
-    /** The ringtone model's context (tag 1). */
-    public Context context;
 
     public List getCustomRingtones() {
         return getRingtones();
@@ -161,7 +154,7 @@ public final class RingtoneModel {
                 return (CustomRingtone) ringtone;
             }
         }
-        SharedPreferences prefs = (SharedPreferences) this.second;
+        SharedPreferences prefs = (SharedPreferences) this.prefs;
         Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", t5.s_2.A));
         long id = 0;
         for (String stored : ids) {
@@ -181,7 +174,7 @@ public final class RingtoneModel {
 
     /** Forgets a sound picked from storage (tag 1). */
     public void removeCustomRingtone(Uri uri) {
-        SharedPreferences prefs = (SharedPreferences) this.second;
+        SharedPreferences prefs = (SharedPreferences) this.prefs;
         Iterator it = getRingtones().iterator();
         while (it.hasNext()) {
             CustomRingtone ringtone = (CustomRingtone) it.next();

@@ -161,7 +161,7 @@ public final class DataModel {
 
     /** Fills the ringtone title cache with the titles of the system alarm sounds. */
     public void loadRingtoneTitles() {
-        Map titles = (Map) mRingtoneModel.third;
+        Map titles = (Map) mRingtoneModel.titleCache;
         RingtoneManager manager = new RingtoneManager(context);
         manager.setType(RingtoneManager.TYPE_ALARM);
         Cursor cursor = manager.getCursor();

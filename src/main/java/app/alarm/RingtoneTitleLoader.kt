@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 import data.RingtoneModel
 
 /**
- * Any failure here, including holder.first not being a Context, ends in the fallback on the main
+ * Any failure here, including holder.context not being a Context, ends in the fallback on the main
  * thread instead of applyRingtoneTitle.
  */
 suspend fun loadRingtoneTitle(holder: RingtoneModel, uri: Uri, title: Ref.ObjectRef<String>) {
     try {
-        val context = holder.first as Context
+        val context = holder.context as Context
 
         val ringtone = RingtoneManager.getRingtone(context, uri)
         val ringtoneTitle = ringtone?.getTitle(context)
@@ -46,15 +46,15 @@ fun launchRingtoneTitleLoad(holder: RingtoneModel, uri: Uri, title: Ref.ObjectRe
     CoroutineScope(Dispatchers.IO).launch { loadRingtoneTitle(holder, uri, title) }
 }
 
-/** Keeps the loaded title in the holder's title cache (third). */
+/** Keeps the loaded title in the holder's title cache (titleCache). */
 @Suppress("UNCHECKED_CAST")
 fun applyRingtoneTitle(holder: RingtoneModel, uri: Uri, title: Ref.ObjectRef<String>) {
-    (holder.third as MutableMap<Any?, Any?>)[uri] = title.element
+    (holder.titleCache as MutableMap<Any?, Any?>)[uri] = title.element
 }
 
 /** Caches the default sound name for a ringtone whose title could not be read. */
 @Suppress("UNCHECKED_CAST")
 fun applyRingtoneFallback(holder: RingtoneModel, uri: Uri) {
-    val context = holder.first as? Context ?: return
-    (holder.third as MutableMap<Any?, Any?>)[uri] = context.getString(R.string.alarm_sound_default)
+    val context = holder.context as? Context ?: return
+    (holder.titleCache as MutableMap<Any?, Any?>)[uri] = context.getString(R.string.alarm_sound_default)
 }

@@ -36,7 +36,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
             case 3:
                 // Titles are localized, so the cache is dropped.
-                ((Map) ((RingtoneModel) target).third).clear();
+                ((Map) ((RingtoneModel) target).titleCache).clear();
                 return;
             default:
                 ((StopwatchFragment) target).refreshUi();

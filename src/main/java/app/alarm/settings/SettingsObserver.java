@@ -40,7 +40,7 @@ public final class SettingsObserver extends ContentObserver {
             }
             case 1:
                 super.onChange(selfChange);
-                ((LinkedHashMap) ((RingtoneModel) this.target).third).clear();
+                ((LinkedHashMap) ((RingtoneModel) this.target).titleCache).clear();
                 return;
             case 2:
                 ((SilentSettingsModel) this.target).updateSilentState();

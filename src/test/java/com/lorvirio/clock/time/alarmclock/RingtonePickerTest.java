@@ -346,7 +346,7 @@ public class RingtonePickerTest {
     }
 
     private static SharedPreferences prefs() {
-        return (SharedPreferences) DataModel.getInstance().mRingtoneModel.second;
+        return (SharedPreferences) DataModel.getInstance().mRingtoneModel.prefs;
     }
 
     private static List<Alarm> alarms() {
