@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import app.alarm.settings.ProviderFactory;
 import app.clock.ActionScheduler;
 import data.AlarmModel;
-import data.ContextHolder;
+import data.TimeModel;
 import data.NotificationModel;
 import settings.SilentSettingsModel;
 import work.state.BooleanPreference;
@@ -47,7 +47,7 @@ public final class DataModel {
     private static ActionScheduler actionScheduler;
 
     public Context context;
-    public ContextHolder timeModel;
+    public TimeModel timeModel;
     public NotificationModel mNotificationModel;
     public RingtoneModel mRingtoneModel;
     public SettingsModel settingsModel;
@@ -118,11 +118,11 @@ public final class DataModel {
 
     // Other names under which the sub-models are read (Kotlin sees them as properties).
 
-    public ContextHolder getContextHolder() {
+    public TimeModel getContextHolder() {
         return timeModel;
     }
 
-    public void setContextHolder(ContextHolder holder) {
+    public void setContextHolder(TimeModel holder) {
         this.timeModel = holder;
     }
 

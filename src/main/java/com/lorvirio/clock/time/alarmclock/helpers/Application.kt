@@ -7,7 +7,7 @@ import app.alarm.settings.SettingsObserver
 import data.AlarmModel
 import app.alarm.DataModel as AppServices
 import app.alarm.CityStore
-import data.ContextHolder
+import data.TimeModel
 import data.NotificationModel
 import app.alarm.TabModel
 import app.alarm.SettingsModel
@@ -114,7 +114,7 @@ class Application : android.app.Application() {
             services.context = appContext.applicationContext
             val context = services.context
             if (context != null) {
-                val holder = ContextHolder()
+                val holder = TimeModel()
                 holder.context = context
                 services.contextHolder = holder
                 services.mNotificationModel = NotificationModel()

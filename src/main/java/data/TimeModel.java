@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 /** The time model: the clocks the other models read. */
-public final class ContextHolder {
+public final class TimeModel {
     public Context context;
 
     public long elapsedRealtime() {
