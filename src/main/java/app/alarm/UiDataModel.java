@@ -7,7 +7,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.PeriodicCallbackModel;
 import java.util.Locale;
 
 import app.alarm.settings.ProviderFactory;
-import shake.ShakePreference;
+import data.FormattedStringModel;
 
 /**
  * The UI data model: one lazily built instance holding the tab model, the formatted-string model
@@ -20,7 +20,7 @@ public final class UiDataModel {
 
     public Context context;
     public PeriodicCallbackModel periodicCallbackModel;
-    public ShakePreference mFormattedStringModel;
+    public FormattedStringModel mFormattedStringModel;
     public TabModel mTabModel;
 
     public static UiDataModel getInstance() {
@@ -41,11 +41,11 @@ public final class UiDataModel {
 
     // Other names under which the sub-models are read (Kotlin sees them as properties).
 
-    public ShakePreference getShakePreference() {
+    public FormattedStringModel getShakePreference() {
         return mFormattedStringModel;
     }
 
-    public void setShakePreference(ShakePreference model) {
+    public void setShakePreference(FormattedStringModel model) {
         this.mFormattedStringModel = model;
     }
 

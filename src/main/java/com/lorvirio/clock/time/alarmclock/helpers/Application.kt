@@ -46,7 +46,7 @@ import locale.LocaleHelper
 
 import settings.SilentSettingsModel
 
-import shake.ShakePreference
+import data.FormattedStringModel
 
 import java.io.File
 
@@ -173,7 +173,7 @@ class Application : android.app.Application() {
         if (uiDataModel.context != appContext) {
             uiDataModel.context = appContext.applicationContext
             uiDataModel.periodicCallbackModel = PeriodicCallbackModel(uiDataModel.context!!)
-            uiDataModel.shakePreference = ShakePreference(uiDataModel.context!!)
+            uiDataModel.shakePreference = FormattedStringModel(uiDataModel.context!!)
             uiDataModel.tabModel = TabModel(prefs)
         }
 

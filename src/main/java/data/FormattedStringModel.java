@@ -1,16 +1,16 @@
-package shake;
+package data;
 
 import android.content.Context;
 
 import android.util.ArrayMap;
 
 /** The formatted-string model: weekday names built once by the screens that need them. */
-public final class ShakePreference {
+public final class FormattedStringModel {
     public final Context context;
     /** Full weekday names keyed by Calendar day; null until first built. */
     public ArrayMap<Integer, String> longWeekdayNames;
 
-    public ShakePreference(Context context) {
+    public FormattedStringModel(Context context) {
         this.context = context;
     }
 }
