@@ -7,7 +7,7 @@ import P5.F_2;
 
 import app.alarm.tasks.CityRowBinding;
 import app.clock.AlarmUtils;
-import app.ui.ConstraintTracker;
+import app.databinding.LabelRowBinding;
 
 import android.content.Context;
 import android.net.Uri;
@@ -130,7 +130,7 @@ public final class CityListAdapter extends H_2 {
                     i2 = 2131362087;
                     FrameLayout group = (FrameLayout) g6.j.m(inflate, 2131362087);
                     if (group != null) {
-                        ConstraintTracker parent = new ConstraintTracker((ConstraintLayout) inflate, tvMain, group, 3);
+                        LabelRowBinding parent = new LabelRowBinding((ConstraintLayout) inflate, tvMain, group, 3);
                         return new DateHeaderViewHolder(this, parent);
                     }
                 }

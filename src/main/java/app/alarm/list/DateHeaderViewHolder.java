@@ -4,7 +4,7 @@ import G0.n0_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.ConstraintTracker;
+import app.databinding.LabelRowBinding;
 
 /**
  * Holder for the position-0 header. The adapter reference gives binding access to dateSkeleton.
@@ -13,11 +13,11 @@ public final class DateHeaderViewHolder extends n0_2 {
 
     public final CityListAdapter adapter;
 
-    public final ConstraintTracker binding;
+    public final LabelRowBinding binding;
 
-    public DateHeaderViewHolder(final CityListAdapter cityListAdapter, final ConstraintTracker constraintTracker) {
-        super((ConstraintLayout) constraintTracker.root);
+    public DateHeaderViewHolder(final CityListAdapter cityListAdapter, final LabelRowBinding labelRowBinding) {
+        super((ConstraintLayout) labelRowBinding.root);
         this.adapter = cityListAdapter;
-        this.binding = constraintTracker;
+        this.binding = labelRowBinding;
     }
 }

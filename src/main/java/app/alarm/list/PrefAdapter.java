@@ -5,7 +5,7 @@ import G0.n0_2;
 
 import app.alarm.settings.ItemActionListener;
 import app.clock.Klaxon;
-import app.ui.ConstraintTracker;
+import app.databinding.LabelRowBinding;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -107,7 +107,7 @@ public final class PrefAdapter extends P_2 {
                 n2 = 2131362407;
                 ImageView radio = (ImageView) g6.j.m(inflate, 2131362407);
                 if (radio != null) {
-                    ConstraintTracker binding = new ConstraintTracker((LinearLayout) inflate, labelView, radio, 4);
+                    LabelRowBinding binding = new LabelRowBinding((LinearLayout) inflate, labelView, radio, 4);
                     return new PrefViewHolder(binding);
                 }
             }

@@ -127,8 +127,8 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             case 2:{
                 PrefViewHolder viewHolder = (PrefViewHolder) this.holder;
-                ((ImageView) viewHolder.binding.icon).setImageResource(R.drawable.unchecked);
-                TextView titleView = (TextView) viewHolder.binding.title;
+                ((ImageView) viewHolder.binding.extra).setImageResource(R.drawable.unchecked);
+                TextView titleView = (TextView) viewHolder.binding.label;
                 PrefAdapter prefAdapter = (PrefAdapter) this.payload;
                 ThreadLocal threadLocal = J.n_2.a;
                 titleView.setTextColor(J.j.a(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
