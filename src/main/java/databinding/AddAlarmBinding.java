@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import com.lorvirio.clock.time.alarmclock.R;
 
 /**
- * Views of the add/edit alarm screen, layout fragment_add_alarm. Three views also go by the names
- * the Java listeners use: vibrateCheckBox, deleteAfterUseCheckBox and label.
+ * Views of the add/edit alarm screen, layout fragment_add_alarm.
  */
 public final class AddAlarmBinding {
 
@@ -24,15 +23,12 @@ public final class AddAlarmBinding {
   @NonNull public final TextView repeatText;
   @NonNull public final View labelLayout;
   @NonNull public final TextView labelText;
-  @NonNull public final TextView label;
   @NonNull public final View ringtoneLayout;
   @NonNull public final TextView ringtoneText;
   @NonNull public final View vibrateLayout;
   @NonNull public final ImageView vibrateToggle;
-  @NonNull public final ImageView vibrateCheckBox;
   @NonNull public final View deleteAfterUseLayout;
   @NonNull public final ImageView deleteAfterUseToggle;
-  @NonNull public final ImageView deleteAfterUseCheckBox;
   @NonNull public final View saveButton;
   @NonNull public final View cancelButton;
 
@@ -44,15 +40,12 @@ public final class AddAlarmBinding {
     this.repeatText = root.findViewById(R.id.repeat_text);
     this.labelLayout = root.findViewById(R.id.label_layout);
     this.labelText = root.findViewById(R.id.label_text);
-    this.label = labelText;
     this.ringtoneLayout = root.findViewById(R.id.ringtone_layout);
     this.ringtoneText = root.findViewById(R.id.ringtone_text);
     this.vibrateLayout = root.findViewById(R.id.vibrate_layout);
     this.vibrateToggle = root.findViewById(R.id.vibrate_toggle);
-    this.vibrateCheckBox = vibrateToggle;
     this.deleteAfterUseLayout = root.findViewById(R.id.delete_after_use_layout);
     this.deleteAfterUseToggle = root.findViewById(R.id.delete_after_use_toggle);
-    this.deleteAfterUseCheckBox = deleteAfterUseToggle;
     this.saveButton = root.findViewById(R.id.save_button);
     this.cancelButton = root.findViewById(R.id.cancel_button);
   }

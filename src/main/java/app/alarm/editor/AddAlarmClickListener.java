@@ -97,7 +97,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                     ThreadLocal threadLocal2 = n_2.a;
                     icon = i.a(resources, R.drawable.off_toggle, null);
                 }
-                addAlarmFragment.getBinding().vibrateCheckBox.setImageDrawable(icon);
+                addAlarmFragment.getBinding().vibrateToggle.setImageDrawable(icon);
                 return;
             case 2:
                 // Same flip-then-draw order as the vibrate toggle.
@@ -111,7 +111,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                     ThreadLocal threadLocal4 = n_2.a;
                     icon = i.a(resources, R.drawable.off_toggle, null);
                 }
-                addAlarmFragment.getBinding().deleteAfterUseCheckBox.setImageDrawable(icon);
+                addAlarmFragment.getBinding().deleteAfterUseToggle.setImageDrawable(icon);
                 return;
             case 3:
                 AlarmStore alarmStore = (AlarmStore) addAlarmFragment.alarmStore.getValue();

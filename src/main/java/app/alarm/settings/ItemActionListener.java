@@ -150,11 +150,11 @@ public final class ItemActionListener implements View.OnClickListener{
                 // the default typeface, and the fragment's label is cleared.
                 if (N5.k_2.I(labelText).toString().length() == 0) {
                     ((AddAlarmFragment) this.payload).label = "";
-                    ((AddAlarmFragment) this.payload).getBinding().label.setText(((AddAlarmFragment) this.payload).N().getString(R.string.set_label));
-                    ((AddAlarmFragment) this.payload).getBinding().label.setTypeface(Typeface.DEFAULT);
-                    ((AddAlarmFragment) this.payload).getBinding().label.setAlpha(0.63f);
+                    ((AddAlarmFragment) this.payload).getBinding().labelText.setText(((AddAlarmFragment) this.payload).N().getString(R.string.set_label));
+                    ((AddAlarmFragment) this.payload).getBinding().labelText.setTypeface(Typeface.DEFAULT);
+                    ((AddAlarmFragment) this.payload).getBinding().labelText.setAlpha(0.63f);
                 } else {
-                    ((AddAlarmFragment) this.payload).getBinding().label.setText(labelText);
+                    ((AddAlarmFragment) this.payload).getBinding().labelText.setText(labelText);
                     ((AddAlarmFragment) this.payload).label = labelText;
                 }
                 ((Dialog) this.extra).dismiss();
