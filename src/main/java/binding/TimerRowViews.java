@@ -9,16 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Views of one timer row (item_timer). TimerListAdapter fills the fields after construction;
- * moreOption and dummyLottie are the names TimerClickListener uses for stopActionButton and
- * animationView.
+ * Views of one timer row (item_timer). TimerListAdapter fills the fields after construction.
  */
 public final class TimerRowViews {
 
     public ConstraintLayout root;
-    public LottieAnimationView animationView;
+    public LottieAnimationView dummyLottie;
     public TextView labelText;
-    public ImageView stopActionButton;
+    public ImageView moreOption;
     public RelativeLayout stopTimerLayout;
     public ImageView playButton;
     public RelativeLayout restartLayout;
@@ -27,8 +25,6 @@ public final class TimerRowViews {
     public TextView remainingText;
     public ConstraintLayout timerRunningLayout;
     public TextView totalText;
-    public ImageView moreOption;
-    public LottieAnimationView dummyLottie;
 
     public TimerRowViews(int unused) {
     }

@@ -116,7 +116,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         timerViewHolder.timerId = timer.getId();
         ((TextView) timerViewHolder.binding.totalText).setText(timer.getTotalDuration());
         int ordinal = timer.getState().ordinal();
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) timerViewHolder.binding.animationView;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) timerViewHolder.binding.dummyLottie;
         int layerType;
         // Only the state with ordinal 0 plays the animation, on a hardware layer (type 2). All
         // other states stop it and use no layer (type 0).
@@ -175,9 +175,9 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
                                                         // Reached only when every lookup returned non-null.
                                                         TimerRowViews timerRowViews = new TimerRowViews(0);
                                                         timerRowViews.root = (ConstraintLayout) viewInflate;
-                                                        timerRowViews.animationView = lottieAnimationView;
+                                                        timerRowViews.dummyLottie = lottieAnimationView;
                                                         timerRowViews.labelText = textView;
-                                                        timerRowViews.stopActionButton = imageView;
+                                                        timerRowViews.moreOption = imageView;
                                                         timerRowViews.stopTimerLayout = relativeLayout;
                                                         timerRowViews.playButton = imageView2;
                                                         timerRowViews.restartLayout = relativeLayout2;
@@ -186,8 +186,6 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
                                                         timerRowViews.remainingText = textView2;
                                                         timerRowViews.timerRunningLayout = constraintLayout2;
                                                         timerRowViews.totalText = textView3;
-                                                        timerRowViews.moreOption = imageView;
-                                                        timerRowViews.dummyLottie = lottieAnimationView;
                                                         return new TimerViewHolder(this, timerRowViews);
                                                     }
                                                 }

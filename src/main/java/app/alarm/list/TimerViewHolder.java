@@ -36,7 +36,7 @@ public final class TimerViewHolder extends G0.n0_2 {
         TimerClickListener labelClickListener = new TimerClickListener(adapter, this, 0);
         ((TextView) binding.labelText).setOnClickListener(labelClickListener);
         TimerClickListener stopActionClickListener = new TimerClickListener(adapter, this, 1);
-        ((ImageView) binding.stopActionButton).setOnClickListener(stopActionClickListener);
+        ((ImageView) binding.moreOption).setOnClickListener(stopActionClickListener);
         TimerClickListener restartButtonClickListener = new TimerClickListener(this, adapter, 2);
         ((ImageView) binding.restartButton).setOnClickListener(restartButtonClickListener);
         TimerClickListener stopTimerClickListener = new TimerClickListener(adapter, this, 3);
