@@ -11,53 +11,48 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the main screen's twelve views, one final field each. The fields are set once here and
- * never reassigned, so a different view needs a new binding object.
+ * Holds the city selection screen's twelve views, one final field each. The fields are set once
+ * here and never reassigned, so a different view needs a new binding object.
  */
-public final class MainScreenBinding {
+public final class CitySelectionBinding {
 
   @NonNull public final ConstraintLayout rootLayout;
   @NonNull public final ImageView backButton;
-  @NonNull public final FrameLayout contentFrame;
+  @NonNull public final FrameLayout bannerAd;
   @NonNull public final RecyclerView recyclerView;
-  @NonNull public final ImageView addButton;
-  @NonNull public final ImageView deleteButton;
+  @NonNull public final ImageView closeSearchButton;
+  @NonNull public final ImageView doneButton;
   @NonNull public final EditText searchInput;
-  @NonNull public final LinearLayout bottomBar;
-  @NonNull public final TextView titleText;
-  @NonNull public final ImageView startIcon;
-  @NonNull public final ImageView endIcon;
-  @NonNull public final LinearLayout footerLayout;
-  // The empty-search views (no_search_available, no_search_img) under the names CitySearchWatcher uses.
+  @NonNull public final LinearLayout titleLayout;
   @NonNull public final TextView noSearchAvailable;
   @NonNull public final ImageView noSearchImg;
+  @NonNull public final ImageView searchIcon;
+  @NonNull public final LinearLayout searchLayout;
 
-  public MainScreenBinding(
+  public CitySelectionBinding(
       @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView backButton,
-      @NonNull FrameLayout contentFrame,
+      @NonNull FrameLayout bannerAd,
       @NonNull RecyclerView recyclerView,
-      @NonNull ImageView addButton,
-      @NonNull ImageView deleteButton,
+      @NonNull ImageView closeSearchButton,
+      @NonNull ImageView doneButton,
       @NonNull EditText searchInput,
-      @NonNull LinearLayout bottomBar,
-      @NonNull TextView titleText,
-      @NonNull ImageView startIcon,
-      @NonNull ImageView endIcon,
-      @NonNull LinearLayout footerLayout) {
+      @NonNull LinearLayout titleLayout,
+      @NonNull TextView noSearchAvailable,
+      @NonNull ImageView noSearchImg,
+      @NonNull ImageView searchIcon,
+      @NonNull LinearLayout searchLayout) {
     this.rootLayout = rootLayout;
     this.backButton = backButton;
-    this.contentFrame = contentFrame;
+    this.bannerAd = bannerAd;
     this.recyclerView = recyclerView;
-    this.addButton = addButton;
-    this.deleteButton = deleteButton;
+    this.closeSearchButton = closeSearchButton;
+    this.doneButton = doneButton;
     this.searchInput = searchInput;
-    this.bottomBar = bottomBar;
-    this.titleText = titleText;
-    this.startIcon = startIcon;
-    this.endIcon = endIcon;
-    this.footerLayout = footerLayout;
-    this.noSearchAvailable = titleText;
-    this.noSearchImg = startIcon;
+    this.titleLayout = titleLayout;
+    this.noSearchAvailable = noSearchAvailable;
+    this.noSearchImg = noSearchImg;
+    this.searchIcon = searchIcon;
+    this.searchLayout = searchLayout;
   }
 }

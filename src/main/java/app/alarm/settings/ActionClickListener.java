@@ -22,7 +22,7 @@ import app.alarm.list.CityAdapter;
 import app.alarm.list.CityViewHolder;
 import app.alarm.list.LanguageAdapter;
 import app.alarm.list.LanguageViewHolder;
-import app.databinding.MainScreenBinding;
+import app.databinding.CitySelectionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object owner = this.first;
         switch (this.kind) {
             case 0:
-                MainScreenBinding binding = (MainScreenBinding) owner;
+                CitySelectionBinding binding = (CitySelectionBinding) owner;
                 binding.searchInput.clearFocus();
                 binding.searchInput.getText().clear();
                 ((CitySelectionActivity) extra).closeSearch();

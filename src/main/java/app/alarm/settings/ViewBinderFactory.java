@@ -29,7 +29,7 @@ import app.databinding.HeaderBinding;
 import app.databinding.ItemAlarmBinding;
 import app.databinding.ItemFooterBinding;
 import app.databinding.MainBinding;
-import app.databinding.MainScreenBinding;
+import app.databinding.CitySelectionBinding;
 import app.databinding.NavigationBinding;
 import app.databinding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                                                                     // order. Five ImageViews and two LinearLayouts share
                                                                     // types, so a swap still compiles but binds the
                                                                     // wrong view to a field.
-                                                                    return new MainScreenBinding(constraintLayout2, imageView, frameLayout2, recyclerView, imageView2, imageView3, editText, linearLayout, textView, imageView4, imageView5, linearLayout2);
+                                                                    return new CitySelectionBinding(constraintLayout2, imageView, frameLayout2, recyclerView, imageView2, imageView3, editText, linearLayout, textView, imageView4, imageView5, linearLayout2);
                                                                 }
                                                                 missingId = 2131362389;
                                                             } else {

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.DataModel;
-import app.databinding.MainScreenBinding;
+import app.databinding.CitySelectionBinding;
 import app.util.AdState;
 
 import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
@@ -76,7 +76,7 @@ public class WorldClockTest {
         search(picker, "kat");
         tick(picker, 0);
         assertEquals(Arrays.asList("Kathmandu"), checkedNames(picker));
-        picker.getBinding().deleteButton.performClick();
+        picker.getBinding().doneButton.performClick();
         returnTo(picker);
 
         assertEquals(Arrays.asList("Tokyo|9 hours ahead", "Kathmandu|5 hr 45 min ahead"), cityRows());
@@ -88,7 +88,7 @@ public class WorldClockTest {
         assertEquals(Arrays.asList("Kathmandu", "Tokyo"), shownNames(picker).subList(0, 2));
         assertEquals(Arrays.asList("Kathmandu", "Tokyo"), checkedNames(picker));
         tick(picker, 1);
-        picker.getBinding().deleteButton.performClick();
+        picker.getBinding().doneButton.performClick();
         returnTo(picker);
         assertEquals(Arrays.asList("Kathmandu|5 hr 45 min ahead"), cityRows());
     }
@@ -98,19 +98,19 @@ public class WorldClockTest {
         prefs().edit().putInt("number_of_cities", 1).putString("city_id_0", "C39").apply();
         openClockTab("UTC");
         CitySelectionActivity picker = openPicker();
-        MainScreenBinding b = picker.getBinding();
+        CitySelectionBinding b = picker.getBinding();
         search(picker, "zz");
         assertEquals(0, picker.getCityAdapter().getItemCount());
         assertTrue(b.noSearchAvailable.isShown());
         assertTrue(b.noSearchImg.isShown());
 
-        b.addButton.performClick();
+        b.closeSearchButton.performClick();
         idle();
         assertEquals("", b.searchInput.getText().toString());
         assertEquals(42, picker.getCityAdapter().getItemCount());
         assertFalse(b.noSearchAvailable.isShown());
-        assertFalse(b.footerLayout.isShown());
-        assertTrue(b.bottomBar.isShown());
+        assertFalse(b.searchLayout.isShown());
+        assertTrue(b.titleLayout.isShown());
 
         // Punctuation is ignored, and the selected Tokyo is not offered.
         search(picker, "t-o");
@@ -189,7 +189,7 @@ public class WorldClockTest {
     }
 
     private static void search(CitySelectionActivity picker, String text) {
-        picker.getBinding().endIcon.performClick();
+        picker.getBinding().searchIcon.performClick();
         picker.getBinding().searchInput.setText(text);
         idle();
     }

@@ -13,7 +13,7 @@ import app.alarm.settings.CitySearchWatcher
 import app.alarm.settings.LazyValueFactory
 import app.alarm.settings.ProviderFactory
 import app.alarm.settings.ViewBinderFactory
-import app.databinding.MainScreenBinding
+import app.databinding.CitySelectionBinding
 import com.lorvirio.clock.time.alarmclock.modelClass.City
 
 /**
@@ -22,8 +22,8 @@ import com.lorvirio.clock.time.alarmclock.modelClass.City
  */
 class CitySelectionActivity : BaseSettingsActivity() {
 
-    val binding: MainScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ViewBinderFactory(this, 2).invoke() as MainScreenBinding
+    val binding: CitySelectionBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ViewBinderFactory(this, 2).invoke() as CitySelectionBinding
     }
 
     val cityAdapter: CityAdapter by lazy { LazyValueFactory(4, this).invoke() as CityAdapter }
@@ -41,16 +41,16 @@ class CitySelectionActivity : BaseSettingsActivity() {
         binding.recyclerView.adapter = cityAdapter
         cityAdapter.p(allCitiesLazy.value)
         binding.backButton.setOnClickListener(CityClickListener(this, 0))
-        binding.deleteButton.setOnClickListener(CityClickListener(this, 2))
-        binding.addButton.setOnClickListener(ActionClickListener(binding, 0, this))
-        binding.endIcon.setOnClickListener { openSearch() }
+        binding.doneButton.setOnClickListener(CityClickListener(this, 2))
+        binding.closeSearchButton.setOnClickListener(ActionClickListener(binding, 0, this))
+        binding.searchIcon.setOnClickListener { openSearch() }
         binding.searchInput.addTextChangedListener(CitySearchWatcher(this))
         closeSearch()
     }
 
     private fun openSearch() {
-        binding.bottomBar.visibility = View.GONE
-        binding.footerLayout.visibility = View.VISIBLE
+        binding.titleLayout.visibility = View.GONE
+        binding.searchLayout.visibility = View.VISIBLE
         binding.searchInput.requestFocus()
         getSystemService(InputMethodManager::class.java).showSoftInput(binding.searchInput, 0)
     }
@@ -58,8 +58,8 @@ class CitySelectionActivity : BaseSettingsActivity() {
     /** Hides the search bar and the keyboard and shows the title row again. */
     fun closeSearch() {
         getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
-        binding.footerLayout.visibility = View.GONE
-        binding.bottomBar.visibility = View.VISIBLE
+        binding.searchLayout.visibility = View.GONE
+        binding.titleLayout.visibility = View.VISIBLE
     }
 
     companion object {
