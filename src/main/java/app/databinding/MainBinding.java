@@ -13,7 +13,7 @@ import com.lorvirio.clock.time.alarmclock.R;
 
 /**
  * Views of the alarm settings screen (layout 0x7f0d001d): back, banner, seven option rows with
- * their value texts, and the alarm volume bar (also named volumeSeekBar by SettingsObserver).
+ * their value texts, and the alarm volume bar.
  */
 public final class MainBinding {
 
@@ -38,7 +38,6 @@ public final class MainBinding {
   @NonNull public final View reminderRow;
   @NonNull public final TextView reminderValue;
   @NonNull public final SeekBar alarmVolumeSeekBar;
-  @NonNull public final SeekBar volumeSeekBar;
 
   public MainBinding(@NonNull View root) {
     this.root = root;
@@ -59,7 +58,6 @@ public final class MainBinding {
     this.reminderRow = root.findViewById(R.id.reminder_row);
     this.reminderValue = root.findViewById(R.id.reminder_value);
     this.alarmVolumeSeekBar = root.findViewById(R.id.alarm_volume_seek_bar);
-    this.volumeSeekBar = alarmVolumeSeekBar;
   }
 
   @NonNull

@@ -47,8 +47,6 @@ public final class NavigationBinding implements ViewBinding {
     @NonNull public final TextView toolbarTitle;
     @NonNull public final NavigationView navView;
     @NonNull public final ImageView actionButton;
-    /** The settings icon of the toolbar, the same view as actionButton. */
-    @NonNull public final ImageView settings;
     @NonNull public final AppBar appBar;
 
     public NavigationBinding(@NonNull DrawerLayout root, @NonNull FrameLayout adViewContainer,
@@ -69,7 +67,6 @@ public final class NavigationBinding implements ViewBinding {
         this.toolbarTitle = toolbarTitle;
         this.navView = navView;
         this.actionButton = actionButton;
-        this.settings = actionButton;
         // The drawer content is the navigation view's header; its parent holds it at index 0.
         ViewGroup container = navView;
         if (navView.getHeaderCount() > 0) {

@@ -11,14 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.clock.time.alarmclock.R;
 
 /**
- * Views of the stopwatch tab (fragment_stopwatch). timeView is StopwatchTicker's name for
- * timeText.
+ * Views of the stopwatch tab (fragment_stopwatch).
  */
 public final class StopwatchBinding {
 
   @NonNull public final View root;
   @NonNull public final TextView timeText;
-  @NonNull public final TextView timeView;
   @NonNull public final Button startPauseButton;
   @NonNull public final Button lapResetButton;
   @NonNull public final View lapsContainer;
@@ -27,7 +25,6 @@ public final class StopwatchBinding {
   public StopwatchBinding(@NonNull View root) {
     this.root = root;
     this.timeText = root.findViewById(R.id.time_text);
-    this.timeView = timeText;
     this.startPauseButton = root.findViewById(R.id.start_pause_button);
     this.lapResetButton = root.findViewById(R.id.lap_reset_button);
     this.lapsContainer = root.findViewById(R.id.laps_container);

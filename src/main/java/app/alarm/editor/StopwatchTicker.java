@@ -26,7 +26,7 @@ public final class StopwatchTicker implements Runnable {
                 // Time spent updating is subtracted. Starting at 1000 with interval 25 and now at
                 // 1010 gives a delay of 15. Overruns clamp to 0.
                 long delay = Math.max(0L, (deadline + refreshInterval) - AlarmUtils.getElapsedRealtime());
-                owner.getBinding().timeView.postDelayed(this, delay);
+                owner.getBinding().timeText.postDelayed(this, delay);
             }
         }
     }

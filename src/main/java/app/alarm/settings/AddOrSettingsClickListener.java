@@ -43,7 +43,7 @@ public final class AddOrSettingsClickListener implements View.OnClickListener{
             default:{
                 MainActivityCompanion companion = MainActivity.Companion;
                 BaseTabFragment currentFragment = activity.getCurrentFragment();
-                ImageView imageView = binding.settings;
+                ImageView imageView = binding.actionButton;
                 Intrinsics.checkNotNullExpressionValue(imageView, "settings");
 
                 currentFragment.onSettingsClick(imageView);

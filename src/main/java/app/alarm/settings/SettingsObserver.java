@@ -35,7 +35,7 @@ public final class SettingsObserver extends ContentObserver {
                 AlarmSettingsActivity activity = (AlarmSettingsActivity) this.target;
                 // Stream 4 is AudioManager.STREAM_ALARM. Subtracting the minimum makes the seek
                 // bar zero-based: volume 5 with minimum 1 gives progress 4.
-                activity.getBinding().volumeSeekBar.setProgress(activity.getAudioManager().getStreamVolume(4) - AlarmSettingsActivity.getMinVolume(activity.getAudioManager()));
+                activity.getBinding().alarmVolumeSeekBar.setProgress(activity.getAudioManager().getStreamVolume(4) - AlarmSettingsActivity.getMinVolume(activity.getAudioManager()));
                 return;
             }
             case 1:
