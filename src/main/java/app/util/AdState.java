@@ -53,14 +53,6 @@ public abstract class AdState {
         return new Gson().fromJson(json, AdsResponse.class);
     }
 
-    public static AdsResponse settings() {
-        return adsConfig();
-    }
-
-    public static AdsResponse getResponse() {
-        return adsConfig();
-    }
-
     /** Ads are switched on in the config and a network with internet access is up. */
     public static boolean canLoadAds(Context context) {
         if (!adsConfig().getAdsStatus()) {
@@ -101,14 +93,6 @@ public abstract class AdState {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void showBanner(Activity activity, FrameLayout container, String key) {
-        loadBanner(activity, container, key);
-    }
-
-    public static void showBannerAd(Activity activity, FrameLayout container, String key) {
-        loadBanner(activity, container, key);
-    }
-
     /**
      * Shows the preloaded interstitial, optionally after a short loading dialog; onDone hears
      * when it is closed. Without an ad to show, onDone is told at once.
@@ -132,10 +116,5 @@ public abstract class AdState {
             dialog.dismiss();
             interstitialAd.show(activity);
         }, 1000);
-    }
-
-    /** kotlin.Result's throwOnFailure, reached under this name by SetSubtitleCoroutine. */
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
     }
 }

@@ -45,8 +45,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(languageActivity, "activity");
                 // The ad is tried only when ads are on, a language interstitial unit id is set and
                 // the shared state allows a show; otherwise the user proceeds at once.
-                if (AdState.getResponse().getAdsStatus() && AdState.getResponse().getGoogleLanguageInter().length() > 0 && AdState.canShowAd(languageActivity)) {
-                    AdsResponse response = AdState.getResponse();
+                if (AdState.adsConfig().getAdsStatus() && AdState.adsConfig().getGoogleLanguageInter().length() > 0 && AdState.canShowAd(languageActivity)) {
+                    AdsResponse response = AdState.adsConfig();
                     // The listener is set before the load starts, so the result reaches the
                     // proceed callback.
                     AdManager.adListener = callback;

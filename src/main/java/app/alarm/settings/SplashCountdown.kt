@@ -20,7 +20,7 @@ class SplashCountdown(private val activity: SplashActivity) : CountDownTimer(600
             // afterwards.
             cancel()
             val callback = AdDismissCallback(1, activity)
-            val adState = AdState.settings()
+            val adState = AdState.adsConfig()
             val statusEnabled = adState.adsStatus
             if (statusEnabled) {
                 val showState = AdState.canShowAd(activity)

@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                 AddAlarmActivity activity = (AddAlarmActivity) this.target;
                 String screenName = activity.getClass().getSimpleName();
                 FrameLayout frameLayout = ((AdBinding) activity.binding.getValue()).adViewContainer;
-                AdState.showBanner(activity, frameLayout, screenName);
+                AdState.loadBanner(activity, frameLayout, screenName);
                 AdManager.resumeAd("AddAlarmActivity");
                 break;
             }

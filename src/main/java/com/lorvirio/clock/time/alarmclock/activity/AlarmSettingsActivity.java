@@ -86,7 +86,7 @@ public final class AlarmSettingsActivity extends BaseSettingsActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdState.showBannerAd(this, binding.adViewContainer, "AlarmSettingsActivity");
+        AdState.loadBanner(this, binding.adViewContainer, "AlarmSettingsActivity");
         AdManager.resumeAd("AlarmSettingsActivity");
     }
 

@@ -80,7 +80,7 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
         super.onResume();
         FrameLayout adViewContainer = this.getBinding().adViewContainer;
         Intrinsics.checkNotNullExpressionValue(adViewContainer, "adViewContainer");
-        AdState.showBannerAd(this, adViewContainer, "StopwatchSettingsActivity");
+        AdState.loadBanner(this, adViewContainer, "StopwatchSettingsActivity");
         AdManager.resumeAd("StopwatchSettingsActivity");
     }
 

@@ -141,7 +141,7 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the banner is requested again after each return to this screen.
-        AdState.showBanner(
+        AdState.loadBanner(
             this@TimerSettingsActivity,
             binding.adViewContainer,
             "TimerSettingsActivity"
