@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Collector that refreshes list data and updates state flow
-suspend fun ListHolder.refreshList() {
+suspend fun AlarmListViewModel.refreshList() {
     // Fetches again if listFlow changed meanwhile, so newer values are not overwritten.
     do {
         val prev = listFlow.value

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Fetches again until the new list replaces the value it was fetched against
-suspend fun ListHolder.syncList() {
+suspend fun AlarmListViewModel.syncList() {
     do {
         val prev = listFlow.value
         // Each failed compareAndSet costs another full fetch on Dispatchers.IO.

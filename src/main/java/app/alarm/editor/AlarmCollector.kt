@@ -1,7 +1,7 @@
 package app.alarm.editor
 
 import android.os.SystemClock
-import app.flow.ListHolder
+import app.flow.AlarmListViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
  */
 class AlarmCollector(private val fragment: AlarmsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.viewModel.value as ListHolder).listFlow.filterNotNull().collect {
+        (fragment.viewModel.value as AlarmListViewModel).listFlow.filterNotNull().collect {
             fragment.updateAlarms(it, SystemClock.elapsedRealtime())
         }
     }

@@ -10,7 +10,7 @@ import app.api.call.MidnightRunnable;
 import app.clock.AlarmController;
 import app.clock.AlarmUtils;
 import app.databinding.PickerPanelBinding;
-import app.flow.ListHolder;
+import app.flow.AlarmListViewModel;
 import app.flow.ListSyncCollector;
 import content.ContentWatcher;
 import runnables.ScrollRunnable;
@@ -69,7 +69,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         this.binding = Q3.b_2.o(s5.d_2.NONE, new TabBindingFactory(1, this));
 
         // Initialize ViewModel
-        this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(ListHolder.class));
+        this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(AlarmListViewModel.class));
 
         // Initialize lazy components with their respective sources
         AlarmsComponentFactory factorySource = new AlarmsComponentFactory(this, 1);
@@ -141,11 +141,11 @@ public final class AlarmsFragment extends BaseTabFragment {
         b.pickerList.setAdapter(adapter);
 
         // Start to collect flow
-        ListHolder listHolder = (ListHolder) viewModel.getValue();
+        AlarmListViewModel listHolder = (AlarmListViewModel) viewModel.getValue();
         P5.x_2.l(S_2.i(listHolder), null, 0, new ListSyncCollector(listHolder, null), 3);
 
         // Setup list observation
-        ListHolder observedHolder = (ListHolder) viewModel.getValue();
+        AlarmListViewModel observedHolder = (AlarmListViewModel) viewModel.getValue();
         LazyValueFactory onChange = new LazyValueFactory(6, observedHolder);
         ContentWatcher watcher = observedHolder.contentWatcher;
         Handler handler = new Handler(Looper.getMainLooper());

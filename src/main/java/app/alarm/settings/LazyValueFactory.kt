@@ -26,7 +26,7 @@ import app.clock.AddAlarmLogFields
 import app.clock.AlarmEditorHolder
 import app.clock.PreferencesManager
 import app.databinding.ClockFaceBinding
-import app.flow.ListHolder
+import app.flow.AlarmListViewModel
 import app.flow.ListRefreshCollector
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ class LazyValueFactory(
         // Launches the collector in the holder's lifecycle scope and returns Unit at once. The
         // collection is cancelled when that scope ends.
         6 -> run {
-            (source as ListHolder).lifecycleScope.launch { ListRefreshCollector(source as ListHolder).invoke() }
+            (source as AlarmListViewModel).lifecycleScope.launch { ListRefreshCollector(source as AlarmListViewModel).invoke() }
             Unit
         }
         7 -> CityListAdapter((source as ClockFragment).requireContext())

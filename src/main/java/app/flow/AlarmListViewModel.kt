@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * first read); contentWatcher keeps the observer the fragment registers, removed when the model is
  * cleared.
  */
-class ListHolder(application: Application) : AndroidViewModel(application) {
+class AlarmListViewModel(application: Application) : AndroidViewModel(application) {
     val repository = Repository(application.contentResolver)
     val listFlow = MutableStateFlow<List<Alarm>?>(null)
 
