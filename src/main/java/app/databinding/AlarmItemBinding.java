@@ -12,8 +12,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.lorvirio.clock.time.alarmclock.R;
 
-import app.api.call.TimeBinding;
-
 /**
  * Views of one alarm row (layout alarm_item). Some views go by two names: cardView and card,
  * toggleView and onoff. daysText is the cc_alarm_item view, deleteButton delete_itemm and

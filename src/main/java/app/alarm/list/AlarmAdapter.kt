@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.editor.AlarmsFragment
-import app.api.call.TimeBinding
+import app.databinding.TimeBinding
 import app.databinding.AlarmItemBinding
 import app.views.ViewBinder
 import com.lorvirio.clock.time.alarmclock.R

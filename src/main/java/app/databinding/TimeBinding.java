@@ -1,4 +1,4 @@
-package app.api.call;
+package app.databinding;
 
 import android.widget.TextView;
 
