@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvirio.clock.time.alarmclock.R;
+
 import app.databinding.LanguageItemBindingImpl;
 
 /**
@@ -14,7 +16,7 @@ import app.databinding.LanguageItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final int LAYOUT_ITEM_LANGUAGE = 2131558490;
+    private static final int LAYOUT_ITEM_LANGUAGE = R.layout.item_language;
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

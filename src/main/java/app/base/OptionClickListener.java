@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
 import app.alarm.settings.VolumeKeySelectionHandler;
@@ -67,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
         OptionPickerDialog dialog = new OptionPickerDialog(activity, activity.preferenceItems, rowTitle(layout, value),
                 current, new VolumeKeySelectionHandler(activity, selector));
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawableResource(2131231057);
+            dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
         }
         dialog.show();
     }

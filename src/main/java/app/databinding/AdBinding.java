@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of the add/edit alarm activity (layout 0x7f0d001c): the root, which also holds the editor
+ * Views of the add/edit alarm activity (activity_add_alarm): the root, which also holds the editor
  * fragment's container, and the banner ad's frame.
  */
 public final class AdBinding {

@@ -12,13 +12,10 @@ import androidx.annotation.NonNull;
 import com.lorvirio.clock.time.alarmclock.R;
 
 /**
- * Views of the alarm settings screen (layout 0x7f0d001d): back, banner, seven option rows with
+ * Views of the alarm settings screen (activity_alarm_settings): back, banner, seven option rows with
  * their value texts, and the alarm volume bar.
  */
 public final class MainBinding {
-
-  /** Read once by ViewBinderFactory to load the class; carries no meaning. */
-  public static int M;
 
   @NonNull public final View root;
   @NonNull public final ImageView back;
@@ -67,6 +64,6 @@ public final class MainBinding {
 
   @NonNull
   public static MainBinding inflate(@NonNull LayoutInflater inflater) {
-    return new MainBinding(inflater.inflate(2131558429, null, false));
+    return new MainBinding(inflater.inflate(R.layout.activity_alarm_settings, null, false));
   }
 }
