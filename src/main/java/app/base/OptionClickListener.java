@@ -11,7 +11,7 @@ import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 import app.alarm.settings.VolumeKeySelectionHandler;
 import app.clock.OptionPickerDialog;
 import app.clock.PreferencesManager;
-import app.databinding.DetailBinding;
+import app.databinding.StopwatchSettingsBinding;
 
 /**
  * Stopwatch settings clicks: 0 goes back; rows 1-4 (volume up, up long press, down, down long
@@ -33,7 +33,7 @@ public final class OptionClickListener implements View.OnClickListener {
             activity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        DetailBinding binding = activity.getBinding();
+        StopwatchSettingsBinding binding = activity.getBinding();
         PreferencesManager settings = activity.getSettings();
         LinearLayout layout;
         TextView value;

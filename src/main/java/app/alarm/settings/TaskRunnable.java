@@ -25,7 +25,7 @@ import ads.AdManager;
 import app.clock.AlarmListProcessor;
 import app.clock.AlarmUtils;
 import app.clock.HandleCallsLogger;
-import app.databinding.AdBinding;
+import app.databinding.AddAlarmActivityBinding;
 import app.model.AlarmInstance;
 import alarms.AlarmStateHelper;
 import app.util.AdState;
@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 AddAlarmActivity activity = (AddAlarmActivity) this.target;
                 String screenName = activity.getClass().getSimpleName();
-                FrameLayout frameLayout = ((AdBinding) activity.binding.getValue()).adViewContainer;
+                FrameLayout frameLayout = ((AddAlarmActivityBinding) activity.binding.getValue()).adViewContainer;
                 AdState.loadBanner(activity, frameLayout, screenName);
                 AdManager.resumeAd("AddAlarmActivity");
                 break;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.view.View
 import app.clock.AlarmUtils
 import app.clock.OptionPickerDialog
-import app.databinding.SettingsBinding
+import app.databinding.TimerSettingsBinding
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity
 import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass
@@ -13,7 +13,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass
  * action picks what a click does: 0 opens the auto-silence picker, 1 the crescendo picker, 2 to 4
  * flip the vibrate, flip and shake switches, and any other value opens the sorting picker.
  */
-class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: SettingsBinding, val action:Int) : View.OnClickListener {
+class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: TimerSettingsBinding, val action:Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(action){
             0->{

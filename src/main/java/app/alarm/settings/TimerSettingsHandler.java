@@ -7,7 +7,7 @@ import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
-import app.databinding.SettingsBinding;
+import app.databinding.TimerSettingsBinding;
 import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import app.clock.PrefIntAccessor;
@@ -34,7 +34,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
    /**
     * Fixes the selector to 2, the repeat option.
     */
-   public TimerSettingsHandler(TimerSettingsActivity activity, SettingsBinding settingsBinding) {
+   public TimerSettingsHandler(TimerSettingsActivity activity, TimerSettingsBinding settingsBinding) {
       this.selector = 2;
       this.owner = activity;
       this.binding = settingsBinding;
@@ -49,9 +49,9 @@ public final class TimerSettingsHandler implements E5.l_2 {
       case 0: {
         int selected = (Integer) input;
         TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
-        SettingsBinding binding = (SettingsBinding) this.binding;
+        TimerSettingsBinding binding = (TimerSettingsBinding) this.binding;
 
-        ((SettingsBinding) binding).crescendoDurationText.setText((CharSequence) activity.getCrescendoLabel(selected));
+        ((TimerSettingsBinding) binding).crescendoDurationText.setText((CharSequence) activity.getCrescendoLabel(selected));
         PreferencesManager settings = activity.getSettings();
         // The index is saved as a string, so readers must parse it back to an int.
         String value = String.valueOf(selected);
@@ -71,7 +71,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
       case 1: {
         int selected = (Integer) input;
         TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
-        SettingsBinding binding = (SettingsBinding) this.binding;
+        TimerSettingsBinding binding = (TimerSettingsBinding) this.binding;
 
         binding.timerDurationText.setText((CharSequence)activity.getDefaultTimerLabel(selected));
         SharedPreferences prefs = activity.getPrefs();
@@ -89,7 +89,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
       case 2: {
         int selected = (Integer) input;
         TimerSettingsActivity activity = (TimerSettingsActivity) this.owner;
-        SettingsBinding binding = (SettingsBinding) this.binding;
+        TimerSettingsBinding binding = (TimerSettingsBinding) this.binding;
 
         // Activity.RESULT_OK (-1) is set only when the choice differs from the stored one, so the
         // caller can tell whether anything changed.

@@ -23,15 +23,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
-import app.databinding.AdBinding;
-import app.databinding.DetailBinding;
-import app.databinding.HeaderBinding;
+import app.databinding.AddAlarmActivityBinding;
+import app.databinding.StopwatchSettingsBinding;
+import app.databinding.AfterCallBinding;
 import app.databinding.ItemAlarmBinding;
 import app.databinding.ItemFooterBinding;
-import app.databinding.MainBinding;
+import app.databinding.AlarmSettingsBinding;
 import app.databinding.CitySelectionBinding;
 import app.databinding.NavigationBinding;
-import app.databinding.SettingsBinding;
+import app.databinding.TimerSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +83,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                     FragmentContainerView fragmentContainerView = (FragmentContainerView) g6.j.m(viewInflate, 2131362256);
                     if (fragmentContainerView != null) {
-                        return new AdBinding(constraintLayout, frameLayout);
+                        return new AddAlarmActivityBinding(constraintLayout, frameLayout);
                     }
                     missingId = 2131362256;
                 }
@@ -100,8 +100,8 @@ public final class ViewBinderFactory implements E5.a_2 {
                 // Static reads that trigger class initialization.
                 DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
                 // This case makes no required-view checks of its own. The result of
-                // MainBinding.inflate is returned as it is.
-                return MainBinding.inflate(layoutInflater2);
+                // AlarmSettingsBinding.inflate is returned as it is.
+                return AlarmSettingsBinding.inflate(layoutInflater2);
             case 2:
                 LayoutInflater layoutInflater3 = activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater3, "getLayoutInflater(...)");
@@ -315,7 +315,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) viewInflate5;
                                                 ImageView imageView11 = (ImageView) g6.j.m(viewInflate5, 2131362342);
                                                 if (imageView11 != null) {
-                                                    return new HeaderBinding(constraintLayout3, frameLayout5, imageView9, textView5, relativeLayout4);
+                                                    return new AfterCallBinding(constraintLayout3, frameLayout5, imageView9, textView5, relativeLayout4);
                                                 }
                                                 missingId = 2131362342;
                                             } else {
@@ -409,9 +409,9 @@ public final class ViewBinderFactory implements E5.a_2 {
                                                                         if (textView12 != null) {
                                                                             // Several TextView and LinearLayout parameters
                                                                             // alternate. Keep this argument order in step with
-                                                                            // the DetailBinding constructor, or same-typed views
+                                                                            // the StopwatchSettingsBinding constructor, or same-typed views
                                                                             // silently trade places.
-                                                                            return new DetailBinding(constraintLayout4, frameLayout6, imageView13, childView3, childView4, childView5, linearLayout5, textView9, linearLayout6, textView10, linearLayout7, textView11, linearLayout8, textView12);
+                                                                            return new StopwatchSettingsBinding(constraintLayout4, frameLayout6, imageView13, childView3, childView4, childView5, linearLayout5, textView9, linearLayout6, textView10, linearLayout7, textView11, linearLayout8, textView12);
                                                                         }
                                                                         missingId = 2131362588;
                                                                     } else {
@@ -518,7 +518,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                                                                                                                 // Twenty-one views plus the root, many of the same
                                                                                                                 // type. The constructor's parameter order is the
                                                                                                                 // only thing tying each view to its field.
-                                                                                                                return new SettingsBinding(constraintLayout5, frameLayout7, imageView14, childView6, childView7, childView8, childView9, childView10, linearLayout9, imageView15, linearLayout10, textView13, linearLayout11, imageView16, linearLayout12, textView14, textView15, linearLayout13, linearLayout14, textView18, linearLayout15, imageView17);
+                                                                                                                return new TimerSettingsBinding(constraintLayout5, frameLayout7, imageView14, childView6, childView7, childView8, childView9, childView10, linearLayout9, imageView15, linearLayout10, textView13, linearLayout11, imageView16, linearLayout12, textView14, textView15, linearLayout13, linearLayout14, textView18, linearLayout15, imageView17);
                                                                                                             }
                                                                                                             missingId = 2131362536;
                                                                                                         } else {

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import alarms.AlarmStateHelper;
 import app.alarm.DataModel;
 import app.alarm.SettingsModel;
-import app.databinding.MainBinding;
+import app.databinding.AlarmSettingsBinding;
 import app.model.AlarmInstance;
 import settings.SilentSettingsModel;
 
@@ -67,7 +67,7 @@ public class AlarmSettingsTest {
     private Application app;
     private ActivityController<AlarmSettingsActivity> controller;
     private AlarmSettingsActivity settings;
-    private MainBinding b;
+    private AlarmSettingsBinding b;
     private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
@@ -99,7 +99,7 @@ public class AlarmSettingsTest {
 
         assertEquals("30 seconds", pick(b.crescendoRow, "30 seconds"));
         assertEquals("Dismiss", pick(b.shakeActionRow, "Dismiss"));
-        MainBinding again = Robolectric.buildActivity(AlarmSettingsActivity.class).setup().get().getBinding();
+        AlarmSettingsBinding again = Robolectric.buildActivity(AlarmSettingsActivity.class).setup().get().getBinding();
         assertEquals("30 seconds", value(again.crescendoRow));
         assertEquals("Dismiss", value(again.shakeActionRow));
         // The picker opens on the stored value: OK alone keeps it.

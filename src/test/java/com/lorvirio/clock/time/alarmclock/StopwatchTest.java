@@ -39,7 +39,7 @@ import app.alarm.UiDataModel;
 import app.alarm.editor.StopwatchFragment;
 import app.alarm.list.LapAdapter;
 import app.clock.OptionPickerDialog;
-import app.databinding.DetailBinding;
+import app.databinding.StopwatchSettingsBinding;
 import app.databinding.StopwatchBinding;
 
 /**
@@ -102,7 +102,7 @@ public class StopwatchTest {
         assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         StopwatchSettingsActivity settings = openSettings(main);
-        DetailBinding d = settings.getBinding();
+        StopwatchSettingsBinding d = settings.getBinding();
         pick(d.firstOptionLayout, "Start / Pause");
         pick(d.secondOptionLayout, "Lap");
         pick(d.thirdOptionLayout, "Reset");
@@ -132,7 +132,7 @@ public class StopwatchTest {
     public void settingsRowsShowAndKeepTheirOwnChoice() {
         MainActivity main = startOnStopwatch();
         StopwatchSettingsActivity settings = openSettings(main);
-        DetailBinding d = settings.getBinding();
+        StopwatchSettingsBinding d = settings.getBinding();
         pick(d.secondOptionLayout, "Reset");
         pick(d.fourthOptionLayout, "Lap");
         // The dialog opens on the row's current choice.
@@ -143,7 +143,7 @@ public class StopwatchTest {
         click(d.backButton);
         assertTrue(settings.isFinishing());
 
-        DetailBinding again = openSettings(main).getBinding();
+        StopwatchSettingsBinding again = openSettings(main).getBinding();
         assertEquals("Off", text(again.firstOptionValue));
         assertEquals("Reset", text(again.secondOptionValue));
         assertEquals("Off", text(again.thirdOptionValue));

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import ads.AdManager;
 import alarms.AlarmStateHelper;
 import app.clock.AlarmAdapter;
-import app.databinding.HeaderBinding;
+import app.databinding.AfterCallBinding;
 import app.model.AlarmInstance;
 import app.util.AdState;
 
@@ -182,7 +182,7 @@ public class VoiceAndAfterCallTest {
         assertTrue((shown.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         ShowAfterCallActivity screen = Robolectric.buildActivity(ShowAfterCallActivity.class, shown).setup().get();
-        HeaderBinding views = (HeaderBinding) screen.binding.getValue();
+        AfterCallBinding views = (AfterCallBinding) screen.binding.getValue();
         assertTrue(views.callText.getText().toString().contains(DateFormat.getTimeFormat(app).format(new Date())));
         assertEquals(View.VISIBLE, views.adViewContainer.getVisibility());
         NativeAdView ad = (NativeAdView) views.adViewContainer.getChildAt(0);
@@ -192,7 +192,7 @@ public class VoiceAndAfterCallTest {
         assertEquals(AddAlarmActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         screen = Robolectric.buildActivity(ShowAfterCallActivity.class, shown).setup().get();
-        ((HeaderBinding) screen.binding.getValue()).callIcon.performClick();
+        ((AfterCallBinding) screen.binding.getValue()).callIcon.performClick();
         assertTrue(screen.isFinishing());
         assertFalse(main.isFinishing());
     }
@@ -210,7 +210,7 @@ public class VoiceAndAfterCallTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowAfterCallActivity.class.getName(), shown.getComponent().getClassName());
         ShowAfterCallActivity screen = Robolectric.buildActivity(ShowAfterCallActivity.class, shown).setup().get();
-        assertEquals(View.GONE, ((HeaderBinding) screen.binding.getValue()).adViewContainer.getVisibility());
+        assertEquals(View.GONE, ((AfterCallBinding) screen.binding.getValue()).adViewContainer.getVisibility());
 
         main.getSettingsBinding().thirdRowText.performClick();
         assertFalse(main.getSettings().getPreferences().getBoolean("key_popup_after_call", true));

@@ -10,7 +10,7 @@ import app.alarm.settings.TaskRunnable;
 import app.alarm.settings.ViewBinderFactory;
 import app.clock.AddAlarmCompanion;
 import app.clock.AddAlarmLogFields;
-import app.databinding.AdBinding;
+import app.databinding.AddAlarmActivityBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -27,7 +27,7 @@ public final class AddAlarmActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(((AdBinding) binding.getValue()).root);
+        setContentView(((AddAlarmActivityBinding) binding.getValue()).root);
         permissionManager = new AddAlarmLogFields(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(2131362256, new AddAlarmFragment()).commit();

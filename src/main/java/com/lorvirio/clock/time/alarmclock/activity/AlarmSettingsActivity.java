@@ -19,7 +19,7 @@ import app.alarm.settings.PlatformCompat;
 import app.alarm.settings.SettingsObserver;
 import app.alarm.settings.ViewAttachListener;
 import app.clock.PreferencesManager;
-import app.databinding.MainBinding;
+import app.databinding.AlarmSettingsBinding;
 import app.util.AdState;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class AlarmSettingsActivity extends BaseSettingsActivity {
     public boolean isPreviewPlaying;
 
     private final kotlin.Lazy audioManager = kotlin.LazyKt.lazy(new LazyValueFactory(2, this));
-    private MainBinding binding;
+    private AlarmSettingsBinding binding;
     private SettingsView settingsView;
 
     /** Label string ids, paired with the values the option lists store. */
@@ -54,7 +54,7 @@ public final class AlarmSettingsActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MainBinding.inflate(getLayoutInflater());
+        binding = AlarmSettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         settingsView = new SettingsView();
 
@@ -103,7 +103,7 @@ public final class AlarmSettingsActivity extends BaseSettingsActivity {
         return getSettings();
     }
 
-    public MainBinding getBinding() {
+    public AlarmSettingsBinding getBinding() {
         return binding;
     }
 

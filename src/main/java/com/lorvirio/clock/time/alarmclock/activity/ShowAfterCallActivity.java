@@ -14,7 +14,7 @@ import ads.AdManager;
 import ads.LayoutStyle;
 import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.ViewBinderFactory;
-import app.databinding.HeaderBinding;
+import app.databinding.AfterCallBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -29,7 +29,7 @@ public final class ShowAfterCallActivity extends BaseSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HeaderBinding views = (HeaderBinding) binding.getValue();
+        AfterCallBinding views = (AfterCallBinding) binding.getValue();
         setContentView(views.root);
         String time = DateFormat.getTimeFormat(this).format(new Date());
         views.callText.setText(getString(R.string.call_ended_at, time));

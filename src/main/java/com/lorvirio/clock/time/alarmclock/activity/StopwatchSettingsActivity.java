@@ -6,7 +6,7 @@ import app.alarm.settings.ViewBinderFactory;
 
 import ads.AdManager;
 
-import app.databinding.DetailBinding;
+import app.databinding.StopwatchSettingsBinding;
 
 import Q3.b_2;
 
@@ -51,7 +51,7 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
         preferenceItems.add(new PreferenceModelClass(getString(R.string.z_minute), 2));
         preferenceItems.add(new PreferenceModelClass(getString(R.string.z_hour), 3));
 
-        DetailBinding binding = getBinding();
+        StopwatchSettingsBinding binding = getBinding();
         binding.backButton.setOnClickListener(new OptionClickListener(this, 0));
         // Each setting is stored as an index and is turned into display text here.
         binding.firstOptionValue.setText(getOptionLabel(getSettings().getFirstOption()));
@@ -84,8 +84,8 @@ public final class StopwatchSettingsActivity extends BaseSettingsActivity {
         AdManager.resumeAd("StopwatchSettingsActivity");
     }
 
-    public final DetailBinding getBinding() {
-        return (DetailBinding) bindingDelegate.getValue();
+    public final StopwatchSettingsBinding getBinding() {
+        return (StopwatchSettingsBinding) bindingDelegate.getValue();
     }
 
     /**

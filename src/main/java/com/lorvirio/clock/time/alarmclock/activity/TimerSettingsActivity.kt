@@ -12,7 +12,7 @@ import app.clock.AlarmUtils
 import app.clock.PreferencesManager
 import com.lorvirio.clock.time.alarmclock.helpers.Application as AlarmClockApplication
 import com.lorvirio.clock.time.alarmclock.R
-import app.databinding.SettingsBinding
+import app.databinding.TimerSettingsBinding
 import app.alarm.DataModel as AppServices
 import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
 import app.alarm.settings.TimerSettingsClickListener
@@ -23,8 +23,8 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
     /**
      * Inflated on first access; it is only touched from the main thread, so no locking is needed.
      */
-    private val binding: SettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
-        SettingsBinding.inflate(layoutInflater)
+    private val binding: TimerSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
+        TimerSettingsBinding.inflate(layoutInflater)
     }
 
     val prefs: SharedPreferences by lazy {

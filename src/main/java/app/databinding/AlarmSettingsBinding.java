@@ -15,7 +15,7 @@ import com.lorvirio.clock.time.alarmclock.R;
  * Views of the alarm settings screen (activity_alarm_settings): back, banner, seven option rows with
  * their value texts, and the alarm volume bar.
  */
-public final class MainBinding {
+public final class AlarmSettingsBinding {
 
   @NonNull public final View root;
   @NonNull public final ImageView back;
@@ -36,7 +36,7 @@ public final class MainBinding {
   @NonNull public final TextView reminderValue;
   @NonNull public final SeekBar alarmVolumeSeekBar;
 
-  public MainBinding(@NonNull View root) {
+  public AlarmSettingsBinding(@NonNull View root) {
     this.root = root;
     this.back = root.findViewById(R.id.back);
     this.adViewContainer = root.findViewById(R.id.adViewContainer);
@@ -63,7 +63,7 @@ public final class MainBinding {
   }
 
   @NonNull
-  public static MainBinding inflate(@NonNull LayoutInflater inflater) {
-    return new MainBinding(inflater.inflate(R.layout.activity_alarm_settings, null, false));
+  public static AlarmSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return new AlarmSettingsBinding(inflater.inflate(R.layout.activity_alarm_settings, null, false));
   }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Rows in order: volume up, volume up long press, volume down, volume down long press; the
  * volume*Text names are the ones VolumeKeySelectionHandler uses for the value texts.
  */
-public final class DetailBinding {
+public final class StopwatchSettingsBinding {
 
   @NonNull public final ConstraintLayout root;
   @NonNull public final FrameLayout adViewContainer;
@@ -35,7 +35,7 @@ public final class DetailBinding {
   @NonNull public final TextView volumeDownText;
   @NonNull public final TextView volumeDownLongText;
 
-  public DetailBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adViewContainer,
+  public StopwatchSettingsBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adViewContainer,
       @NonNull ImageView backButton, @NonNull View div1, @NonNull View div2, @NonNull View div3,
       @NonNull LinearLayout firstOptionLayout, @NonNull TextView firstOptionValue,
       @NonNull LinearLayout secondOptionLayout, @NonNull TextView secondOptionValue,

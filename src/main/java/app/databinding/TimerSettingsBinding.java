@@ -20,7 +20,7 @@ import app.alarm.settings.ViewBinderFactory;
  * timerDurationText and repeatText are the names TimerSettingsHandler uses for tvTimerIncrease,
  * tvTimerAutoSilence and tvSortSub.
  */
-public final class SettingsBinding {
+public final class TimerSettingsBinding {
 
   @NonNull public final ConstraintLayout root;
   @NonNull public final FrameLayout adViewContainer;
@@ -48,7 +48,7 @@ public final class SettingsBinding {
   @NonNull public final TextView timerDurationText;
   @NonNull public final TextView repeatText;
 
-  public SettingsBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adViewContainer,
+  public TimerSettingsBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout adViewContainer,
       @NonNull ImageView back, @NonNull View div1, @NonNull View div2, @NonNull View div3,
       @NonNull View div4, @NonNull View div5, @NonNull LinearLayout iLayoutFlipAction,
       @NonNull ImageView flipActionSwitch, @NonNull LinearLayout layoutTimerIncrease,
@@ -92,11 +92,11 @@ public final class SettingsBinding {
 
   /** Inflates through ViewBinderFactory's default case, which binds this layout. */
   @NonNull
-  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static TimerSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     Context context = inflater.getContext();
     while (!(context instanceof Activity) && context instanceof ContextWrapper) {
       context = ((ContextWrapper) context).getBaseContext();
     }
-    return (SettingsBinding) new ViewBinderFactory((Activity) context, 8).b();
+    return (TimerSettingsBinding) new ViewBinderFactory((Activity) context, 8).b();
   }
 }
