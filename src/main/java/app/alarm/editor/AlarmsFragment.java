@@ -9,7 +9,7 @@ import app.alarm.list.AlarmAdapter;
 import app.api.call.MidnightRunnable;
 import app.clock.AlarmController;
 import app.clock.AlarmUtils;
-import app.databinding.PickerPanelBinding;
+import app.databinding.AlarmsBinding;
 import app.flow.AlarmListViewModel;
 import app.flow.ListSyncCollector;
 import content.ContentWatcher;
@@ -134,7 +134,7 @@ public final class AlarmsFragment extends BaseTabFragment {
 
     @Override
     public final void J(View v) {
-        PickerPanelBinding b = getBinding();
+        AlarmsBinding b = getBinding();
         RecyclerView list = b.pickerList;
         list.setLayoutManager(new LinearLayoutManager(N()));
         AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
@@ -173,8 +173,8 @@ public final class AlarmsFragment extends BaseTabFragment {
         UiDataModel.getInstance().periodicCallbackModel.removeCallback(midnightRunnable);
     }
 
-    public final PickerPanelBinding getBinding() {
-        return (PickerPanelBinding) binding.getValue();
+    public final AlarmsBinding getBinding() {
+        return (AlarmsBinding) binding.getValue();
     }
 
     /**

@@ -6,7 +6,7 @@ import app.alarm.DataModel;
 import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ClockResultCallback;
 import app.alarm.list.CityListAdapter;
-import app.databinding.DualListBinding;
+import app.databinding.ClockBinding;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -68,12 +68,12 @@ public final class ClockFragment extends BaseTabFragment {
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
         // firstList is returned as the view, while J fills secondList.
-        return ((DualListBinding) binding.getValue()).firstList;
+        return ((ClockBinding) binding.getValue()).firstList;
     }
 
     @Override
     public final void J(View view) {
-        DualListBinding b = (DualListBinding) binding.getValue();
+        ClockBinding b = (ClockBinding) binding.getValue();
         RecyclerView list = b.secondList;
         list.setLayoutManager(new LinearLayoutManager(O()));
         b.secondList.setAdapter((CityListAdapter) adapter.getValue());

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirio.clock.time.alarmclock.R;
 
-import app.databinding.DualListBinding;
-import app.databinding.PickerPanelBinding;
+import app.databinding.ClockBinding;
+import app.databinding.AlarmsBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Inflates a tab's view binding: kind 1 the alarm list (PickerPanelBinding), kind 2 the world clock
- * list (DualListBinding, whose two fields are the same RecyclerView).
+ * Inflates a tab's view binding: kind 1 the alarm list (AlarmsBinding), kind 2 the world clock
+ * list (ClockBinding, whose two fields are the same RecyclerView).
  */
 public final class TabBindingFactory implements Function0<Object> {
     public final int kind;
@@ -32,10 +32,10 @@ public final class TabBindingFactory implements Function0<Object> {
         LayoutInflater inflater = fragment.getLayoutInflater();
         if (kind == 1) {
             View root = inflater.inflate(R.layout.fragment_alarms, null, false);
-            return new PickerPanelBinding((FrameLayout) root, (RecyclerView) root.findViewById(R.id.picker_list),
+            return new AlarmsBinding((FrameLayout) root, (RecyclerView) root.findViewById(R.id.picker_list),
                     (FrameLayout) root.findViewById(R.id.frame_bottom), (LinearLayout) root.findViewById(R.id.panel_layout));
         }
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.fragment_clock, null, false);
-        return new DualListBinding(list, list);
+        return new ClockBinding(list, list);
     }
 }

@@ -3,7 +3,7 @@ package app.alarm.settings;
 import android.view.View;
 
 import app.alarm.editor.AlarmsFragment;
-import app.databinding.PickerPanelBinding;
+import app.databinding.AlarmsBinding;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class DelayedUpdate implements Runnable {
     @Override
     public void run() {
         if (kind == 8) {
-            PickerPanelBinding binding = ((AlarmsFragment) owner).getBinding();
+            AlarmsBinding binding = ((AlarmsFragment) owner).getBinding();
             boolean empty = list.isEmpty();
             binding.panelLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
             binding.pickerList.setVisibility(empty ? View.GONE : View.VISIBLE);

@@ -25,7 +25,7 @@ import app.alarm.list.CityListAdapter
 import app.clock.AddAlarmLogFields
 import app.clock.AlarmEditorHolder
 import app.clock.PreferencesManager
-import app.databinding.ClockFaceBinding
+import app.databinding.AlarmActivityBinding
 import app.flow.AlarmListViewModel
 import app.flow.ListRefreshCollector
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class LazyValueFactory(
             val thirdLabel = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362537) ?: missing(2131362537)
             // This view must also exist, or binding fails, even though its result is not kept.
             ViewBindings.findChildViewById<Guideline>(view, 2131362570) ?: missing(2131362570)
-            ClockFaceBinding(
+            AlarmActivityBinding(
                 root, topFrame, root, firstRow, firstLabel, secondLabel, bottomFrame,
                 content, clock, secondRow, thirdRow, textView, thirdLabel
             )

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.alarm.list.MainPagerAdapter;
 import app.clock.ActionScheduler;
-import app.databinding.AlarmEditBindingImpl;
+import app.databinding.ContentBindingImpl;
 import app.functions.BindingSupplier;
 import app.lang.Unit;
 import app.alarm.DataModel;
@@ -49,7 +49,7 @@ public final class MainInitializer implements BindingSupplier {
                 // Binds the view already in the container to the content layout; the container
                 // must have a child at index 0.
                 View childAt = this.activity.getMainBinding().appBar.content.container.getChildAt(0);
-                return new AlarmEditBindingImpl(childAt);
+                return new ContentBindingImpl(childAt);
         }
     }
 }

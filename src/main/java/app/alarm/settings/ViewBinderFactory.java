@@ -26,8 +26,8 @@ import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import app.databinding.AddAlarmActivityBinding;
 import app.databinding.StopwatchSettingsBinding;
 import app.databinding.AfterCallBinding;
-import app.databinding.ItemAlarmBinding;
-import app.databinding.ItemFooterBinding;
+import app.databinding.LanguageBinding;
+import app.databinding.SplashBinding;
 import app.databinding.AlarmSettingsBinding;
 import app.databinding.CitySelectionBinding;
 import app.databinding.NavigationBinding;
@@ -206,7 +206,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                                 LinearLayout linearLayout3 = (LinearLayout) viewInflate3;
                                 RecyclerView recyclerView2 = (RecyclerView) g6.j.m(viewInflate3, 2131362354);
                                 if (recyclerView2 != null) {
-                                    return new ItemAlarmBinding(linearLayout3, frameLayout3, imageView6, textView2, recyclerView2);
+                                    return new LanguageBinding(linearLayout3, frameLayout3, imageView6, textView2, recyclerView2);
                                 }
                                 missingId = 2131362354;
                             } else {
@@ -358,7 +358,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                         if (textView7 != null) {
                             // The root is cast inline, so a root of another type throws
                             // ClassCastException only after all three lookups succeeded.
-                            return new ItemFooterBinding((ConstraintLayout) viewInflate6);
+                            return new SplashBinding((ConstraintLayout) viewInflate6);
                         }
                         missingId = 2131362558;
                     } else {

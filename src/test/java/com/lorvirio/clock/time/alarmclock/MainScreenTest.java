@@ -37,7 +37,7 @@ import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
 import app.alarm.editor.AlarmsFragment;
 import app.alarm.list.LanguageViewHolder;
-import app.databinding.ContentBindingBase;
+import app.databinding.ContentBinding;
 import app.databinding.NavigationBinding;
 import app.util.AdState;
 
@@ -112,7 +112,7 @@ public class MainScreenTest {
         settle(b);
         assertTrue(b.drawerLayout.isDrawerOpen(b.navView));
         assertEquals("1.0", versionShown(main));
-        ContentBindingBase drawer = main.getSettingsBinding();
+        ContentBinding drawer = main.getSettingsBinding();
         drawer.firstRowText.performClick();
         language = Robolectric.buildActivity(LanguageActivity.class, next(main, LanguageActivity.class)).setup().get();
         idle();
@@ -222,7 +222,7 @@ public class MainScreenTest {
     @Test
     public void popupAfterCallAsksForPhoneStateThenOverlayThenSwitches() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ContentBindingBase drawer = main.getSettingsBinding();
+        ContentBinding drawer = main.getSettingsBinding();
         drawer.thirdRowText.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -243,7 +243,7 @@ public class MainScreenTest {
     @Test
     public void popupAfterCallSendsToTheAppsSettingsOnceTheRequestWasRefused() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ContentBindingBase drawer = main.getSettingsBinding();
+        ContentBinding drawer = main.getSettingsBinding();
         drawer.thirdRowText.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

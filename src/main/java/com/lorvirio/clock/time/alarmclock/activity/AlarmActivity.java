@@ -30,7 +30,7 @@ import app.alarm.settings.ServiceConnectionHandler;
 import app.clock.AlarmUtils;
 import app.clock.HandleCallsLogger;
 import app.clock.WorkerHandler;
-import app.databinding.ClockFaceBinding;
+import app.databinding.AlarmActivityBinding;
 import app.list.CircleView;
 import app.model.AlarmInstance;
 import kotlin.Lazy;
@@ -63,8 +63,8 @@ public final class AlarmActivity extends BaseSettingsActivity {
     private AlarmActionReceiver screenReceiver;
     private AlarmInstance instance;
 
-    public ClockFaceBinding getBinding() {
-        return (ClockFaceBinding) binding.getValue();
+    public AlarmActivityBinding getBinding() {
+        return (AlarmActivityBinding) binding.getValue();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class AlarmActivity extends BaseSettingsActivity {
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        ClockFaceBinding views = getBinding();
+        AlarmActivityBinding views = getBinding();
         setContentView(views.startFrame);
         views.statusText.setText(instance.mLabel.isEmpty() ? getString(R.string.default_label) : instance.mLabel);
         views.resultLayout.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public final class AlarmActivity extends BaseSettingsActivity {
 
     /** Grows a circle over the screen, then shows the result text and announces it. */
     private void showResult(int titleResId, String subtitle) {
-        ClockFaceBinding views = getBinding();
+        AlarmActivityBinding views = getBinding();
         FrameLayout parent = views.overlayFrame;
         CircleView circle = new CircleView(this);
         circle.paint.setColor(revealColor);

@@ -16,7 +16,7 @@ import app.alarm.list.LanguageAdapter;
 import app.alarm.settings.LanguageClickListener;
 import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.ViewBinderFactory;
-import app.databinding.ItemAlarmBinding;
+import app.databinding.LanguageBinding;
 
 /**
  * The language screen: shown on the first run before the main screen, and from the drawer (then
@@ -30,13 +30,13 @@ public final class LanguageActivity extends BaseSettingsActivity {
     public static int initFlag;
     public static int selectedIndex;
 
-    public ItemAlarmBinding binding;
+    public LanguageBinding binding;
     public LanguageAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ItemAlarmBinding) new ViewBinderFactory(this, 3).invoke();
+        binding = (LanguageBinding) new ViewBinderFactory(this, 3).invoke();
         setContentView(binding.container);
         boolean backVisible = getIntent().getBooleanExtra("back_visible", false);
         binding.iconView.setVisibility(backVisible ? View.VISIBLE : View.GONE);

@@ -39,8 +39,8 @@ import app.alarm.settings.UpdateOrPickerCallback
 import app.alarm.settings.ActionReceiver as UserUnlockReceiver
 import app.alarm.settings.VersionLoader
 import app.alarm.settings.ViewBinderFactory
-import app.databinding.AlarmEditBindingImpl
-import app.databinding.ContentBindingBase
+import app.databinding.ContentBindingImpl
+import app.databinding.ContentBinding
 import app.databinding.NavigationBinding
 import app.alarm.editor.BaseTabFragment
 import kotlinx.coroutines.Dispatchers
@@ -78,11 +78,11 @@ public class MainActivity : BaseLocalizedActivity() {
             4
         ).invoke() as AppUpdateManager
     }
-    val settingsBinding: ContentBindingBase by lazy {
+    val settingsBinding: ContentBinding by lazy {
         MainInitializer(
             this,
             5
-        ).invoke() as ContentBindingBase
+        ).invoke() as ContentBinding
     }
 
     val navigationListener = BottomNavListener(0)
@@ -341,7 +341,7 @@ public class MainActivity : BaseLocalizedActivity() {
         // onCreate throws UninitializedPropertyAccessException.
         permissionManager = AddAlarmLogFields(this)
         val binding = mainBinding
-        val contentBinding = settingsBinding as AlarmEditBindingImpl
+        val contentBinding = settingsBinding as ContentBindingImpl
         // Bind this activity as the layout variable and request a rebind
         contentBinding.mActivity = this
         // mDirtyFlags is read and written under the binding's own lock. The 1L bit marks the

@@ -23,12 +23,12 @@ import common.FetchCompleteListener
 import common.SettingsCallback
 import app.alarm.settings.TaskRunnable
 import app.alarm.settings.ViewBinderFactory
-import app.databinding.ItemFooterBinding
+import app.databinding.SplashBinding
 import app.clock.preferences
 
 class SplashActivity : BaseLocalizedActivity() {
-    val splashBinding: ItemFooterBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ViewBinderFactory(this, 6).invoke() as ItemFooterBinding
+    val splashBinding: SplashBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ViewBinderFactory(this, 6).invoke() as SplashBinding
     }
 
     fun navigateNext() {

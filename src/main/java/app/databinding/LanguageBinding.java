@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds one alarm row's views, including a nested RecyclerView. Each field is final and set only
- * by the constructor.
+ * Holds the language screen's views, including its RecyclerView of languages. Each field is final
+ * and set only by the constructor.
  */
-public final class ItemAlarmBinding {
+public final class LanguageBinding {
 
   @NonNull public final LinearLayout container;
   @NonNull public final FrameLayout frameLayout;
@@ -20,7 +20,7 @@ public final class ItemAlarmBinding {
   @NonNull public final TextView labelText;
   @NonNull public final RecyclerView listView;
 
-  public ItemAlarmBinding(
+  public LanguageBinding(
       @NonNull LinearLayout container,
       @NonNull FrameLayout frameLayout,
       @NonNull ImageView iconView,

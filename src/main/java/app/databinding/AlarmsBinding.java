@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the picker list between a top and a bottom frame. Its references are fixed once
  * constructed.
  */
-public final class PickerPanelBinding {
+public final class AlarmsBinding {
 
   @NonNull public final FrameLayout frameTop;
   @NonNull public final RecyclerView pickerList;
@@ -19,7 +19,7 @@ public final class PickerPanelBinding {
   /** The layout's root view, which is frameTop. */
   @NonNull public final FrameLayout root;
 
-  public PickerPanelBinding(
+  public AlarmsBinding(
       @NonNull FrameLayout frameTop,
       @NonNull RecyclerView pickerList,
       @NonNull FrameLayout frameBottom,

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the clock face's views: three frames, a row, a TextClock, two panels and several texts.
  * Every field is final and assigned once in the constructor.
  */
-public final class ClockFaceBinding {
+public final class AlarmActivityBinding {
 
   @NonNull public final FrameLayout startFrame;
   @NonNull public final FrameLayout middleFrame;
@@ -36,7 +36,7 @@ public final class ClockFaceBinding {
   @NonNull public final ConstraintLayout animationView;
   @NonNull public final ConstraintLayout contentView;
 
-  public ClockFaceBinding(
+  public AlarmActivityBinding(
       @NonNull FrameLayout startFrame,
       @NonNull FrameLayout middleFrame,
       @NonNull FrameLayout endFrame,

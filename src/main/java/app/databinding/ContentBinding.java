@@ -12,7 +12,7 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
  * Binding of the drawer content (R.layout.content): six rows of start image, text and end image,
  * and the version subtitle. The activity variable receives the row clicks.
  */
-public abstract class ContentBindingBase extends androidx.databinding.e_2 {
+public abstract class ContentBinding extends androidx.databinding.e_2 {
 
     /** Dirty bit of the activity variable. */
     public static final int bindingFlag = 1;
@@ -44,7 +44,7 @@ public abstract class ContentBindingBase extends androidx.databinding.e_2 {
     /** Switch of the third row (popup after call). */
     @NonNull public final ImageView popupAfterCallIcon;
 
-    public ContentBindingBase(View root, TextView thirdRowText, TextView secondRowText,
+    public ContentBinding(View root, TextView thirdRowText, TextView secondRowText,
             ImageView thirdRowStartImage, ImageView firstRowEndImage, ImageView fourthRowEndImage,
             ImageView fifthRowEndImage, ImageView sixthRowEndImage, ImageView firstRowStartImage,
             ImageView secondRowStartImage, ImageView sixthRowStartImage, ImageView fourthRowStartImage,

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Wraps only the footer's root layout, fixed at construction.
+ * Wraps only the splash screen's root layout, fixed at construction.
  */
-public final class ItemFooterBinding {
+public final class SplashBinding {
 
   @NonNull public final ConstraintLayout rootLayout;
 
-  public ItemFooterBinding(@NonNull ConstraintLayout rootLayout) {
+  public SplashBinding(@NonNull ConstraintLayout rootLayout) {
     this.rootLayout = rootLayout;
   }
 }

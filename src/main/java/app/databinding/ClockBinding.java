@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds two lists. Both references are final, and the constructor sets each once.
  */
-public final class DualListBinding {
+public final class ClockBinding {
 
   @NonNull public final RecyclerView firstList;
   @NonNull public final RecyclerView secondList;
 
-  public DualListBinding(
+  public ClockBinding(
       @NonNull RecyclerView firstList,
       @NonNull RecyclerView secondList) {
     this.firstList = firstList;

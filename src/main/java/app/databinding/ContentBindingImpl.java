@@ -16,7 +16,7 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
  * Six rows, each with a start image, a text and an end image. All eighteen clicks go through this
  * one handler.
  */
-public final class AlarmEditBindingImpl extends ContentBindingBase implements ClickCallbackHandler {
+public final class ContentBindingImpl extends ContentBinding implements ClickCallbackHandler {
 
     /**
      * The values 19–24 are slots in the array filled by bindViews. Those slots hold views that get
@@ -57,13 +57,13 @@ public final class AlarmEditBindingImpl extends ContentBindingBase implements Cl
         viewIdToKey.put(2131362309, 24);
     }
 
-    public AlarmEditBindingImpl(View view) {
+    public ContentBindingImpl(View view) {
         // bindViews has to be static because no instance method may run before the super
         // constructor call.
         this(view, bindViews(view));
     }
 
-    private AlarmEditBindingImpl(View view, Object[] bindings) {
+    private ContentBindingImpl(View view, Object[] bindings) {
         // The slot order must follow the parameter order of AlarmEditBinding's constructor. A
         // mismatch either fails a cast or binds the wrong view without any error.
         super(view, (TextView) bindings[8], (TextView) bindings[5], (ImageView) bindings[7],
