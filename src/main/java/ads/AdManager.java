@@ -8,7 +8,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,7 +64,7 @@ public abstract class AdManager {
             if (ordinal == 1) {
                 // Inflated without a parent, so the template root's own layout parameters are not
                 // applied. The view joins the container only after every asset is bound.
-                View inflate = LayoutInflater.from(context).inflate(2131558483, (ViewGroup) null, false);
+                View inflate = LayoutInflater.from(context).inflate(R.layout.native_ad_1, null, false);
                 int i = R.id.ad_advertiser;
                 TextView textView = (TextView) g6.j.m(inflate, i);
                 if (textView != null) {
@@ -140,7 +139,7 @@ public abstract class AdManager {
                 String resourceName = inflate.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else if (ordinal == 2) {
-                View inflate2 = LayoutInflater.from(context).inflate(2131558481, (ViewGroup) null, false);
+                View inflate2 = LayoutInflater.from(context).inflate(R.layout.native_ad_2, null, false);
                 int i5 = R.id.ad_body;
                 TextView textView5 = (TextView) g6.j.m(inflate2, i5);
                 if (textView5 != null) {
@@ -192,7 +191,7 @@ public abstract class AdManager {
                 String resourceName = inflate2.getResources().getResourceName(i5);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else if (ordinal == 3) {
-                View inflate3 = LayoutInflater.from(context).inflate(2131558479, (ViewGroup) null, false);
+                View inflate3 = LayoutInflater.from(context).inflate(R.layout.native_ad_3, null, false);
                 int i8 = R.id.ad_body;
                 TextView textView7 = (TextView) g6.j.m(inflate3, i8);
                 if (textView7 != null) {
@@ -248,7 +247,7 @@ public abstract class AdManager {
             }
         } else {
             // Position 0 binds a media view like position 1, but its call-to-action is a Button.
-            View inflate4 = LayoutInflater.from(context).inflate(2131558485, (ViewGroup) null, false);
+            View inflate4 = LayoutInflater.from(context).inflate(R.layout.native_ad_0, null, false);
             int i11 = R.id.ad_body;
             TextView textView9 = (TextView) g6.j.m(inflate4, i11);
             if (textView9 != null) {

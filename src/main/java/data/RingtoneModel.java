@@ -17,6 +17,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 
+import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
 
 
@@ -118,7 +119,7 @@ public final class RingtoneModel {
         Intrinsics.checkNotNullExpressionValue(empty, "EMPTY");
         if (Intrinsics.areEqual(empty, uri)) {
             // Title of the silent ringtone
-            return ((Context) this.context).getString(2132017895);
+            return ((Context) this.context).getString(R.string.silent_ringtone_title);
         }
         // Custom ringtones are matched before the title cache, and the first entry with an equal
         // uri wins.

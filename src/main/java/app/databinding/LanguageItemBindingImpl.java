@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.LanguageModelClass;
 
 import app.binding.BindingUtils;
@@ -22,8 +23,8 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding {
     static {
         // Built once when the class loads and shared by every instance.
         viewIdToKey = new SparseIntArray();
-        viewIdToKey.put(2131362162, 5);
-        viewIdToKey.put(2131362032, 6);
+        viewIdToKey.put(R.id.item_layout, 5);
+        viewIdToKey.put(R.id.divider, 6);
     }
 
     public LanguageItemBindingImpl(@NonNull View root,
