@@ -45,8 +45,6 @@ import kotlin.LazyKt;
 public final class AlarmActivity extends BaseSettingsActivity {
     public static final String ACTION_SNOOZE = "com.lorvirio.clock.time.alarmclock_SNOOZE";
     public static final String ACTION_DISMISS = "com.lorvirio.clock.time.alarmclock_DISMISS";
-    public static int sharedState;
-    public static int companionMarker;
 
     public final HandleCallsLogger logger = new HandleCallsLogger("AlarmActivity");
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -30,10 +30,6 @@ import java.util.ArrayList;
  */
 public final class AlarmSettingsActivity extends BaseSettingsActivity {
 
-    /** Read by listeners only to load this class; carry no meaning. */
-    public static int classTag;
-    public static int companionMarker;
-
     /** Options of the picker being opened; filled by AlarmOptionsClickListener. */
     public final ArrayList<PreferenceModelClass> optionList = new ArrayList<>();
     public final ArrayList<PreferenceModelClass> options = optionList;

@@ -61,10 +61,4 @@ class CitySelectionActivity : BaseSettingsActivity() {
         binding.searchLayout.visibility = View.GONE
         binding.titleLayout.visibility = View.VISIBLE
     }
-
-    companion object {
-        /** Read (and ignored) by the listeners of this screen. */
-        @JvmField
-        var classTag = 0
-    }
 }

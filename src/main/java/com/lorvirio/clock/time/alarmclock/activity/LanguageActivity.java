@@ -27,9 +27,6 @@ public final class LanguageActivity extends BaseSettingsActivity {
     /** Language codes offered, in list order. */
     private static final String[] LANGUAGE_CODES = {"en", "es", "fr", "de", "pt"};
 
-    public static int initFlag;
-    public static int selectedIndex;
-
     public LanguageBinding binding;
     public LanguageAdapter adapter;
 

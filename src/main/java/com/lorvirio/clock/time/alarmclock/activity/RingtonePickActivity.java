@@ -41,8 +41,6 @@ import java.util.List;
  */
 public final class RingtonePickActivity extends BaseSettingsActivity implements LoaderManager.LoaderCallbacks<Object> {
 
-    /** Read by DispatchClickListener and AddAlarmClickListener only to load this class. */
-    public static Uri ringtoneUri;
     /** The sound last picked for an alarm; the alarm editor reads and clears it. */
     public static Uri selectedRingtoneUri;
 

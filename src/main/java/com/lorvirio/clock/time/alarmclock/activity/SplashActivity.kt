@@ -121,8 +121,4 @@ class SplashActivity : BaseLocalizedActivity() {
      * Back presses are ignored while the splash is shown.
      */
     override fun onBackPressed() {}
-
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

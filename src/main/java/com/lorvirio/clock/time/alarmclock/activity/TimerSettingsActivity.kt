@@ -93,9 +93,6 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
     }
 
     companion object {
-        /** Read by the listeners only to load this class. */
-        const val defaultDuration = 0
-
         @JvmStatic
         fun setSwitchIcon(imageView: ImageView, isChecked: Boolean) {
             imageView.setImageResource(

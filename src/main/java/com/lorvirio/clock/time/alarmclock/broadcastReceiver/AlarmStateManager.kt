@@ -1,7 +1,6 @@
 package com.lorvirio.clock.time.alarmclock.broadcastReceiver
 
 import tasks.AlarmAlertTask
-import alarms.AlarmStateHelper
 import app.clock.WorkerHandler
 import power.WakeLockHolder
 import android.content.BroadcastReceiver
@@ -36,10 +35,5 @@ class AlarmStateManager : BroadcastReceiver() {
         // The pending result goes with the task, so the broadcast stays open while the task runs
         // on the worker handler.
         WorkerHandler.handler.post(alarmAlertRunnable)
-    }
-
-    companion object {
-        @JvmField
-        val stateHelper = AlarmStateHelper()
     }
 }

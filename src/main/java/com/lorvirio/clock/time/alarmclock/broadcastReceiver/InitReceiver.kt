@@ -127,9 +127,4 @@ class InitReceiver : BroadcastReceiver() {
         val initTask = InitReceiverTask(context, 3, pendingResult)
         WorkerHandler.handler.post(initTask)
     }
-
-    companion object {
-        @JvmField
-        val INIT_CODE = 0
-    }
 }
