@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.alarm.settings.MainPageChangeListener
 import app.alarm.settings.ApiHelper
-import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
+import app.alarm.settings.BaseSettingsActivity
 import app.alarm.settings.BottomNavListener
 import app.alarm.settings.DispatchClickListener
 import app.alarm.settings.UpdateInstallListener
@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tabs.TabSelectionListener as TabListener
 import app.alarm.TabType as Screen
-import app.alarm.DataModel as AppServices
+import app.alarm.DataModel
 import app.clock.AddAlarmLogFields
 import app.clock.AlarmUtils
 import app.clock.ActionScheduler
@@ -55,7 +55,7 @@ import app.clock.editor
 import app.clock.permissionCount
 import app.clock.preferences
 
-public class MainActivity : BaseLocalizedActivity() {
+public class MainActivity : BaseSettingsActivity() {
 
     /**
      * The lazy is not synchronized, so its first access must come from the main thread.
@@ -505,7 +505,7 @@ public class MainActivity : BaseLocalizedActivity() {
 
     override fun onStart() {
         // The foreground flag is set before super.onStart runs.
-        AppServices.appStateModel().setInForeground(true)
+        DataModel.appStateModel().setInForeground(true)
         super.onStart()
     }
 
@@ -513,7 +513,7 @@ public class MainActivity : BaseLocalizedActivity() {
         // A configuration change recreates the activity at once, so the app is not reported as
         // leaving the foreground.
         if (!isChangingConfigurations) {
-            AppServices.appStateModel().setInForeground(false)
+            DataModel.appStateModel().setInForeground(false)
         }
         super.onStop()
     }
@@ -544,6 +544,6 @@ public class MainActivity : BaseLocalizedActivity() {
         public lateinit var permissionManager: AddAlarmLogFields
 
         @JvmField
-        val scheduler: ActionScheduler = AppServices.scheduler()
+        val scheduler: ActionScheduler = DataModel.scheduler()
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
+import app.alarm.settings.BaseSettingsActivity
 import common.FetchCompleteListener
 import common.SettingsCallback
 import app.alarm.settings.TaskRunnable
@@ -26,7 +26,7 @@ import app.alarm.settings.ViewBinderFactory
 import app.databinding.SplashBinding
 import app.clock.preferences
 
-class SplashActivity : BaseLocalizedActivity() {
+class SplashActivity : BaseSettingsActivity() {
     val splashBinding: SplashBinding by lazy(LazyThreadSafetyMode.NONE) {
         ViewBinderFactory(this, 6).invoke() as SplashBinding
     }

@@ -13,12 +13,12 @@ import app.clock.PreferencesManager
 import com.lorvirio.clock.time.alarmclock.helpers.Application as AlarmClockApplication
 import com.lorvirio.clock.time.alarmclock.R
 import app.databinding.TimerSettingsBinding
-import app.alarm.DataModel as AppServices
-import app.alarm.settings.BaseSettingsActivity as BaseLocalizedActivity
+import app.alarm.DataModel
+import app.alarm.settings.BaseSettingsActivity
 import app.alarm.settings.TimerSettingsClickListener
 import app.alarm.settings.TimerOptionsClickListener
 
-class TimerSettingsActivity : BaseLocalizedActivity() {
+class TimerSettingsActivity : BaseSettingsActivity() {
 
     /**
      * Inflated on first access; it is only touched from the main thread, so no locking is needed.
@@ -48,7 +48,7 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
     /** Opens the ringtone picker; on return shows the chosen timer sound. */
     @JvmField
     val ringtoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        binding.timerTone.setText(AppServices.dataModel().timerToneTitle())
+        binding.timerTone.setText(DataModel.dataModel().timerToneTitle())
     }
 
     /** The settings under the name TimerOptionsClickListener uses. */
@@ -64,7 +64,7 @@ class TimerSettingsActivity : BaseLocalizedActivity() {
         /**Back Button on Clicked listener*/
         binding.back.setOnClickListener(TimerSettingsClickListener(this, 0))
 
-        binding.timerTone.setText(AppServices.dataModel().timerToneTitle())
+        binding.timerTone.setText(DataModel.dataModel().timerToneTitle())
         binding.layoutTimerRingtone.setOnClickListener(TimerSettingsClickListener(this, 1))
 
         val duration = prefs.getString(AlarmUtils.KEY_TIMER_AUTO_SILENCE, AlarmUtils.DEFAULT_TIMER_ADD_VALUE)

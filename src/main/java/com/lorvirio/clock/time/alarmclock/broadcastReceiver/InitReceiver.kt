@@ -9,7 +9,7 @@ import notifications.ChannelRegistry
 import app.model.AlarmInstance
 import compat.ChannelFactory
 import compat.ChannelListFactory
-import app.alarm.DataModel as AppContainer
+import app.alarm.DataModel
 import power.WakeLockHolder
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -36,7 +36,7 @@ class InitReceiver : BroadcastReceiver() {
             WakeLockHolder.wakeLock?.acquire(10000L)
         }
 
-        val dataModel = AppContainer.getDataModel()
+        val dataModel = DataModel.getDataModel()
         val settingsModel = dataModel.mSettingsModel
 
         // Advance the stored global alarm id

@@ -4,7 +4,7 @@ import tasks.SaveAlarmAfterAd
 import alarms.AlarmStateHelper
 import app.alarm.settings.ProviderFactory
 import databinding.AddAlarmBinding
-import app.alarm.DataModel as AppServices
+import app.alarm.DataModel
 import app.alarm.editor.DayToggleClickListener
 import app.alarm.editor.AddAlarmClickListener
 import app.alarm.editor.AddAlarmPermissionCallback
@@ -12,7 +12,7 @@ import app.alarm.editor.TimeChangedListener
 import app.clock.AlarmAdapter
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager
-import app.alarm.UiDataModel as CoroutineUtils
+import app.alarm.UiDataModel
 import app.util.AdState
 import android.graphics.Typeface
 import android.os.Bundle
@@ -88,7 +88,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
                 // Apply new ringtone
                 alarm.setAlert(selectedRingtone)
 
-                val ringtoneName = AppServices.getDataModel().getRingtoneTitle(selectedRingtone)
+                val ringtoneName = DataModel.getDataModel().getRingtoneTitle(selectedRingtone)
                 binding.ringtoneText.text = ringtoneName
 
                 // The shared selection is cleared so a later resume doesn't apply the same
@@ -97,7 +97,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
             } else {
                 // No new ringtone selected, load saved one
                 binding.ringtoneText.text = alarm.getAlert()?.let {
-                    AppServices.getDataModel().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
+                    DataModel.getDataModel().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
                 } ?: getString(R.string.default_alarm_ringtone_title_unknown)
             }
         } catch (e: Exception) {
@@ -191,7 +191,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
 
     fun setupDayButtons() {
         // Caching calendar days
-        val calendarDays = AppServices.getDataModel().getWeekdayOrder().calendarDays
+        val calendarDays = DataModel.getDataModel().getWeekdayOrder().calendarDays
 
 
         val inflater = LayoutInflater.from(context)
@@ -204,7 +204,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
             val day = calendarDays[index]
 
             // Very short day names keyed 1..7, formatted from the week starting 20 July 2014
-            val shortModel = CoroutineUtils.getUiModel()
+            val shortModel = UiDataModel.getUiModel()
             AlarmUtils.enforceMainThread()
             shortModel.mFormattedStringModel
             val shortNames = ArrayMap<Int, String>(7)
@@ -217,7 +217,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
             button.text = shortNames[day]!!  // Setting the day text from localized day strings
 
             // Setting content description for accessibility, from the cached full day names
-            val longModel = CoroutineUtils.getUiModel()
+            val longModel = UiDataModel.getUiModel()
             AlarmUtils.enforceMainThread()
             val formattedStringModel = longModel.mFormattedStringModel
             // Long names are built once into the shared model and reused on later calls.
@@ -291,11 +291,11 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
             Log.d(
                 "AddAlarmFragment",
                 "onResume: ${
-                    alarm!!.getAlert()?.let { AppServices.getDataModel().getRingtoneTitle(it) }
+                    alarm!!.getAlert()?.let { DataModel.getDataModel().getRingtoneTitle(it) }
                 }"
             )
             binding.ringtoneText.text = alarm!!.getAlert()?.let {
-                AppServices.getDataModel().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
+                DataModel.getDataModel().getRingtoneTitle(it) ?: getString(R.string.default_alarm_ringtone_title_unknown)
             } ?: getString(R.string.default_alarm_ringtone_title_unknown)
 
 
@@ -399,7 +399,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
         }
 
         if (alarm.getDaysOfWeek().isRepeating()) {
-            val order = AppServices.getDataModel().getWeekdayOrder()
+            val order = DataModel.getDataModel().getWeekdayOrder()
             val daysString = alarm.getDaysOfWeek().toString(requireActivity(), order)
             val accessDaysString = alarm.getDaysOfWeek().toAccessibilityString(requireActivity(), order)
             binding.repeatText.text = daysString

@@ -5,7 +5,7 @@ import platform.InterruptionReceiver
 import app.alarm.settings.SettingsObserver
 
 import data.AlarmModel
-import app.alarm.DataModel as AppServices
+import app.alarm.DataModel
 import app.alarm.CityStore
 import data.TimeModel
 import data.NotificationModel
@@ -107,30 +107,30 @@ class Application : android.app.Application() {
         MultiDex.install(this)
         val appContext: Context = applicationContext
         val prefs = getDeviceProtectedPreferences(appContext)
-        val services: AppServices = AppServices.getDataModel()
-        // AppServices is shared. Models are built only when it does not already hold this context,
+        val dataModel: DataModel = DataModel.getDataModel()
+        // DataModel is shared. Models are built only when it does not already hold this context,
         // so their listeners and receivers are not registered twice.
-        if (services.context != appContext) {
-            services.context = appContext.applicationContext
-            val context = services.context
+        if (dataModel.context != appContext) {
+            dataModel.context = appContext.applicationContext
+            val context = dataModel.context
             if (context != null) {
                 val holder = TimeModel()
                 holder.context = context
-                services.contextHolder = holder
-                services.mNotificationModel = NotificationModel()
-                services.mRingtoneModel = RingtoneModel(context, prefs)
-                services.settingsModel = SettingsModel(services.context!!, prefs)
+                dataModel.contextHolder = holder
+                dataModel.mNotificationModel = NotificationModel()
+                dataModel.mRingtoneModel = RingtoneModel(context, prefs)
+                dataModel.settingsModel = SettingsModel(dataModel.context!!, prefs)
                 val preference: BooleanPreference = BooleanPreference()
-                preference.model = services.settingsModel
-                // Preferences hold their listeners weakly; services keeps this one.
+                preference.model = dataModel.settingsModel
+                // Preferences hold their listeners weakly; dataModel keeps this one.
                 prefs.registerOnSharedPreferenceChangeListener(preference)
-                services.booleanPreference = preference
+                dataModel.booleanPreference = preference
 
                 // Tracks alarm volume, default alarm sound and Do Not Disturb changes
-                val modelContext = services.context!!
+                val modelContext = dataModel.context!!
                 val silentSettingsModel = SilentSettingsModel()
                 silentSettingsModel.context = modelContext
-                silentSettingsModel.notificationModel = services.mNotificationModel
+                silentSettingsModel.notificationModel = dataModel.mNotificationModel
                 val volumeUri = Uri.withAppendedPath(
                     Settings.System.CONTENT_URI,
                     "volume_alarm_speaker"
@@ -153,18 +153,18 @@ class Application : android.app.Application() {
                 } else {
                     modelContext.registerReceiver(InterruptionReceiver(silentSettingsModel), filter)
                 }
-                services.silentSettingsModel = silentSettingsModel
+                dataModel.silentSettingsModel = silentSettingsModel
 
                 // mRingtoneModel and mNotificationModel are set above this point because
                 // TimerModel and AlarmModel take them as arguments.
-                services.cityStore = CityStore(services.context!!, prefs)
-                services.timerModel = TimerModel(
-                    services.context!!, prefs,
-                    services.mRingtoneModel, services.mNotificationModel
+                dataModel.cityStore = CityStore(dataModel.context!!, prefs)
+                dataModel.timerModel = TimerModel(
+                    dataModel.context!!, prefs,
+                    dataModel.mRingtoneModel, dataModel.mNotificationModel
                 )
-                services.alarmModel = AlarmModel(
-                    services.context!!, prefs,
-                    services.mNotificationModel
+                dataModel.alarmModel = AlarmModel(
+                    dataModel.context!!, prefs,
+                    dataModel.mNotificationModel
                 )
             }
         }
