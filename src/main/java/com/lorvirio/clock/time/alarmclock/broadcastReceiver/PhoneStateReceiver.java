@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager;
 
 import com.lorvirio.clock.time.alarmclock.activity.ShowAfterCallActivity;
 
-import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,6 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
             String stateStr = intent.getStringExtra("state");
             // Broadcasts without a state extra are ignored.
             if (stateStr == null) return;
-            intent.getStringExtra("incoming_number");
             // 0 = idle, 1 = ringing, 2 = off-hook
             int currentCallState;
 
@@ -65,7 +63,6 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                             // Missed call: no popup
                         } else {
                             if (wasRinging) {
-                                new Date();
                                 PreferencesManager preferences = new PreferencesManager(context);
                                 if (preferences.getPreferences().getBoolean("key_popup_after_call", false)) {
                                     Intent afterCallIntent = new Intent(context, ShowAfterCallActivity.class);
@@ -77,7 +74,6 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
 
                             } else {
 
-                                new Date();
                                 PreferencesManager preferences = new PreferencesManager(context);
                                 if (preferences.getPreferences().getBoolean("key_popup_after_call", false)) {
                                     Intent afterCallIntent = new Intent(context, ShowAfterCallActivity.class);
@@ -90,13 +86,11 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
                     case TelephonyManager.CALL_STATE_RINGING:
                         // Marks the call as incoming for the later idle transition.
                         wasRinging = true;
-                        new Date();
                         break;
                     case TelephonyManager.CALL_STATE_OFFHOOK:
                         // Off-hook that was not preceded by ringing counts as an outgoing call.
                         if (lastCallState != TelephonyManager.CALL_STATE_RINGING) {
                             wasRinging = false;
-                            new Date();
                         }
                         break;
                 }
