@@ -51,7 +51,7 @@ internal class AlarmAdapter(
         val alarm: Alarm? = getItem(position)
         // The transition name is unique per alarm id, so a shared-element transition finds this
         // alarm's card. A null item throws here.
-        ViewCompat.setTransitionName(holder3.binding.card, "transition_" + alarm!!.getId())
+        ViewCompat.setTransitionName(holder3.binding.cardView, "transition_" + alarm!!.getId())
         holder3.bindLabel(alarm)
         holder3.bindToggle(alarm)
         holder3.bindTime(alarm)

@@ -112,7 +112,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 // is re-read from the adapter at the holder's current position.
                 boolean newEnabled = !((Alarm) this.extra).getEnabled();
                 int position = viewHolder.d();
-                ImageView imageView = viewHolder.binding.onoff;
+                ImageView imageView = viewHolder.binding.toggleView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "onoff");
                 // With direct action allowed, the alarm toggles at once. Otherwise the toggle is
                 // queued on the task runner with the on/off image.
