@@ -50,7 +50,7 @@ public final class AlarmTextAnimationListener extends AnimatorListenerAdapter {
         }
 
         // 8 is View.GONE: the animation view stops taking layout space, not just drawing.
-        this.activity.getBinding().animationView.setVisibility(8);
+        this.activity.getBinding().contentView.setVisibility(8);
 
         // backgroundColor is a packed ARGB int, so its alpha byte controls the window's opacity.
         this.activity.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));

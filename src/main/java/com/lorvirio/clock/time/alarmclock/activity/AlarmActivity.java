@@ -128,7 +128,7 @@ public final class AlarmActivity extends BaseSettingsActivity {
     /** Grows a circle over the screen, then shows the result text and announces it. */
     private void showResult(int titleResId, String subtitle) {
         AlarmActivityBinding views = getBinding();
-        FrameLayout parent = views.overlayFrame;
+        FrameLayout parent = views.revealContainer;
         CircleView circle = new CircleView(this);
         circle.paint.setColor(revealColor);
         circle.centerX = parent.getWidth() / 2f;
