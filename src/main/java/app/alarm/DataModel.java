@@ -208,7 +208,7 @@ public final class DataModel {
     }
 
     /** Called by the row's reset button (TimerLayoutAction 1), after the stopped layout shows: resets the timer. */
-    public void startTimer(Timer timer) {
+    public void resetTimer(Timer timer) {
         timerModel.resetTimer(timer);
     }
 

@@ -72,9 +72,9 @@ public final class TimerLayoutAction implements E5.a_2 {
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
                 s5.i scope = DataModel.scope;
-                // startTimer resets the timer, to match the stopped layout, only after its expand
+                // resetTimer resets the timer, to match the stopped layout, only after its expand
                 // call.
-                DataModel.getInstance().startTimer(mTimer);
+                DataModel.getInstance().resetTimer(mTimer);
                 return s5.t_2.a;
 
         }
