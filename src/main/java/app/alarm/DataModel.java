@@ -56,7 +56,7 @@ public final class DataModel {
     public CityStore mCityModel;
     public TimerModel timerModel;
     public AlarmModel alarmModel;
-    private StopwatchState stopwatchModel;
+    private StopwatchModel stopwatchModel;
 
     public static DataModel getInstance() {
         return (DataModel) instance.getValue();
@@ -143,9 +143,9 @@ public final class DataModel {
     }
 
     /** The stopwatch model is built on first use from the settings preferences, again once the application context changes. */
-    public StopwatchState getStopwatchModel() {
+    public StopwatchModel getStopwatchModel() {
         if (stopwatchModel == null || stopwatchModel.context != context) {
-            stopwatchModel = new StopwatchState(context, settingsModel.prefs, mNotificationModel);
+            stopwatchModel = new StopwatchModel(context, settingsModel.prefs, mNotificationModel);
         }
         return stopwatchModel;
     }

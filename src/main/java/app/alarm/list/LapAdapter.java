@@ -4,7 +4,7 @@ import G0.H_2;
 import G0.n0_2;
 
 import app.alarm.DataModel;
-import app.alarm.StopwatchState;
+import app.alarm.StopwatchModel;
 import app.alarm.UiDataModel;
 
 import android.content.Context;
@@ -167,7 +167,7 @@ public final class LapAdapter extends H_2 {
      */
     public final String formatLapTime(boolean z, long j) {
         s5.i scope = DataModel.scope;
-        StopwatchState stopwatch = DataModel.getInstance().getStopwatchModel();
+        StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         Intrinsics.checkNotNull(stopwatch);
         List laps = t5.i.d0(stopwatch.laps());
         long runningLapTime;
@@ -271,7 +271,7 @@ public final class LapAdapter extends H_2 {
      */
     public static List getLaps() {
         s5.i scope = DataModel.scope;
-        StopwatchState stopwatch = DataModel.getInstance().getStopwatchModel();
+        StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         final List answer;
         if (stopwatch != null) {
             answer = t5.i.d0(stopwatch.laps());

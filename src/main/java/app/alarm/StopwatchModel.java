@@ -17,7 +17,7 @@ import java.util.List;
  * The stopwatch model: the current stopwatch and its laps (newest first), kept in preferences.
  * Listeners hear about every change.
  */
-public final class StopwatchState {
+public final class StopwatchModel {
 
     public final Context context;
     public final SharedPreferences prefs;
@@ -26,12 +26,12 @@ public final class StopwatchState {
     private Stopwatch stopwatch;
     private List<Lap> laps;
 
-    public StopwatchState(Context context, SharedPreferences prefs) {
+    public StopwatchModel(Context context, SharedPreferences prefs) {
         this.context = context;
         this.prefs = prefs;
     }
 
-    public StopwatchState(Context context, SharedPreferences prefs, NotificationModel notificationModel) {
+    public StopwatchModel(Context context, SharedPreferences prefs, NotificationModel notificationModel) {
         this(context, prefs);
     }
 
