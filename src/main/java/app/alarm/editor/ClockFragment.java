@@ -46,7 +46,7 @@ public final class ClockFragment extends BaseTabFragment {
     public final void onAddClick(FloatingActionButton anchor) {
         Intent intent = new Intent(O(), CitySelectionActivity.class);
         cityPickerLauncher.a(intent);
-        N().overridePendingTransition(com.lorvirio.clock.time.alarmclock.R.anim.city_picker_enter, com.lorvirio.clock.time.alarmclock.R.anim.city_picker_exit);
+        N().overridePendingTransition(R.anim.city_picker_enter, R.anim.city_picker_exit);
     }
 
     @Override

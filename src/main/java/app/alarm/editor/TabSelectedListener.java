@@ -14,7 +14,7 @@ public final class TabSelectedListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(TabType newSelectedTAb) {
+    public final void onTabSelected(TabType tab) {
         // Stop keeping the screen on
         Activity activity = this.owner.h();
         if (activity != null) {
