@@ -31,8 +31,7 @@ class DispatchRunnable : Runnable {
     }
 
     /**
-     * Opcode 0 changes the notification delegate, opcode 1 shows the undo snackbar for a deleted
-     * alarm, and any other opcode hands the id to the WorkProcessor.
+     * Opcode 1, the only one, shows the undo snackbar for a deleted alarm.
      */
     override fun run() {
         when (mOpcode) {
