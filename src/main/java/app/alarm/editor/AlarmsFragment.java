@@ -52,7 +52,7 @@ public final class AlarmsFragment extends BaseTabFragment {
     public final kotlin.Lazy viewModel;
 
     // Lazy initialization of components
-    public final s5.i alarmFactory;
+    public final s5.i listAlarmController;
     public final s5.i updateHandler;
     public final s5.i alarmController;
     public final s5.i alarmAdapter;
@@ -72,8 +72,8 @@ public final class AlarmsFragment extends BaseTabFragment {
         this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(AlarmListViewModel.class));
 
         // Initialize lazy components with their respective sources
-        AlarmsComponentFactory factorySource = new AlarmsComponentFactory(this, 1);
-        this.alarmFactory = new s5.i(factorySource);
+        AlarmsComponentFactory listControllerSource = new AlarmsComponentFactory(this, 1);
+        this.listAlarmController = new s5.i(listControllerSource);
 
         AlarmsComponentFactory updateHandlerSource = new AlarmsComponentFactory(this, 2);
         this.updateHandler = new s5.i(updateHandlerSource);

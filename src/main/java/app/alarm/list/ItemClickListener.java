@@ -105,7 +105,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 SwipeLayout swipeLayout = this.binding.swipeLayout;
                 Intrinsics.checkNotNullExpressionValue(swipeLayout, "swipeLayout");
                 alarmsFragment2.getClass();
-                ((AlarmController) alarmsFragment2.alarmFactory.getValue()).dismiss(alarm, false);
+                ((AlarmController) alarmsFragment2.listAlarmController.getValue()).dismiss(alarm, false);
                 swipeLayout.close(true);
                 return;
             }
