@@ -11,14 +11,14 @@ import android.util.Log
  * in the companion, so every instance of one kind shares them.
  */
 class Klaxon(private val kind: Int) {
-    fun getPlayer(context: Context): AdManager? {
+    fun getPlayer(context: Context): RingtonePlayer? {
         return when (kind) {
             0 -> {
                 // The player is created lazily, once per slot, with the application context rather
                 // than the caller's context.
                 synchronized(this) {
                     if (alarmPlayer == null) {
-                        alarmPlayer = AdManager(context.applicationContext)
+                        alarmPlayer = RingtonePlayer(context.applicationContext)
                     }
                     return@synchronized alarmPlayer
                 }
@@ -27,7 +27,7 @@ class Klaxon(private val kind: Int) {
             else -> {
                 synchronized(this) {
                     if (timerPlayer == null) {
-                        timerPlayer = AdManager(context.applicationContext)
+                        timerPlayer = RingtonePlayer(context.applicationContext)
                     }
                     return@synchronized timerPlayer
                 }
@@ -70,14 +70,14 @@ class Klaxon(private val kind: Int) {
 
     companion object {
         var alarmPlaying: Boolean = false
-        var alarmPlayer: AdManager? = null
+        var alarmPlayer: RingtonePlayer? = null
         val alarmInstance: Klaxon = Klaxon(0)
         /**
          * Alternating durations in milliseconds: 500 then 500.
          */
         val alarmVibrationPattern: LongArray = longArrayOf(500, 500)
         var timerPlaying: Boolean = false
-        var timerPlayer: AdManager? = null
+        var timerPlayer: RingtonePlayer? = null
         val timerInstance: Klaxon = Klaxon(1)
         val timerVibrationPattern: LongArray = longArrayOf(500, 500)
     }

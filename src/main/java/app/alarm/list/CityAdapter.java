@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clock.ViewUtils;
+import app.clock.RingtonePreviewKlaxon;
 
 import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.City;
@@ -74,7 +74,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
     public final void onBindViewHolderPayloads(RecyclerViewHolder recyclerViewHolder, int position, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
         // A lone "selected" payload only refreshes the check box
-        if (!list.isEmpty() && Intrinsics.areEqual(list, ViewUtils.singletonListOf("selected"))) {
+        if (!list.isEmpty() && Intrinsics.areEqual(list, RingtonePreviewKlaxon.singletonListOf("selected"))) {
             if (recyclerViewHolder instanceof CityViewHolder) {
                 CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
                 ((CheckBox) viewHolder.binding.checkBox).setChecked(viewHolder.adapter.selectedCities.contains((City) viewHolder.adapter.getItem(viewHolder.getAbsoluteAdapterPosition())));

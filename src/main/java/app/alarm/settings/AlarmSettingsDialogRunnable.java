@@ -8,7 +8,7 @@ import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 import java.util.ArrayList;
 
 import app.clock.OptionPickerDialog;
-import app.clock.ViewUtils;
+import app.clock.RingtonePreviewKlaxon;
 import kotlin.jvm.internal.Intrinsics;
 
 // Opens the option picker for one alarm setting; the default kind stops the ringtone preview.
@@ -136,7 +136,7 @@ public final class AlarmSettingsDialogRunnable implements Runnable {
             default: {
                 AlarmSettingsActivity alarmSettingsActivity = activity;
                 // The preview is stopped before isPreviewPlaying is cleared.
-                ViewUtils.stopRingtonePreview(alarmSettingsActivity.getApplicationContext());
+                RingtonePreviewKlaxon.stopRingtonePreview(alarmSettingsActivity.getApplicationContext());
                 alarmSettingsActivity.isPreviewPlaying = false;
                 return;
             }

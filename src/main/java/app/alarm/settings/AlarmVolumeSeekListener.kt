@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.widget.SeekBar
 import app.clock.DebugLog
-import app.clock.ViewUtils
+import app.clock.RingtonePreviewKlaxon
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity
 import app.alarm.DataModel
 
@@ -34,12 +34,12 @@ class AlarmVolumeSeekListener(val activity: AlarmSettingsActivity) : SeekBar.OnS
             if (!ringtonePreviewing) {
                 val context = applicationContext
                 val uri = DataModel.getInstance().getAlarmRingtoneUri()
-                ViewUtils.stopRingtonePreview(context)
+                RingtonePreviewKlaxon.stopRingtonePreview(context)
                 DebugLog.log("RingtonePreviewKlaxon.start()")
-                ViewUtils.getRingtonePlayer(context).play(uri, 0L)
+                RingtonePreviewKlaxon.getRingtonePlayer(context).play(uri, 0L)
                 ringtonePreviewing = true
                 binding.alarmVolumeSeekBar.postDelayed({
-                    ViewUtils.stopRingtonePreview(activity)
+                    RingtonePreviewKlaxon.stopRingtonePreview(activity)
                     ringtonePreviewing = false
                 }, 2000L)
             }

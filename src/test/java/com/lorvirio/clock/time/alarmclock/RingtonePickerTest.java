@@ -49,7 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.alarm.DataModel;
 import app.clock.AlarmUtils;
-import app.clock.ViewUtils;
+import app.clock.RingtonePreviewKlaxon;
 import app.list.HeaderItem;
 import app.list.UriItem;
 import data.RingtoneModel;
@@ -68,7 +68,7 @@ public class RingtonePickerTest {
     @Before
     public void newPreviewPlayer() {
         // The preview player is kept in a static; the last test's player thread has ended.
-        ViewUtils.instance = null;
+        RingtonePreviewKlaxon.instance = null;
         RingtonePickActivity.selectedRingtoneUri = null;
     }
 

@@ -25,7 +25,7 @@ import app.alarm.DataModel;
 import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.DispatchClickListener;
 import app.clock.RingtoneLoader;
-import app.clock.ViewUtils;
+import app.clock.RingtonePreviewKlaxon;
 import app.list.ItemAdapter;
 import app.list.UriItem;
 import app.list.ViewHolderFactory;
@@ -85,7 +85,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
     @Override
     public void onStop() {
         super.onStop();
-        ViewUtils.stopRingtonePreview(this);
+        RingtonePreviewKlaxon.stopRingtonePreview(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
 
     /** Stops the preview; with deselect the row also loses its selected look. */
     public void updateSelection(UriItem item, boolean deselect) {
-        ViewUtils.stopRingtonePreview(this);
+        RingtonePreviewKlaxon.stopRingtonePreview(this);
         if (item != null && deselect) {
             item.active = false;
             item.notifyItemChanged();
@@ -141,7 +141,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
             selectedRingtoneUri = selectedUri;
         }
         if (!Uri.EMPTY.equals(selectedUri)) {
-            ViewUtils.getInstance(this).play(selectedUri, 0L);
+            RingtonePreviewKlaxon.getInstance(this).play(selectedUri, 0L);
         }
     }
 
@@ -178,7 +178,7 @@ public final class RingtonePickActivity extends BaseSettingsActivity implements 
             // the grant was already gone
         }
         if (uri.equals(selectedUri)) {
-            ViewUtils.stopRingtonePreview(this);
+            RingtonePreviewKlaxon.stopRingtonePreview(this);
             selectedUri = defaultRingtoneUri;
             if (forTimer) {
                 DataModel.getInstance().timerModel.setRingtoneUri(selectedUri);

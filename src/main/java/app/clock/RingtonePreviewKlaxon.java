@@ -5,23 +5,23 @@ import android.content.Context;
 
 
 
-public abstract class ViewUtils 
+public abstract class RingtonePreviewKlaxon 
 {
-    public static AdManager instance;
+    public static RingtonePlayer instance;
     /**
      * Synchronized so concurrent first calls create only one instance. The application context is
      * kept so the singleton does not hold an activity.
      */
-    synchronized public static AdManager getInstance(Context context) 
+    synchronized public static RingtonePlayer getInstance(Context context) 
     {
         if (instance == null) 
         {
-            instance = new AdManager(context.getApplicationContext());
+            instance = new RingtonePlayer(context.getApplicationContext());
         }
         return instance;
     }
     /** The preview player, under the name the alarm volume bar uses. */
-    public static AdManager getRingtonePlayer(Context context) {
+    public static RingtonePlayer getRingtonePlayer(Context context) {
         return getInstance(context);
     }
     public static void stopRingtonePreview(Context context) 

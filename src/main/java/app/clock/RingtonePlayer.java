@@ -15,7 +15,7 @@ import android.os.SystemClock;
  * its own thread, fading in over crescendoMs when that is above 0. A null uri plays the default
  * alarm sound; the silent uri (AlarmUtils.EMPTY_URI) plays nothing.
  */
-public final class AdManager {
+public final class RingtonePlayer {
     private static final long CRESCENDO_STEP_MS = 50L;
 
     private final Context context;
@@ -25,7 +25,7 @@ public final class AdManager {
     private long crescendoStart;
     private long crescendoMs;
 
-    public AdManager(Context context) {
+    public RingtonePlayer(Context context) {
         this.context = context;
         HandlerThread thread = new HandlerThread("RingtonePlayer");
         thread.start();
