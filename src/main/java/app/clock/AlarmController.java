@@ -10,16 +10,16 @@ import app.alarm.settings.LazyValueFactory;
  * the list from the store (posted shortly after a toggle).
  */
 public final class AlarmController {
-    public final AlarmAdapter updateHandler;
+    public final AlarmUpdateHandler updateHandler;
     public final Runnable refreshTask;
-    public final HandleCallsLogger logger = new HandleCallsLogger("AlarmController");
+    public final TaggedLogger logger = new TaggedLogger("AlarmController");
 
-    public AlarmController(AlarmsFragment fragment, AlarmAdapter updateHandler) {
+    public AlarmController(AlarmsFragment fragment, AlarmUpdateHandler updateHandler) {
         this.updateHandler = updateHandler;
         this.refreshTask = () -> new LazyValueFactory(6, fragment.viewModel.getValue()).invoke();
     }
 
-    /** Skips the alarm's upcoming ring (see AlarmAdapter.dismissAlarm). */
+    /** Skips the alarm's upcoming ring (see AlarmUpdateHandler.dismissAlarm). */
     public void dismiss(Alarm alarm, boolean fromUser) {
         logger.log("Dismissing upcoming alarm " + alarm.getId() + (fromUser ? " (user)" : ""), new Object[0]);
         updateHandler.dismissAlarm(alarm);

@@ -8,11 +8,11 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
  * What the alarm editor's listeners store changes through: its update handler and its context.
  */
 public final class AlarmStore {
-    public final AlarmAdapter alarmController;
+    public final AlarmUpdateHandler updateHandler;
     public final Context context;
 
-    public AlarmStore(AddAlarmFragment fragment, AlarmAdapter alarmController) {
-        this.alarmController = alarmController;
+    public AlarmStore(AddAlarmFragment fragment, AlarmUpdateHandler updateHandler) {
+        this.updateHandler = updateHandler;
         this.context = fragment.requireContext();
     }
 }

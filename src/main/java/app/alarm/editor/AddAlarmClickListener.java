@@ -1,7 +1,7 @@
 package app.alarm.editor;
 
 import app.alarm.settings.ItemActionListener;
-import app.clock.AddAlarmLogFields;
+import app.clock.PermissionManager;
 import app.clock.AlarmStore;
 import app.clock.AlarmUtils;
 
@@ -137,7 +137,7 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                     addAlarmFragment.showInterstitialThenFinish();
                     return;
                 }
-                AddAlarmLogFields permissionManager = AddAlarmActivity.permissionManager;
+                PermissionManager permissionManager = AddAlarmActivity.permissionManager;
                 // permissionManager is a static field on AddAlarmActivity; if it is unset, this
                 // throws.
                 if (permissionManager != null) {

@@ -1,7 +1,7 @@
 package app.alarm.editor;
 
-import app.clock.AddAlarmLogFields;
-import app.clock.AlarmAdapter;
+import app.clock.PermissionManager;
+import app.clock.AlarmUpdateHandler;
 import app.clock.AlarmStore;
 import app.clock.PreferencesManager;
 
@@ -32,7 +32,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
             // Cases 0 to 3: each permission step hands over the next one as its callback
             case 0:
                 // Throws when AddAlarmActivity.permissionManager has not been set.
-                AddAlarmLogFields addAlarmLogFields = AddAlarmActivity.permissionManager;
+                PermissionManager addAlarmLogFields = AddAlarmActivity.permissionManager;
                 if (addAlarmLogFields != null) {
                     addAlarmLogFields.continuePermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 1));
                     return Unit.a;
@@ -40,7 +40,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
             case 1:
-                AddAlarmLogFields addAlarmLogFields2 = AddAlarmActivity.permissionManager;
+                PermissionManager addAlarmLogFields2 = AddAlarmActivity.permissionManager;
                 if (addAlarmLogFields2 != null) {
                     addAlarmLogFields2.requestRemainingPermissions(new AddAlarmPermissionCallback(addAlarmFragment, 2));
                     return Unit.a;
@@ -48,7 +48,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
             case 2:
-                AddAlarmLogFields addAlarmLogFields3 = AddAlarmActivity.permissionManager;
+                PermissionManager addAlarmLogFields3 = AddAlarmActivity.permissionManager;
                 if (addAlarmLogFields3 != null) {
                     addAlarmLogFields3.requestFinalPermission(new AddAlarmPermissionCallback(addAlarmFragment, 3));
                     return Unit.a;
@@ -60,7 +60,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 addAlarmFragment.showInterstitialThenFinish();
                 return Unit.a;
             case 4:
-                return new AlarmAdapter(addAlarmFragment.N(), null);
+                return new AlarmUpdateHandler(addAlarmFragment.N(), null);
             case 5:
                 // The store is built around the fragment's alarmController value.
                 return new AlarmStore(addAlarmFragment, addAlarmFragment.getAlarmController());

@@ -24,11 +24,11 @@ public final class AlarmsComponentFactory implements Function0<Object> {
         AlarmsFragment fragment = this.fragment;
         switch (kind) {
             case 2:
-                return new app.clock.AlarmAdapter(fragment.requireContext(), (ViewGroup) fragment.getBinding().root);
+                return new app.clock.AlarmUpdateHandler(fragment.requireContext(), (ViewGroup) fragment.getBinding().root);
             case 4:
                 return new AlarmAdapter(fragment.requireContext(), fragment);
             default:
-                return new AlarmController(fragment, (app.clock.AlarmAdapter) fragment.updateHandler.getValue());
+                return new AlarmController(fragment, (app.clock.AlarmUpdateHandler) fragment.updateHandler.getValue());
         }
     }
 }

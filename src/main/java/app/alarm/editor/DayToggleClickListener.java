@@ -53,7 +53,7 @@ public final class DayToggleClickListener implements View.OnClickListener {
             alarm.setDaysOfWeek(alarm.getDaysOfWeek().setBit(calendarDay, checked));
             Intrinsics.areEqual(nextAlarmTime, alarm.getNextAlarmTime(now));
             // The change is stored right away, followed by a 10 ms vibration when enabled.
-            alarmStore.alarmController.updateAlarm(alarm, false, false);
+            alarmStore.updateHandler.updateAlarm(alarm, false, false);
             AlarmUtils.vibrateIfEnabled(alarmStore.context, 10L);
         }
         CompoundButton[] dayButtons = addAlarmFragment.dayButtons;

@@ -2,7 +2,7 @@ package app.alarm.editor;
 
 import app.alarm.settings.UpdateOrPickerCallback;
 import app.alarm.DataModel;
-import app.clock.AlarmEditorHolder;
+import app.clock.TimerDurationDialog;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Passing a null timer opens the editor without an existing timer to edit.
-                new AlarmEditorHolder(timerFragment.N(), null, new UpdateOrPickerCallback(1, timerFragment)).show();
+                new TimerDurationDialog(timerFragment.N(), null, new UpdateOrPickerCallback(1, timerFragment)).show();
                 return;
         }
     }

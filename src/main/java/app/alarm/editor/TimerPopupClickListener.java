@@ -3,7 +3,7 @@ package app.alarm.editor;
 import app.alarm.settings.ItemActionListener;
 import app.alarm.settings.TimerSettingsHandler;
 import app.alarm.ConfirmDialogBinding;
-import app.clock.AlarmEditorHolder;
+import app.clock.TimerDurationDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,7 +44,7 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // editor.
                 popupWindow.dismiss();
                 Context activity = timerFragment.N();
-                new AlarmEditorHolder(activity, timer, new TimerSettingsHandler(timer, 3, timerFragment)).show();
+                new TimerDurationDialog(activity, timer, new TimerSettingsHandler(timer, 3, timerFragment)).show();
                 return;
             default:
                 popupWindow.dismiss();

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.clock.TimerDurationBinding;
-import app.clock.AlarmAdapter;
-import app.clock.AlarmEditorHolder;
+import app.clock.AlarmUpdateHandler;
+import app.clock.TimerDurationDialog;
 import app.alarm.list.CityAdapter;
 import app.alarm.list.CityViewHolder;
 import app.alarm.list.LanguageAdapter;
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                AlarmEditorHolder editorHolder = (AlarmEditorHolder) owner;
+                TimerDurationDialog editorHolder = (TimerDurationDialog) owner;
                 Iterator iterator = ((List) editorHolder.presetViews.getValue()).iterator();
                 // Every preset is reset first, so only the clicked view ends up highlighted. A
                 // state list with one empty state set applies the color in all states.
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((AlarmAdapter) owner).onAlarmSelected((Alarm) extra, false);
+                ((AlarmUpdateHandler) owner).onAlarmSelected((Alarm) extra, false);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.clock.AlarmEditorHolder;
+import app.clock.TimerDurationDialog;
 import app.databinding.NavigationBinding;
 import app.functions.ValueCallback;
 
@@ -48,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((SelectionActivity) obj).finish();
                 return;
             case 7:
-                AlarmEditorHolder alarmEditorHolder = (AlarmEditorHolder) obj;
+                TimerDurationDialog alarmEditorHolder = (TimerDurationDialog) obj;
                 ValueCallback valueCallback = alarmEditorHolder.onPicked;
                 ScrollPicker scrollPicker = (ScrollPicker) alarmEditorHolder.binding.scrollPicker;
                 Intrinsics.checkNotNullExpressionValue(scrollPicker, "scrollPicker");

@@ -22,8 +22,8 @@ import com.google.android.material.textview.MaterialTextView
 import app.alarm.editor.ClockFragment
 import app.alarm.list.CityAdapter
 import app.alarm.list.CityListAdapter
-import app.clock.AddAlarmLogFields
-import app.clock.AlarmEditorHolder
+import app.clock.PermissionManager
+import app.clock.TimerDurationDialog
 import app.clock.PreferencesManager
 import app.databinding.AlarmActivityBinding
 import app.flow.AlarmListViewModel
@@ -83,13 +83,13 @@ class LazyValueFactory(
         }
         7 -> CityListAdapter((source as ClockFragment).requireContext())
         8 -> run {
-            val binding = (source as AlarmEditorHolder).writeHolder
+            val binding = (source as TimerDurationDialog).writeHolder
             // Each of the three rows must be a LinearLayout, or its cast throws
             // ClassCastException.
             listOf(binding.firstRow as LinearLayout, binding.secondRow as LinearLayout, binding.thirdRow as LinearLayout)
         }
         9 -> PreferencesManager(source as Application)
-        10 -> PreferencesManager((source as AddAlarmLogFields).context)
+        10 -> PreferencesManager((source as PermissionManager).context)
         else -> (source as TimerService).getSystemService(Context.SENSOR_SERVICE) as SensorManager
     }
 }

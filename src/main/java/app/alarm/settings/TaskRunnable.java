@@ -24,7 +24,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import ads.AdManager;
 import app.clock.AlarmListProcessor;
 import app.clock.AlarmUtils;
-import app.clock.HandleCallsLogger;
+import app.clock.TaggedLogger;
 import app.databinding.AddAlarmActivityBinding;
 import app.model.AlarmInstance;
 import alarms.AlarmStateHelper;
@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = ((HandleCalls) this.target).getApplicationContext();
                 List list = AlarmInstance.getInstances(context.getContentResolver(), "alarm_state=5");
                 boolean noneFiring = list.isEmpty();
-                HandleCallsLogger logger = HandleCalls.logger;
+                TaggedLogger logger = HandleCalls.logger;
                 if (noneFiring) {
                     context.getString(2132017818);
                     logger.d("No firing alarms");

@@ -2,7 +2,7 @@ package app.alarm.tasks
 
 import com.google.android.material.snackbar.Snackbar
 import compat.ColorResolver
-import app.clock.AlarmAdapter
+import app.clock.AlarmUpdateHandler
 import app.alarm.settings.ActionClickListener
 import android.content.Context
 import android.content.res.ColorStateList
@@ -23,7 +23,7 @@ class DispatchRunnable : Runnable {
     val mArgB: Any?
 
 
-    constructor(enable: Boolean, adapter: AlarmAdapter, alarm: Alarm?) {
+    constructor(enable: Boolean, adapter: AlarmUpdateHandler, alarm: Alarm?) {
         mOpcode = 1
         mBooleanArg = enable
         mArgA = adapter
@@ -42,7 +42,7 @@ class DispatchRunnable : Runnable {
                 if (!mBooleanArg) {
                     return
                 }
-                val adapter = mArgA as AlarmAdapter
+                val adapter = mArgA as AlarmUpdateHandler
                 val alarm = mArgB as Alarm?
                 if (alarm == null) {
                     return

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import alarms.AlarmStateHelper;
-import app.clock.AlarmAdapter;
+import app.clock.AlarmUpdateHandler;
 import app.clock.PreferencesManager;
 import app.model.AlarmInstance;
 
@@ -345,7 +345,7 @@ public class AlarmFiringTest {
 
     /** Saves the alarm as the editor does: the alarm store adds it and schedules its next instance. */
     private AlarmInstance save(Alarm alarm) throws InterruptedException {
-        new AlarmAdapter(app, null).addAlarm(alarm, true);
+        new AlarmUpdateHandler(app, null).addAlarm(alarm, true);
         return scheduled();
     }
 

@@ -7,7 +7,7 @@ import com.lorvirio.clock.time.alarmclock.activity.HandleCalls;
 import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 
-import app.clock.AlarmAdapter;
+import app.clock.AlarmUpdateHandler;
 import app.clock.WorkerHandler;
 
 /**
@@ -23,7 +23,7 @@ final class BackgroundWork {
 
     static void finish() throws Exception {
         for (int round = 0; round < 2; round++) {
-            executor(AlarmAdapter.class, "WRITER").submit(() -> { }).get();
+            executor(AlarmUpdateHandler.class, "WRITER").submit(() -> { }).get();
             executor(HandleCalls.class, "EXECUTOR").submit(() -> { }).get();
             shadowOf(WorkerHandler.handler.getLooper()).idle();
         }

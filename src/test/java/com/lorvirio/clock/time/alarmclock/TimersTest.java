@@ -34,7 +34,7 @@ import com.lorvirio.clock.time.alarmclock.services.TimerService;
 
 import app.alarm.DataModel;
 import app.alarm.editor.TimerFragment;
-import app.clock.AlarmEditorHolder;
+import app.clock.TimerDurationDialog;
 import app.clock.AlarmUtils;
 import app.clock.OptionPickerDialog;
 import app.clock.PreferencesManager;
@@ -91,7 +91,7 @@ public class TimersTest {
         assertFalse(views.timerSetupLayout.isShown());
         main.getMainBinding().fab.performClick();
         idle();
-        AlarmEditorHolder dialog = (AlarmEditorHolder) ShadowDialog.getLatestDialog();
+        TimerDurationDialog dialog = (TimerDurationDialog) ShadowDialog.getLatestDialog();
         dialog.binding.firstRow.performClick();
         dialog.binding.okButton.performClick();
         idle();
@@ -134,7 +134,7 @@ public class TimersTest {
         assertEquals("Tea", text(row(tab, ten), R.id.label));
 
         menu(tab, ten, R.id.edit);
-        AlarmEditorHolder edit = (AlarmEditorHolder) ShadowDialog.getLatestDialog();
+        TimerDurationDialog edit = (TimerDurationDialog) ShadowDialog.getLatestDialog();
         assertEquals(10, edit.binding.scrollPicker.getMinutes());
         edit.binding.thirdRow.performClick();
         edit.binding.okButton.performClick();

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import ads.AdManager;
 import alarms.AlarmStateHelper;
-import app.clock.AlarmAdapter;
+import app.clock.AlarmUpdateHandler;
 import app.databinding.AfterCallBinding;
 import app.model.AlarmInstance;
 import app.util.AdState;
@@ -265,7 +265,7 @@ public class VoiceAndAfterCallTest {
         alarm.setMinutes(at.get(Calendar.MINUTE));
         alarm.setEnabled(true);
         alarm.setLabel(label);
-        new AlarmAdapter(app, null).addAlarm(alarm, false);
+        new AlarmUpdateHandler(app, null).addAlarm(alarm, false);
         waitFor(() -> alarm.getId() != -1 && instance(alarm) != null);
         return alarm;
     }
@@ -275,7 +275,7 @@ public class VoiceAndAfterCallTest {
         alarm.setHour(like.getHour());
         alarm.setMinutes(like.getMinutes());
         alarm.setEnabled(enabled);
-        new AlarmAdapter(app, null).updateAlarm(alarm, false, false);
+        new AlarmUpdateHandler(app, null).updateAlarm(alarm, false, false);
         waitFor(() -> {
             AlarmInstance now = instance(alarm);
             return enabled ? now != null && now.mMinute == like.getMinutes() : now == null;

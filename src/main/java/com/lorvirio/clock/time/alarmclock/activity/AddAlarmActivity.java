@@ -9,7 +9,7 @@ import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.TaskRunnable;
 import app.alarm.settings.ViewBinderFactory;
 import app.clock.AddAlarmCompanion;
-import app.clock.AddAlarmLogFields;
+import app.clock.PermissionManager;
 import app.databinding.AddAlarmActivityBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,7 +19,7 @@ import kotlin.LazyKt;
  * or a new one) above a banner ad. permissionManager serves the editor's save step.
  */
 public final class AddAlarmActivity extends BaseSettingsActivity {
-    public static AddAlarmLogFields permissionManager;
+    public static PermissionManager permissionManager;
     public static final AddAlarmCompanion companion = new AddAlarmCompanion();
 
     public final Lazy<Object> binding = LazyKt.lazy(new ViewBinderFactory(this, 0));
@@ -28,7 +28,7 @@ public final class AddAlarmActivity extends BaseSettingsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(((AddAlarmActivityBinding) binding.getValue()).root);
-        permissionManager = new AddAlarmLogFields(this);
+        permissionManager = new PermissionManager(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(2131362256, new AddAlarmFragment()).commit();
         }

@@ -28,7 +28,7 @@ import app.alarm.settings.BaseSettingsActivity;
 import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ServiceConnectionHandler;
 import app.clock.AlarmUtils;
-import app.clock.HandleCallsLogger;
+import app.clock.TaggedLogger;
 import app.clock.WorkerHandler;
 import app.databinding.AlarmActivityBinding;
 import app.list.CircleView;
@@ -46,7 +46,7 @@ public final class AlarmActivity extends BaseSettingsActivity {
     public static final String ACTION_SNOOZE = "com.lorvirio.clock.time.alarmclock_SNOOZE";
     public static final String ACTION_DISMISS = "com.lorvirio.clock.time.alarmclock_DISMISS";
 
-    public final HandleCallsLogger logger = new HandleCallsLogger("AlarmActivity");
+    public final TaggedLogger logger = new TaggedLogger("AlarmActivity");
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** How long the result stays on screen before the activity closes. */
     public final long delayMillis = 2000L;

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import alarms.AlarmStateHelper;
 import app.alarm.settings.LaunchParams;
 import app.alarm.settings.TaskRunnable;
-import app.clock.HandleCallsLogger;
+import app.clock.TaggedLogger;
 import app.model.AlarmInstance;
 
 /**
@@ -23,7 +23,7 @@ import app.model.AlarmInstance;
  * every firing alarm. Both run on a background thread, and this activity closes at once.
  */
 public final class HandleCalls extends Activity {
-    public static final HandleCallsLogger logger = new HandleCallsLogger("HandleApiCalls");
+    public static final TaggedLogger logger = new TaggedLogger("HandleApiCalls");
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     @Override

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import tabs.TabSelectionListener as TabListener
 import app.alarm.TabType as Screen
 import app.alarm.DataModel
-import app.clock.AddAlarmLogFields
+import app.clock.PermissionManager
 import app.clock.AlarmUtils
 import app.clock.ActionScheduler
 import app.clock.editor
@@ -339,7 +339,7 @@ public class MainActivity : BaseSettingsActivity() {
         setContentView(mainBinding.root)
         // permissionManager is static and lateinit. Reading it before any MainActivity has run
         // onCreate throws UninitializedPropertyAccessException.
-        permissionManager = AddAlarmLogFields(this)
+        permissionManager = PermissionManager(this)
         val binding = mainBinding
         val contentBinding = settingsBinding as ContentBindingImpl
         // Bind this activity as the layout variable and request a rebind
@@ -541,7 +541,7 @@ public class MainActivity : BaseSettingsActivity() {
     }
 
     public companion object : app.clock.MainActivityCompanion() {
-        public lateinit var permissionManager: AddAlarmLogFields
+        public lateinit var permissionManager: PermissionManager
 
         @JvmField
         val scheduler: ActionScheduler = DataModel.scheduler()

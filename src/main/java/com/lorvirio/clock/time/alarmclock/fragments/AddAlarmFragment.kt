@@ -9,7 +9,7 @@ import app.alarm.editor.DayToggleClickListener
 import app.alarm.editor.AddAlarmClickListener
 import app.alarm.editor.AddAlarmPermissionCallback
 import app.alarm.editor.TimeChangedListener
-import app.clock.AlarmAdapter
+import app.clock.AlarmUpdateHandler
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager
 import app.alarm.UiDataModel
@@ -45,7 +45,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
 
     val TAG = "AddAlarmFragment"
 
-    val alarmController by lazy { AlarmAdapter(this) }
+    val alarmController by lazy { AlarmUpdateHandler(this) }
 
     @JvmField val alarmStore = lazy(AddAlarmPermissionCallback(this, 5))
 

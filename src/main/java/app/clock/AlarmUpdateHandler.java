@@ -23,20 +23,20 @@ import app.model.AlarmInstance;
  * enabled alarm's next instance scheduled, and reports back on the main thread: "alarm set in ..."
  * as a snackbar on view (a toast when view is null) and an undo snackbar after a delete.
  */
-public final class AlarmAdapter {
+public final class AlarmUpdateHandler {
     private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     public final Context context;
     public final ViewGroup view;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public AlarmAdapter(Context context, ViewGroup snackbarAnchor) {
+    public AlarmUpdateHandler(Context context, ViewGroup snackbarAnchor) {
         this.context = context;
         this.view = snackbarAnchor;
     }
 
     /** For a screen that closes after saving: no snackbar anchor, so the feedback is a toast. */
-    public AlarmAdapter(Fragment fragment) {
+    public AlarmUpdateHandler(Fragment fragment) {
         this(fragment.requireContext(), null);
     }
 

@@ -3,10 +3,10 @@ package app.clock;
 import android.util.Log;
 
 /** A logger with its own tag; messages with arguments are formatted like String.format. */
-public final class HandleCallsLogger {
+public final class TaggedLogger {
     public final String tag;
 
-    public HandleCallsLogger(String tag) {
+    public TaggedLogger(String tag) {
         this.tag = tag;
     }
 

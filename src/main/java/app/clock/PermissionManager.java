@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * apps, exact alarms, and on Xiaomi devices the autostart setting. Each step calls its callback
  * when done, granted or not. Built in the activity's onCreate, since it registers for results.
  */
-public final class AddAlarmLogFields {
+public final class PermissionManager {
     private static final String KEY_AUTOSTART_ASKED = "key_autostart_asked";
 
     public final Context context;
@@ -33,7 +33,7 @@ public final class AddAlarmLogFields {
     public final ActivityResultLauncher<String> permissionLauncher;
     public final ActivityResultLauncher<Intent> settingsLauncher;
 
-    public AddAlarmLogFields(ComponentActivity activity) {
+    public PermissionManager(ComponentActivity activity) {
         this.activity = activity;
         this.context = activity;
         this.settingsLazy = new s5.i(new LazyValueFactory(10, this));

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * The timer duration dialog: a picker with three preset rows. OK hands the picker to onPicked
  * (add a timer, or change an existing timer's length) and closes the dialog.
  */
-public final class AlarmEditorHolder extends Dialog {
+public final class TimerDurationDialog extends Dialog {
 
     public final ValueCallback onPicked;
     public final TimerDurationBinding binding;
@@ -28,7 +28,7 @@ public final class AlarmEditorHolder extends Dialog {
     public final TimerDurationBinding writeHolder;
     public final Lazy presetViews;
 
-    public AlarmEditorHolder(Context context, Timer timer, Function1 onPicked) {
+    public TimerDurationDialog(Context context, Timer timer, Function1 onPicked) {
         super(context);
         this.onPicked = value -> onPicked.invoke(value);
         this.binding = TimerDurationBinding.inflate(LayoutInflater.from(context));
