@@ -34,7 +34,7 @@ internal class AlarmAdapter(
 
 
     companion object {
-        private val DIFF_CALLBACK: AlarmDiffCallback = AlarmDiffCallback(0)
+        private val DIFF_CALLBACK: ModelDiffCallback = ModelDiffCallback(0)
     }
 
     init {

@@ -32,7 +32,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
     /**
      * One callback instance is shared by every CityAdapter. Kind 1 compares City objects.
      */
-    public static final AlarmDiffCallback CITY_DIFF = new AlarmDiffCallback(1);
+    public static final ModelDiffCallback CITY_DIFF = new ModelDiffCallback(1);
     public final Context context;
     public final Calendar calendar;
     /**

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CityListAdapter extends H_2 {
 
-    public static final AlarmDiffCallback DIFF_CALLBACK = new AlarmDiffCallback(3);
+    public static final ModelDiffCallback DIFF_CALLBACK = new ModelDiffCallback(3);
 
     public final Context context;
 
@@ -81,8 +81,8 @@ public final class CityListAdapter extends H_2 {
             String dateString = simpleDateFormat.format(new Date());
             Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
             textView.setText(dateString);
-        } else if (recyclerViewHolder instanceof CityViewHolder2) {
-            CityViewHolder2 viewHolder2 = (CityViewHolder2) recyclerViewHolder;
+        } else if (recyclerViewHolder instanceof CityClockViewHolder) {
+            CityClockViewHolder viewHolder2 = (CityClockViewHolder) recyclerViewHolder;
 
             Object item = o(i);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
@@ -148,7 +148,7 @@ public final class CityListAdapter extends H_2 {
                     TextView offsetDiff = (TextView) g6.j.m(inflate, 2131362120);
                     if (offsetDiff != null) {
                         CityRowBinding parent = new CityRowBinding((ConstraintLayout) inflate, cityName, clock, offsetDiff, 2);
-                        return new CityViewHolder2(this, parent);
+                        return new CityClockViewHolder(this, parent);
                     }
                 }
             } else {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
 
-    public final CityViewHolder2 holder;
+    public final CityClockViewHolder holder;
 
     public final boolean picked;
 
@@ -17,7 +17,7 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
 
     public final CityListAdapter adapter;
 
-    public LabelUpdateCoroutine(CityViewHolder2 holder, boolean picked, String labelStartDate, CityListAdapter adapter, kotlin.coroutines.Continuation continuation) {
+    public LabelUpdateCoroutine(CityClockViewHolder holder, boolean picked, String labelStartDate, CityListAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.picked = picked;

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LapAdapter extends H_2 {
 
-    public static final AlarmDiffCallback DIFF_CALLBACK = new AlarmDiffCallback(2);
+    public static final ModelDiffCallback DIFF_CALLBACK = new ModelDiffCallback(2);
 
     public final Context context;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CityListAdapter.loadTimeZoneOffset(
     city: City,
-    sink: CityViewHolder2
+    sink: CityClockViewHolder
 ) {
     val local = TimeZone.getDefault()
     val remote = TimeZone.getTimeZone(city.timeZone.id)
@@ -69,7 +69,7 @@ internal suspend fun CityListAdapter.loadTimeZoneOffset(
 class TimeZoneOffsetLoader(
     val city: City,
     val adapter: CityListAdapter,
-    val holder: CityViewHolder2,
+    val holder: CityClockViewHolder,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =

@@ -13,7 +13,7 @@ import recycler.DiffItemCallback;
  * Diff callback shared by several lists: kind 0 compares alarms, 2 compares laps,
  * 1 and any other kind compare cities.
  */
-public final class AlarmDiffCallback extends DiffItemCallback {
+public final class ModelDiffCallback extends DiffItemCallback {
 
     /**
      * Chosen by the caller: CityAdapter passes 1. Only kinds 0 and 2 select a model other than
@@ -21,7 +21,7 @@ public final class AlarmDiffCallback extends DiffItemCallback {
      */
     public final int kind;
 
-    public AlarmDiffCallback(int kind) {
+    public ModelDiffCallback(int kind) {
         this.kind = kind;
     }
 

@@ -10,13 +10,13 @@ import app.alarm.tasks.CityRowBinding;
  * Holder for a city row. It keeps the adapter so binding can reach its context and pass it to the
  * offset loader.
  */
-public final class CityViewHolder2 extends n0_2 {
+public final class CityClockViewHolder extends n0_2 {
 
     public final CityListAdapter adapter;
 
     public final CityRowBinding binding;
 
-    public CityViewHolder2(final CityListAdapter cityListAdapter, final CityRowBinding cityRowBinding) {
+    public CityClockViewHolder(final CityListAdapter cityListAdapter, final CityRowBinding cityRowBinding) {
         super((ConstraintLayout) cityRowBinding.root);
         this.adapter = cityListAdapter;
         this.binding = cityRowBinding;
