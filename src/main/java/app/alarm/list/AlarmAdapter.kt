@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView
  */
 internal class AlarmAdapter(
     @JvmField val context: Context,
-    @JvmField val alarmStore: AlarmsFragment
+    @JvmField val fragment: AlarmsFragment
 ) : ListAdapter<Alarm, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<Alarm>)) {
     private val inflater: LayoutInflater
 

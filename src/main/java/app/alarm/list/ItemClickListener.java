@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                androidx.fragment.app.u_2 fragment = this.adapter.alarmStore;
+                androidx.fragment.app.u_2 fragment = this.adapter.fragment;
                 RecyclerViewHolder holder = this.viewHolder;
                 // The alarm is looked up from the holder's position at click time, so it follows
                 // the row even after the list has been re-diffed since binding.
@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                AlarmsFragment alarmsFragment = this.adapter.alarmStore;
+                AlarmsFragment alarmsFragment = this.adapter.fragment;
                 RecyclerViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
@@ -97,7 +97,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AlarmsFragment alarmsFragment2 = this.adapter.alarmStore;
+                AlarmsFragment alarmsFragment2 = this.adapter.fragment;
                 RecyclerViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");

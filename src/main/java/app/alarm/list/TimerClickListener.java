@@ -34,21 +34,21 @@ public final class TimerClickListener implements View.OnClickListener {
     public final int actionType;
 
     public final TimerViewHolder holder;
-    public final TimerListAdapter fragment;
+    public final TimerListAdapter adapter;
 
 
-    public TimerClickListener(TimerViewHolder holder, TimerListAdapter fragment, int actionType) {
+    public TimerClickListener(TimerViewHolder holder, TimerListAdapter adapter, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
-        this.fragment = fragment;
+        this.adapter = adapter;
     }
 
     /**
      * Same as the other constructor; only the argument order differs.
      */
-    public TimerClickListener(TimerListAdapter fragment, TimerViewHolder holder, int actionType) {
+    public TimerClickListener(TimerListAdapter adapter, TimerViewHolder holder, int actionType) {
         this.actionType = actionType;
-        this.fragment = fragment;
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -56,7 +56,7 @@ public final class TimerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionType) {
             case 0: {
-                androidx.fragment.app.u_2 host = fragment.dataHelper;
+                androidx.fragment.app.u_2 host = adapter.editorState;
                 Timer mTimer = holder.getTimer();
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
@@ -108,7 +108,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                TimerFragment host = fragment.dataHelper;
+                TimerFragment host = adapter.editorState;
 
                 TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();
@@ -151,11 +151,11 @@ public final class TimerClickListener implements View.OnClickListener {
                 int height = ((ConstraintLayout) viewHolder.binding.stoppedTimerLayout).getMeasuredHeight();
                 ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
                 Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
-                AlarmUtils.animateHeightTo(stoppedTimerLayout, height, new TimerLayoutAction(viewHolder, height, fragment, 0));
+                AlarmUtils.animateHeightTo(stoppedTimerLayout, height, new TimerLayoutAction(viewHolder, height, adapter, 0));
                 break;
             }
             case 3: {
-                TimerFragment host = fragment.dataHelper;
+                TimerFragment host = adapter.editorState;
 
                 TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();
@@ -173,7 +173,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 int height = ((ConstraintLayout) viewHolder1.binding.stoppedTimerLayout).getMeasuredHeight();
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder1.binding.timerRunningLayout;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "timerRunningLayout");
-                AlarmUtils.animateHeightTo(constraintLayout, height, new TimerLayoutAction(viewHolder1, height, fragment, 1));
+                AlarmUtils.animateHeightTo(constraintLayout, height, new TimerLayoutAction(viewHolder1, height, adapter, 1));
                 break;
             }
         }

@@ -22,20 +22,20 @@ public final class TimerLayoutAction implements E5.a_2 {
 
     public final int measuredHeight;
 
-    public final TimerListAdapter fragment;
+    public final TimerListAdapter adapter;
 
-    public TimerLayoutAction(TimerViewHolder holder, int measuredHeight, TimerListAdapter fragment, int actionType) {
+    public TimerLayoutAction(TimerViewHolder holder, int measuredHeight, TimerListAdapter adapter, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.measuredHeight = measuredHeight;
-        this.fragment = fragment;
+        this.adapter = adapter;
     }
 
     @Override
     public Object b() {
         switch (actionType) {
             case 0:
-                TimerListAdapter alarmListAdapter = fragment;
+                TimerListAdapter timerListAdapter = adapter;
 
                 int n = measuredHeight;
 
@@ -47,7 +47,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 Intrinsics.checkNotNullExpressionValue(timerRunningLayout, "timerRunningLayout");
                 // Expands to the height measured before the animation started.
                 AlarmUtils.expandLayout(timerRunningLayout, n, 1);
-                TimerFragment host = alarmListAdapter.dataHelper;
+                TimerFragment host = timerListAdapter.editorState;
                 Timer mTimer = viewHolder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) viewHolder.binding.dummyLottie;
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
@@ -55,7 +55,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 host.playLottie(mTimer, dummyLottie);
                 return s5.t_2.a;
             default:
-                alarmListAdapter = fragment;
+                timerListAdapter = adapter;
 
                 n = measuredHeight;
 
@@ -66,7 +66,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
                 Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
                 AlarmUtils.expandLayout(stoppedTimerLayout, n, 1);
-                host = alarmListAdapter.dataHelper;
+                host = timerListAdapter.editorState;
                 mTimer = viewHolder.getTimer();
 
                 host.getClass();

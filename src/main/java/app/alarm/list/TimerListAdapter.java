@@ -39,9 +39,6 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     public final TimerFragment editorState;
 
-    /** The timer tab, under the name the row listeners use. */
-    public final TimerFragment dataHelper;
-
     public final LayoutInflater inflater;
 
     public final PreferencesManager preferencesManager;
@@ -56,7 +53,6 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         this.context = activity;
         this.prefs = sharedPreferences;
         this.editorState = timerFragment;
-        this.dataHelper = timerFragment;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(activity);
         this.inflater = layoutInflaterFrom;
         this.preferencesManager = new PreferencesManager(activity);

@@ -102,7 +102,7 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             case 1:{
                 AlarmAdapter adapter = ((AlarmAdapter) this.holder);
-                AlarmsFragment fragment = adapter.alarmStore;
+                AlarmsFragment fragment = adapter.fragment;
                 AlarmViewHolder viewHolder = (AlarmViewHolder) this.payload;
                 Object item = adapter.getItem(viewHolder.d());
                 Intrinsics.checkNotNullExpressionValue(item, "access$getItem(...)");
