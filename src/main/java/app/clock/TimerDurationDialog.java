@@ -24,16 +24,12 @@ public final class TimerDurationDialog extends Dialog {
 
     public final ValueCallback onPicked;
     public final TimerDurationBinding binding;
-    public final TimerDurationBinding pickerHolder;
-    public final TimerDurationBinding writeHolder;
     public final Lazy presetViews;
 
     public TimerDurationDialog(Context context, Timer timer, Function1 onPicked) {
         super(context);
         this.onPicked = value -> onPicked.invoke(value);
         this.binding = TimerDurationBinding.inflate(LayoutInflater.from(context));
-        this.pickerHolder = binding;
-        this.writeHolder = binding;
         this.presetViews = LazyKt.lazy(new LazyValueFactory(8, this));
         setContentView(binding.root);
         if (timer != null) {

@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Otherwise it becomes 0 h, N min, 0 s.
                 if (minutes != null) {
                     int minuteValue = minutes;
-                    TimerDurationBinding pickerBinding = editorHolder.pickerHolder;
+                    TimerDurationBinding pickerBinding = editorHolder.binding;
                     ((ScrollPicker) pickerBinding.scrollPicker).setHours(0);
                     ((ScrollPicker) pickerBinding.scrollPicker).setMinutes(minuteValue);
                     ((ScrollPicker) pickerBinding.scrollPicker).setSeconds(0);

@@ -83,7 +83,7 @@ class LazyValueFactory(
         }
         7 -> CityListAdapter((source as ClockFragment).requireContext())
         8 -> run {
-            val binding = (source as TimerDurationDialog).writeHolder
+            val binding = (source as TimerDurationDialog).binding
             // Each of the three rows must be a LinearLayout, or its cast throws
             // ClassCastException.
             listOf(binding.firstRow as LinearLayout, binding.secondRow as LinearLayout, binding.thirdRow as LinearLayout)
