@@ -90,12 +90,6 @@ object AlarmUtils {
     const val KEY_TIMER_RINGTONE = "key_timer_ringtone"
     const val KEY_TIMER_FLIP_ACTION = "key_timer_flip_action"
     const val KEY_TIMER_SHAKE_ACTION = "key_timer_shake_action"
-
-    // The names PreferencesManager reads these under (imported there as NativeAdSize).
-    const val KEY_FLIP_ACTION_FOR_TIMER = KEY_TIMER_FLIP_ACTION
-    const val KEY_SHAKE_ACTION_FOR_TIMER = KEY_TIMER_SHAKE_ACTION
-    const val KEY_TIMER_SORTING = KEY_SORT_TIMER
-    const val DEFAULT_TIMER_SORTING = SORT_OPTION_0
     const val KEY_TIMER_AUTO_SILENCE = "key_timer_auto_silence"
 
     const val DEFAULT_TIMER_ADD_VALUE = "30"

@@ -4,14 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.UserManager
 import android.util.Log
-import app.clock.PrefIntAccessor as PrefIntSelectionAccessor
 import app.api.call.ValueConverter
-import app.clock.PrefIntAccessor as ShakePreference
-import app.clock.PrefIntAccessor
-import app.clock.PrefIntAccessor as FlipPreference
-import app.clock.PrefIntAccessor as PrefIntAccessorTwo
-import app.clock.PrefIntAccessor as PrefIntBoolAccessor
-import app.clock.AlarmUtils as NativeAdSize
 import com.google.gson.Gson
 import work.state.BooleanPreference
 import data.RingtoneModel
@@ -33,33 +26,33 @@ class PreferencesManager(context: Context) {
         initPreferences()
     }
 
-    @JvmField val volumeUpSelectionPref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val volumeUpSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
     @JvmField val volumeUpLongSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    @JvmField val volumeDownSelectionPref = PrefIntSelectionAccessor(getPreferences(), ValueConverter(2))
-    @JvmField val volumeDownLongSelectionPref = PrefIntAccessorTwo(getPreferences(), ValueConverter(2))
+    @JvmField val volumeDownSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val volumeDownLongSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
 
-    @JvmField val timerVibratePref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val timerVibratePref = PrefIntAccessor(getPreferences(), ValueConverter(2))
     @JvmField val timerCrescendoPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
 
     // The preference store and key are assigned after construction; the converter is created but not kept.
     @JvmField val flipActionForTimerPref: BooleanPreference = run {
         val prefs = getPreferences()
-        val key = NativeAdSize.KEY_FLIP_ACTION_FOR_TIMER
+        val key = AlarmUtils.KEY_TIMER_FLIP_ACTION
         ValueConverter(2)
         val preference = BooleanPreference(0)
         preference.preferences = prefs
         preference.key = key
         preference
     }
-    @JvmField val shakeActionForTimerPref = ShakePreference(getPreferences(), NativeAdSize.KEY_SHAKE_ACTION_FOR_TIMER, ValueConverter(2))
+    @JvmField val shakeActionForTimerPref = PrefIntAccessor(getPreferences(), AlarmUtils.KEY_TIMER_SHAKE_ACTION, ValueConverter(2))
 
-    private val defaultTimeToAddPref = FlipPreference(getPreferences(), NativeAdSize.KEY_DEFAULT_TIME_TO_ADD, ValueConverter(2))
+    private val defaultTimeToAddPref = PrefIntAccessor(getPreferences(), AlarmUtils.KEY_DEFAULT_TIME_TO_ADD, ValueConverter(2))
 
-    @JvmField val timerSortingPref = PrefIntAccessor(NativeAdSize.DEFAULT_TIMER_SORTING, getPreferences(), NativeAdSize.KEY_TIMER_SORTING, ValueConverter(2), 2)
+    @JvmField val timerSortingPref = PrefIntAccessor(AlarmUtils.SORT_OPTION_0, getPreferences(), AlarmUtils.KEY_SORT_TIMER, ValueConverter(2), 2)
 
-    private val phoneCallPermissionPref = PrefIntBoolAccessor(getPreferences(), ValueConverter(2))
+    private val phoneCallPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
     private val notificationPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    private val exactAlarmPermissionPref = PrefIntSelectionAccessor(getPreferences(), ValueConverter(2))
+    private val exactAlarmPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
 
     // The preferences and Gson instances created here are not kept.
     init {
@@ -69,7 +62,7 @@ class PreferencesManager(context: Context) {
         Gson()
     }
 
-    private val interShouldShowPref = PrefIntAccessorTwo(getPreferences(), ValueConverter(2))
+    private val interShouldShowPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
     val interShownPref get() = interShouldShowPref
 
     init {
