@@ -39,11 +39,9 @@ import app.alarm.DataModel
 import app.alarm.SettingsModel
 import app.alarm.settings.ApiHelper
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.alarm.DataModel as AppContainer
-import app.alarm.DataModel as AppServices
 import app.common.BindingSupplier
 import app.common.ColorResolver
-import com.google.android.material.snackbar.Snackbar as ListItemHolder
+import com.google.android.material.snackbar.Snackbar
 import app.common.ToastHolder
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
@@ -177,14 +175,14 @@ object AlarmUtils {
      * 120,000 ms, which gives "2 minutes". The rounded value is narrowed to Int, so inputs are
      * expected below Int.MAX_VALUE ms, about 24.8 days.
      */
-    fun formatDuration(context: Context, l: Long): String {
+    fun formatDuration(context: Context, millis: Long): String {
         val durationFormats: Array<String> =
             context.resources.getStringArray(R.array.duration_format)
-        if (l < 60000L) { // < 1 minute
+        if (millis < 60000L) { // < 1 minute
             return durationFormats[0]
         }
-        val roundedDuration: Long = l % 60000L
-        val roundedLong: Long = l + (if (roundedDuration == 0L) 0L else 60000L - roundedDuration)
+        val roundedDuration: Long = millis % 60000L
+        val roundedLong: Long = millis + (if (roundedDuration == 0L) 0L else 60000L - roundedDuration)
 
         val roundDuration: Int = roundedLong.toInt()
 
@@ -205,17 +203,17 @@ object AlarmUtils {
 
     /**
      * Returns a localized hour pattern, not a formatted time. Whitespace becomes a hair space. If
-     * f1 is at most 0, every 'a' is removed and characters at or below a space are trimmed from
+     * amPmScale is at most 0, every 'a' is removed and characters at or below a space are trimmed from
      * both ends.
      */
     @JvmStatic
-    fun getAmPmLabel(f1: Float): CharSequence {
+    fun getAmPmLabel(amPmScale: Float): CharSequence {
         val localized: String =
             DateFormat.getBestDateTimePattern(Locale.getDefault(), "hma")
         val pattern = localized.replace("\\s".toRegex(), "\u200a")
         var amPm = pattern
 
-        if (f1 <= 0.0f) {
+        if (amPmScale <= 0.0f) {
             val removedA: String = amPm.replace("a".toRegex(), "")
             var start = 0
             var end: Int = removedA.length - 1
@@ -237,7 +235,7 @@ object AlarmUtils {
             amPm = removedA.subSequence(start, end + 1).toString()
         }
 
-        // Only the first 'a' is scaled by f1 and styled. Without a marker the plain pattern is
+        // Only the first 'a' is scaled by amPmScale and styled. Without a marker the plain pattern is
         // returned.
         val index: Int = amPm.indexOf('a')
         if (index == -1) {
@@ -247,7 +245,7 @@ object AlarmUtils {
         val start: Int = index
         val end: Int = index + 1
         spannable.setSpan(
-            RelativeSizeSpan(f1),
+            RelativeSizeSpan(amPmScale),
             start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
@@ -411,7 +409,7 @@ object AlarmUtils {
     @JvmStatic
     fun getElapsedRealtime(): Long {
         val scope = DataModel.scope
-        val appServices = AppServices.current()
+        val appServices = DataModel.current()
         val mTimeModel = appServices.timeModel
         if (mTimeModel == null) {
             throw UninitializedPropertyAccessException("lateinit property mTimeModel has not been initialized")
@@ -429,17 +427,17 @@ object AlarmUtils {
     }
 
     /**
-     * l is a wall-clock time in ms, and the bar shows the time left until then. The bottom margin
+     * time is a wall-clock time in ms, and the bar shows the time left until then. The bottom margin
      * becomes 120 dp, for example 330 px at density 2.75. The same text is announced for
      * accessibility.
      */
     @JvmStatic
-    fun showCountdownSnackbar(group: ViewGroup, l: Long) {
+    fun showCountdownSnackbar(group: ViewGroup, time: Long) {
         val currentTimeMillis = System.currentTimeMillis()
-        val l1 = l - currentTimeMillis
+        val remaining = time - currentTimeMillis
         val context: Context = group.context
-        val formattedDuration = formatDuration(context, l1)
-        val snackbar: ListItemHolder = ListItemHolder.make(group, formattedDuration, -1)
+        val formattedDuration = formatDuration(context, remaining)
+        val snackbar: Snackbar = Snackbar.make(group, formattedDuration, -1)
         val view: View = snackbar.view
 
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -461,11 +459,11 @@ object AlarmUtils {
      * countdown toast is visible at a time.
      */
     @JvmStatic
-    fun showCountdownToast(context: Context?, l: Long) {
+    fun showCountdownToast(context: Context?, time: Long) {
         val currentTimeMillis = System.currentTimeMillis()
-        val diffReceiver = l - currentTimeMillis
+        val remaining = time - currentTimeMillis
         val duration = 1
-        val formattedDuration = formatDuration(context!!, diffReceiver)
+        val formattedDuration = formatDuration(context!!, remaining)
         val toast = Toast.makeText(context, formattedDuration, duration)
         val sToastHolder = ToastHolder.current
         if (sToastHolder != null) {
@@ -511,7 +509,7 @@ object AlarmUtils {
     fun vibrateIfEnabled(context: Context, duration: Long) {
 
         val scope = DataModel.scope
-        val appContainer = AppContainer.current()
+        val appContainer = DataModel.current()
         val settingsModel: SettingsModel? = appContainer.settings
         if (settingsModel == null) {
             throw UninitializedPropertyAccessException("lateinit property mSettingsModel has not been initialized")
@@ -523,7 +521,7 @@ object AlarmUtils {
 
     fun getCurrentTimeMillis(): Long {
         val scope = DataModel.scope
-        AppServices.current()
+        DataModel.current()
         return System.currentTimeMillis()
     }
 }
