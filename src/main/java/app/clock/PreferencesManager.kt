@@ -117,7 +117,7 @@ class PreferencesManager(context: Context) {
         return getPreferences().getInt("week_start", 1)
     }
 
-    val timerSortingPreference2: String? get() {
+    val timerSortingPreference: String? get() {
         val defaultValue = timerSortingPref.defaultValue
         val key = timerSortingPref.key as String
         val prefs = timerSortingPref.preferences as SharedPreferences
@@ -142,19 +142,19 @@ class PreferencesManager(context: Context) {
         return value as String?
     }
 
-    val volumeDownLongSelection2: Int get() {
+    val volumeDownLongSelection: Int get() {
         return volumeDownLongSelectionPref.preferences.getInt("volumeDownLongSelection", 0)
     }
 
-    val volumeDownSelection2: Int get() {
+    val volumeDownSelection: Int get() {
         return volumeDownSelectionPref.preferences.getInt("volumeDownSelection", 0)
     }
 
-    val volumeUpLongSelection2: Int get() {
+    val volumeUpLongSelection: Int get() {
         return volumeUpLongSelectionPref.preferences.getInt("volumeUpLongSelection", 0)
     }
 
-    val volumeUpSelection2: Int get() {
+    val volumeUpSelection: Int get() {
         return volumeUpSelectionPref.preferences.getInt("volumeUpSelection", 0)
     }
 
@@ -170,33 +170,29 @@ class PreferencesManager(context: Context) {
         }
     }
 
-    val isFlipActionForTimerEnabled2: Boolean get() {
+    val isFlipActionForTimerEnabled: Boolean get() {
         val key = flipActionForTimerPref.key as String
         val prefs = flipActionForTimerPref.preferences as SharedPreferences
         // A missing key reads as disabled.
         return prefs.getBoolean(key, false)
     }
 
-    val isShakeActionForTimerEnabled2: Boolean get() {
+    val isShakeActionForTimerEnabled: Boolean get() {
         val key = shakeActionForTimerPref.key as String
         val prefs = shakeActionForTimerPref.preferences as SharedPreferences
         return prefs.getBoolean(key, false)
     }
 
-    val isTimerVibrateEnabled2: Boolean get() {
+    val isTimerVibrateEnabled: Boolean get() {
         // Unlike the flip and shake flags, a missing key here reads as enabled.
         return timerVibratePref.preferences.getBoolean("isTimerVibrateEnabled", true)
     }
 
-    // Names the timer and stopwatch settings screens use for the values above.
-    val timerSortingPreference get() = timerSortingPreference2
-    val isTimerVibrateEnabled get() = isTimerVibrateEnabled2
-    val isFlipActionForTimerEnabled get() = isFlipActionForTimerEnabled2
-    val isShakeActionForTimerEnabled get() = isShakeActionForTimerEnabled2
-    fun getFirstOption() = volumeUpSelection2
-    fun getSecondOption() = volumeUpLongSelection2
-    fun getThirdOption() = volumeDownSelection2
-    fun getFourthOption() = volumeDownLongSelection2
+    // Names the stopwatch settings screen uses for the values above.
+    fun getFirstOption() = volumeUpSelection
+    fun getSecondOption() = volumeUpLongSelection
+    fun getThirdOption() = volumeDownSelection
+    fun getFourthOption() = volumeDownLongSelection
 
     companion object {
         /** The preference handles in declaration order (0 volume up ... 9 timer sorting); only null-checked by the writers. */

@@ -144,11 +144,11 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         if (event == null || event.action != KeyEvent.ACTION_DOWN) return false
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if (preferences.volumeUpSelection2 == 0 && preferences.volumeUpLongSelection2 == 0) return false
+                if (preferences.volumeUpSelection == 0 && preferences.volumeUpLongSelection == 0) return false
                 volumeUpHeld = event.repeatCount >= 2
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                if (preferences.volumeDownSelection2 == 0 && preferences.volumeDownLongSelection2 == 0) return false
+                if (preferences.volumeDownSelection == 0 && preferences.volumeDownLongSelection == 0) return false
                 volumeDownHeld = event.repeatCount >= 2
             }
             else -> return false
@@ -164,8 +164,8 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
         if (event != null && event.action == KeyEvent.ACTION_UP) {
             when (keyCode) {
-                KeyEvent.KEYCODE_VOLUME_UP -> dispatchAction(if (volumeUpHeld) preferences.volumeUpLongSelection2 else preferences.volumeUpSelection2)
-                KeyEvent.KEYCODE_VOLUME_DOWN -> dispatchAction(if (volumeDownHeld) preferences.volumeDownLongSelection2 else preferences.volumeDownSelection2)
+                KeyEvent.KEYCODE_VOLUME_UP -> dispatchAction(if (volumeUpHeld) preferences.volumeUpLongSelection else preferences.volumeUpSelection)
+                KeyEvent.KEYCODE_VOLUME_DOWN -> dispatchAction(if (volumeDownHeld) preferences.volumeDownLongSelection else preferences.volumeDownSelection)
             }
         }
         return false

@@ -184,7 +184,7 @@ public final class TimerFragment extends BaseTabFragment implements TimerListHos
             animationView.playAnimation();
             startTicking();
         }
-        if (((PreferencesManager) preferencesLazy.getValue()).isTimerVibrateEnabled2()) {
+        if (((PreferencesManager) preferencesLazy.getValue()).isTimerVibrateEnabled()) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new TimerVibrateCoroutine(this, null));
         }

@@ -90,7 +90,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         PreferencesManager preferencesManager = this.preferencesManager;
         // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
         // comparator.
-        if (!Intrinsics.areEqual(preferencesManager.getTimerSortingPreference2(), AlarmUtils.SORT_OPTION_0)) {
+        if (!Intrinsics.areEqual(preferencesManager.getTimerSortingPreference(), AlarmUtils.SORT_OPTION_0)) {
             t5.n_2.L(timers, Timer.Companion.createTimerStateComparator(this.context));
         }
         return timers;

@@ -198,7 +198,7 @@ public final class ItemActionListener implements View.OnClickListener{
                     timerModel.updateNotification();
                 }
                 TimerFragment editorState = (TimerFragment) this.payload;
-                if (((PreferencesManager) editorState.preferencesLazy.getValue()).isTimerVibrateEnabled2()) {
+                if (((PreferencesManager) editorState.preferencesLazy.getValue()).isTimerVibrateEnabled()) {
                     // A 50 ms vibration plays only when timer vibration is enabled.
                     AlarmUtils.vibrate(editorState.N(), 50L);
                 }

@@ -57,7 +57,7 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
             }
             2->{
                 // Timer vibrate toggle
-                if (activity.localizedSettings.isTimerVibrateEnabled2){
+                if (activity.localizedSettings.isTimerVibrateEnabled){
                     activity.localizedSettings.timerVibratePref.prefs.edit().putBoolean("isTimerVibrateEnabled", false).apply()
                     TimerSettingsActivity.setSwitchIcon(views.timerVibrateSwitch,false)
                 } else {
@@ -68,7 +68,7 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
             3->{
                 // The key comes from the preference object, unlike the vibrate toggle, which
                 // writes a literal key.
-                if (activity.localizedSettings.isFlipActionForTimerEnabled2){
+                if (activity.localizedSettings.isFlipActionForTimerEnabled){
                     val flipPref = activity.localizedSettings.flipActionForTimerPref
                     (flipPref.prefs as SharedPreferences).edit().putBoolean(flipPref.key as String, false).apply()
                     TimerSettingsActivity.setSwitchIcon(views.flipActionSwitch,false)
@@ -79,7 +79,7 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
                 }
             }
             4->{
-                if (activity.localizedSettings.isShakeActionForTimerEnabled2){
+                if (activity.localizedSettings.isShakeActionForTimerEnabled){
                     val shakePref = activity.localizedSettings.shakeActionForTimerPref
                     (shakePref.prefs as SharedPreferences).edit().putBoolean(shakePref.key as String, false).apply()
                     TimerSettingsActivity.setSwitchIcon(views.shakeActionSwitch,false)
@@ -99,7 +99,7 @@ class TimerOptionsClickListener(val activity: TimerSettingsActivity, val views: 
 
                     // Sorting uses the two-argument handler, unlike the numbered handlers the
                     // other pickers use.
-                    val dialog = OptionPickerDialog(this, items, getString(R.string.sorting), localizedSettings.timerSortingPreference2.toString().toInt(), TimerSettingsHandler(activity,views))
+                    val dialog = OptionPickerDialog(this, items, getString(R.string.sorting), localizedSettings.timerSortingPreference.toString().toInt(), TimerSettingsHandler(activity,views))
                     dialog.window?.setBackgroundDrawableResource(R.drawable.dilog_cornerbg)
                     dialog.show()
                 }

@@ -93,7 +93,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
 
         // Activity.RESULT_OK (-1) is set only when the choice differs from the stored one, so the
         // caller can tell whether anything changed.
-        if (selected != Integer.parseInt(String.valueOf(activity.getSettings().getTimerSortingPreference2()))) {
+        if (selected != Integer.parseInt(String.valueOf(activity.getSettings().getTimerSortingPreference()))) {
           activity.setResult(Activity.RESULT_OK);
         }
 

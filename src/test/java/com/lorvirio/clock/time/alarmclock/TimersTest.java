@@ -182,10 +182,10 @@ public class TimersTest {
         PreferencesManager saved = new PreferencesManager(app);
         assertEquals("5", model().prefs.getString(AlarmUtils.KEY_TIMER_AUTO_SILENCE, null));
         assertEquals("10", saved.getPreferences().getString("timerCrescendoDuration", null));
-        assertFalse(saved.isTimerVibrateEnabled2());
-        assertTrue(saved.isFlipActionForTimerEnabled2());
-        assertTrue(saved.isShakeActionForTimerEnabled2());
-        assertEquals(AlarmUtils.SORT_OPTION_3, saved.getTimerSortingPreference2());
+        assertFalse(saved.isTimerVibrateEnabled());
+        assertTrue(saved.isFlipActionForTimerEnabled());
+        assertTrue(saved.isShakeActionForTimerEnabled());
+        assertEquals(AlarmUtils.SORT_OPTION_3, saved.getTimerSortingPreference());
 
         TimerSettingsActivity again = Robolectric.buildActivity(TimerSettingsActivity.class).setup().get();
         assertEquals(app.getString(R.string.min_5), text(again, R.id.auto_silence_text));

@@ -169,7 +169,7 @@ public final class Timer {
 
         /** Orders timers by the timer-sorting setting: time left ascending, descending, or by name. */
         public Comparator<Timer> createTimerStateComparator(Context context) {
-            String sorting = new PreferencesManager(context).getTimerSortingPreference2();
+            String sorting = new PreferencesManager(context).getTimerSortingPreference();
             if (AlarmUtils.SORT_OPTION_1.equals(sorting)) {
                 return (a, b) -> Long.compare(a.getRemainingTime(), b.getRemainingTime());
             }

@@ -123,7 +123,7 @@ public final class TimerService extends Service implements SensorEventListener {
         Klaxon.Companion.setTimerPlaying(true);
         Klaxon player = Klaxon.Companion.getTimerInstance();
         player.getPlayer(this).play(timerModel().getRingtoneUri(), crescendoMillis);
-        if (settings.isTimerVibrateEnabled2()) {
+        if (settings.isTimerVibrateEnabled()) {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null && vibrator.hasVibrator()) {
                 long[] pattern = Klaxon.Companion.getTimerVibrationPattern();
@@ -134,7 +134,7 @@ public final class TimerService extends Service implements SensorEventListener {
                 }
             }
         }
-        if (settings.isFlipActionForTimerEnabled2() || settings.isShakeActionForTimerEnabled2()) {
+        if (settings.isFlipActionForTimerEnabled() || settings.isShakeActionForTimerEnabled()) {
             SensorManager manager = (SensorManager) sensorManager.getValue();
             Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (accelerometer != null) {
@@ -155,8 +155,8 @@ public final class TimerService extends Service implements SensorEventListener {
         float y = event.values[1];
         float z = event.values[2];
         double gForce = Math.sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH;
-        boolean shaken = settings.isShakeActionForTimerEnabled2() && gForce > 2.5d;
-        boolean flipped = settings.isFlipActionForTimerEnabled2() && z < -8f;
+        boolean shaken = settings.isShakeActionForTimerEnabled() && gForce > 2.5d;
+        boolean flipped = settings.isFlipActionForTimerEnabled() && z < -8f;
         if (shaken || flipped) {
             resetExpiredTimers();
         }
