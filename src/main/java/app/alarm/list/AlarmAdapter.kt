@@ -46,17 +46,17 @@ internal class AlarmAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder3: AlarmViewHolder = holder as AlarmViewHolder
+        val alarmHolder: AlarmViewHolder = holder as AlarmViewHolder
         Log.d("AlarmAdapter", "onBindViewHolder: ")
         val alarm: Alarm? = getItem(position)
         // The transition name is unique per alarm id, so a shared-element transition finds this
         // alarm's card. A null item throws here.
-        ViewCompat.setTransitionName(holder3.binding.cardView, "transition_" + alarm!!.getId())
-        holder3.bindLabel(alarm)
-        holder3.bindToggle(alarm)
-        holder3.bindTime(alarm)
-        holder3.bindDays(alarm)
-        holder3.bindTomorrow(alarm)
+        ViewCompat.setTransitionName(alarmHolder.binding.cardView, "transition_" + alarm!!.getId())
+        alarmHolder.bindLabel(alarm)
+        alarmHolder.bindToggle(alarm)
+        alarmHolder.bindTime(alarm)
+        alarmHolder.bindDays(alarm)
+        alarmHolder.bindTomorrow(alarm)
     }
 
     /**
@@ -65,23 +65,23 @@ internal class AlarmAdapter(
      * name. Bit 4 rebinds only the label.
      */
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
-        val holder2: AlarmViewHolder = holder as AlarmViewHolder
+        val alarmHolder: AlarmViewHolder = holder as AlarmViewHolder
         if (!payloads.isEmpty()) {
             // Only the first payload is read, and it must be an Int or the cast throws.
             val change = payloads[0] as Int
             if ((change and 2) != 0) {
-                holder2.bindDays(getItem(position))
-                holder2.bindTomorrow(getItem(position))
+                alarmHolder.bindDays(getItem(position))
+                alarmHolder.bindTomorrow(getItem(position))
             }
             if ((change and 1) != 0) {
-                holder2.bindToggle(getItem(position))
-                holder2.bindTime(getItem(position))
-                holder2.bindDays(getItem(position))
-                holder2.bindTomorrow(getItem(position))
-                holder2.bindLabel(getItem(position))
+                alarmHolder.bindToggle(getItem(position))
+                alarmHolder.bindTime(getItem(position))
+                alarmHolder.bindDays(getItem(position))
+                alarmHolder.bindTomorrow(getItem(position))
+                alarmHolder.bindLabel(getItem(position))
             }
             if ((change and 4) != 0) {
-                holder2.bindLabel(getItem(position))
+                alarmHolder.bindLabel(getItem(position))
             }
         } else {
             // No payload means a full rebind, which also resets the transition name.

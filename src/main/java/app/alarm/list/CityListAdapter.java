@@ -10,7 +10,6 @@ import app.clock.AlarmUtils;
 import app.databinding.LabelRowBinding;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,19 +58,18 @@ public final class CityListAdapter extends H_2 {
     }
 
     @Override
-    public int f(int i) {
+    public int f(int position) {
         // View type depends only on position, not on the item. k() relies on 0 meaning the header.
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public void i(n0_2 recyclerViewHolder, int i) {
+    public void i(n0_2 recyclerViewHolder, int position) {
         if (recyclerViewHolder instanceof DateHeaderViewHolder) {
             DateHeaderViewHolder viewHolder = (DateHeaderViewHolder) recyclerViewHolder;
 
             TextView textView = (TextView) viewHolder.binding.label;
             String skeleton = viewHolder.adapter.dateSkeleton;
-            Uri uri = AlarmUtils.EMPTY_URI;
             Intrinsics.checkNotNullParameter(skeleton, "dateSkeleton");
             Locale locale = Locale.getDefault();
             // Uses the best pattern for the skeleton in the current locale. The date is read at
@@ -82,43 +80,39 @@ public final class CityListAdapter extends H_2 {
             Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
             textView.setText(dateString);
         } else if (recyclerViewHolder instanceof CityClockViewHolder) {
-            CityClockViewHolder viewHolder2 = (CityClockViewHolder) recyclerViewHolder;
+            CityClockViewHolder cityHolder = (CityClockViewHolder) recyclerViewHolder;
 
-            Object item = o(i);
+            Object item = o(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             City city = (City) item;
 
             TimeZone timeZone = city.getTimeZone();
             String id = timeZone.getID();
-            TextClock textClock = (TextClock) viewHolder2.binding.clock;
+            TextClock textClock = (TextClock) cityHolder.binding.clock;
             // The clock shows the city's own time zone, not the device's.
             textClock.setTimeZone(id);
 
-            ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder2.binding.root;
-            Context context = constraintLayout.getContext();
             CharSequence amPmLabel = AlarmUtils.getAmPmLabel(0.7f);
 
-            TextClock textClock2 = (TextClock) viewHolder2.binding.clock;
-            textClock2.setFormat12Hour(amPmLabel);
+            textClock.setFormat12Hour(amPmLabel);
 
-            Context context2 = constraintLayout.getContext();
             CharSequence format = AlarmUtils.getShortTimePattern();
 
-            textClock2.setFormat24Hour(format);
+            textClock.setFormat24Hour(format);
 
-            TextView textView = (TextView) viewHolder2.binding.cityName;
+            TextView textView = (TextView) cityHolder.binding.cityName;
             textView.setText(city.getName());
 
             // TimeZoneOffsetLoader fills the offset text separately from this call. Each bind
             // launches another one.
-            P5.x_2.l(P5.x_2.a(F_2.a), null, 0, new TimeZoneOffsetLoader(city, viewHolder2.adapter, viewHolder2, null), 3);
+            P5.x_2.l(P5.x_2.a(F_2.a), null, 0, new TimeZoneOffsetLoader(city, cityHolder.adapter, cityHolder, null), 3);
         }
     }
 
     @Override
     public n0_2 k(RecyclerView recyclerView, int viewType) {
         // Starts at the clock id, so a missing header clock is reported without a reassignment.
-        int i2 = 2131362015;
+        int missingId = 2131362015;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate;
         LayoutInflater layoutInflater = this.inflater;
@@ -127,16 +121,16 @@ public final class CityListAdapter extends H_2 {
             TextView tvMain = (TextView) g6.j.m(inflate, 2131361987);
             if (tvMain != null) {
                 if ((TextClock) g6.j.m(inflate, 2131362015) != null) {
-                    i2 = 2131362087;
+                    missingId = 2131362087;
                     FrameLayout group = (FrameLayout) g6.j.m(inflate, 2131362087);
                     if (group != null) {
-                        LabelRowBinding parent = new LabelRowBinding((ConstraintLayout) inflate, tvMain, group, 3);
-                        return new DateHeaderViewHolder(this, parent);
+                        LabelRowBinding binding = new LabelRowBinding((ConstraintLayout) inflate, tvMain, group, 3);
+                        return new DateHeaderViewHolder(this, binding);
                     }
                 }
             } else {
                 // The header label lookup failed first, so its id is reported.
-                i2 = 2131361987;
+                missingId = 2131361987;
             }
         } else {
             inflate = layoutInflater.inflate(2131558446, recyclerView, false);
@@ -144,19 +138,19 @@ public final class CityListAdapter extends H_2 {
             if (cityName != null) {
                 TextClock clock = (TextClock) g6.j.m(inflate, 2131362015);
                 if (clock != null) {
-                    i2 = 2131362120;
+                    missingId = 2131362120;
                     TextView offsetDiff = (TextView) g6.j.m(inflate, 2131362120);
                     if (offsetDiff != null) {
-                        CityRowBinding parent = new CityRowBinding((ConstraintLayout) inflate, cityName, clock, offsetDiff, 2);
-                        return new CityClockViewHolder(this, parent);
+                        CityRowBinding binding = new CityRowBinding((ConstraintLayout) inflate, cityName, clock, offsetDiff, 2);
+                        return new CityClockViewHolder(this, binding);
                     }
                 }
             } else {
                 // The city name lookup failed first, so its id is reported.
-                i2 = 2131361951;
+                missingId = 2131361951;
             }
         }
-        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2));
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 

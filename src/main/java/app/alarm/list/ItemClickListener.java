@@ -97,15 +97,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AlarmsFragment alarmsFragment2 = this.adapter.fragment;
+                AlarmsFragment alarmsFragment = this.adapter.fragment;
                 RecyclerViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
                 holder.getBindingAdapterPosition();
                 SwipeLayout swipeLayout = this.binding.swipeLayout;
                 Intrinsics.checkNotNullExpressionValue(swipeLayout, "swipeLayout");
-                alarmsFragment2.getClass();
-                ((AlarmController) alarmsFragment2.listAlarmController.getValue()).dismiss(alarm, false);
+                alarmsFragment.getClass();
+                ((AlarmController) alarmsFragment.listAlarmController.getValue()).dismiss(alarm, false);
                 swipeLayout.close(true);
                 return;
             }

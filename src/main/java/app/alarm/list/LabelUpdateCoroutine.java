@@ -4,24 +4,24 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets a city row's offsetDiff text. It shows labelStartDate when picked is true and a string
+ * Sets a city row's offsetDiff text. It shows offsetText when hasDifference is true and a string
  * resource otherwise.
  */
 public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
 
     public final CityClockViewHolder holder;
 
-    public final boolean picked;
+    public final boolean hasDifference;
 
-    public final String labelStartDate;
+    public final String offsetText;
 
     public final CityListAdapter adapter;
 
-    public LabelUpdateCoroutine(CityClockViewHolder holder, boolean picked, String labelStartDate, CityListAdapter adapter, kotlin.coroutines.Continuation continuation) {
+    public LabelUpdateCoroutine(CityClockViewHolder holder, boolean hasDifference, String offsetText, CityListAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
-        this.picked = picked;
-        this.labelStartDate = labelStartDate;
+        this.hasDifference = hasDifference;
+        this.offsetText = offsetText;
         this.adapter = adapter;
     }
 
@@ -29,7 +29,7 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
     public kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Makes a new instance per run with the same captured fields, tied to the given
         // continuation.
-        return new LabelUpdateCoroutine(holder, picked, labelStartDate, adapter, continuation);
+        return new LabelUpdateCoroutine(holder, hasDifference, offsetText, adapter, continuation);
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
     @Override
     public Object n(Object result) {
         X0.x_2.z(result);
-        TextView textView2 = (TextView) holder.binding.offsetDiff;
-        String str1;
-        if (picked) {
-            str1 = labelStartDate;
+        TextView offsetDiffText = (TextView) holder.binding.offsetDiff;
+        String text;
+        if (hasDifference) {
+            text = offsetText;
         } else {
-            String string2 = adapter.context.getString(2132017687);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            str1 = string2;
+            String sameTimeText = adapter.context.getString(2132017687);
+            Intrinsics.checkNotNullExpressionValue(sameTimeText, "getString(...)");
+            text = sameTimeText;
         }
-        textView2.setText(str1);
+        offsetDiffText.setText(text);
         return s5.t_2.a;
     }
 }

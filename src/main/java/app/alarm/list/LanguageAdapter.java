@@ -63,9 +63,9 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
         languageItemBindingImpl.q();
         languageItemBindingImpl.z();
         LanguageItemBinding languageItemBinding2 = viewHolder.binding;
-        String str = viewHolder.adapter.languageCode;
+        String languageCode = viewHolder.adapter.languageCode;
         LanguageItemBindingImpl languageItemBindingImpl2 = (LanguageItemBindingImpl) languageItemBinding2;
-        languageItemBindingImpl2.languageCode = str;
+        languageItemBindingImpl2.languageCode = languageCode;
         synchronized (languageItemBindingImpl2) {
             languageItemBindingImpl2.dirtyFlags |= 1;
         }

@@ -58,13 +58,13 @@ public final class LapAdapter extends H_2 {
     }
 
     @Override
-    public long e(int i) {
+    public long e(int position) {
         int lapNumber;
         List laps = getLaps();
-        if (i == 0) {
+        if (position == 0) {
             lapNumber = laps.size() + 1;
         } else {
-            lapNumber = ((Lap) laps.get(i - 1)).getLapNumber();
+            lapNumber = ((Lap) laps.get(position - 1)).getLapNumber();
         }
         return lapNumber;
     }
@@ -118,16 +118,16 @@ public final class LapAdapter extends H_2 {
     }
 
     @Override
-    public n0_2 k(RecyclerView recyclerView, int i) {
+    public n0_2 k(RecyclerView recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = inflater.inflate(2131558491, recyclerView, false);
-        int i2 = 2131362165;
+        int missingId = 2131362165;
         TextView lapNumberText = (TextView) g6.j.m(inflate, 2131362165);
         if (lapNumberText != null) {
-            i2 = 2131362166;
+            missingId = 2131362166;
             TextView lapTimeText = (TextView) g6.j.m(inflate, 2131362166);
             if (lapTimeText != null) {
-                i2 = 2131362167;
+                missingId = 2131362167;
                 TextView totalTimeText = (TextView) g6.j.m(inflate, 2131362167);
                 if (totalTimeText != null) {
                     ItemLapBinding binding = new ItemLapBinding((LinearLayout) inflate, lapNumberText, lapTimeText, totalTimeText);
@@ -135,23 +135,23 @@ public final class LapAdapter extends H_2 {
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2));
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 
     /**
-     * Width is set by the larger of the current stopwatch total and j, so older rows are padded as
-     * wide as the running total. When z is false and the text length changed, the new length is
+     * Width is set by the larger of the current stopwatch total and time, so older rows are padded as
+     * wide as the running total. When skipRefresh is false and the text length changed, the new length is
      * stored and g() is called.
      */
-    public final String formatAccumulatedTime(boolean z, long j) {
+    public final String formatAccumulatedTime(boolean skipRefresh, long time) {
         s5.i scope = DataModel.scope;
-        long totalTime = Math.max(DataModel.getInstance().getStopwatch().getTotalTime(), j);
+        long totalTime = Math.max(DataModel.getInstance().getStopwatch().getTotalTime(), time);
 
-        String timeString = formatTime(totalTime, j);
+        String timeString = formatTime(totalTime, time);
 
         int newTotalTextLength = timeString.length();
-        if (!z && totalTextLength != newTotalTextLength) {
+        if (!skipRefresh && totalTextLength != newTotalTextLength) {
             totalTextLength = newTotalTextLength;
             g();
         }
@@ -162,10 +162,10 @@ public final class LapAdapter extends H_2 {
     /**
      * Width is set by the longest stored lap or the lap now running, whichever is larger. The
      * running lap is the snapshot total minus the accumulated time of the lap from t5.i.P. With no
-     * laps this is 0, and j raises it if larger. The g() rule is the same as in
+     * laps this is 0, and time raises it if larger. The g() rule is the same as in
      * formatAccumulatedTime.
      */
-    public final String formatLapTime(boolean z, long j) {
+    public final String formatLapTime(boolean skipRefresh, long time) {
         s5.i scope = DataModel.scope;
         StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         Intrinsics.checkNotNull(stopwatch);
@@ -174,26 +174,26 @@ public final class LapAdapter extends H_2 {
         if (laps.isEmpty()) {
             runningLapTime = 0L;
         } else {
-            Iterator iterator2 = ((Iterable) laps).iterator();
+            Iterator iterator = ((Iterable) laps).iterator();
             // Not reachable, because the empty case is handled above.
-            if (!iterator2.hasNext()) {
+            if (!iterator.hasNext()) {
                 throw new NoSuchElementException();
             }
-            long maxLapTime = ((Lap) iterator2.next()).getLapTime();
-            while (iterator2.hasNext()) {
-                long t = ((Lap) iterator2.next()).getLapTime();
-                if (maxLapTime < t) {
-                    maxLapTime = t;
+            long maxLapTime = ((Lap) iterator.next()).getLapTime();
+            while (iterator.hasNext()) {
+                long lapTime = ((Lap) iterator.next()).getLapTime();
+                if (maxLapTime < lapTime) {
+                    maxLapTime = lapTime;
                 }
             }
             long totalTime = stopwatch.snapshot().getTotalTime() - ((Lap) t5.i.P(laps)).getAccumulatedTime();
             runningLapTime = Math.max(maxLapTime, totalTime);
         }
 
-        long maxTime = Math.max(runningLapTime, j);
-        String elapsedTime = formatTime(maxTime, j);
+        long maxTime = Math.max(runningLapTime, time);
+        String elapsedTime = formatTime(maxTime, time);
         int length = elapsedTime.length();
-        if (!z && lapTextLength != length) {
+        if (!skipRefresh && lapTextLength != length) {
             lapTextLength = length;
             g();
         }
@@ -210,7 +210,7 @@ public final class LapAdapter extends H_2 {
         int minutes;
         int seconds;
         int hundredths;
-        int tens;
+        int width;
         // Zero or negative time shows every field as zero.
         if (time <= 0) {
             hours = 0;
@@ -229,7 +229,7 @@ public final class LapAdapter extends H_2 {
         }
 
         DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance();
-        char charAt = decimalFormatSymbols.getDecimalSeparator();
+        char separator = decimalFormatSymbols.getDecimalSeparator();
 
         StringBuilder stringBuilder = new StringBuilder();
 
@@ -237,29 +237,29 @@ public final class LapAdapter extends H_2 {
         // Below an hour no hour field is written. Minutes get width 1 under 10 minutes and width 2
         // otherwise.
         if (maxTime < DateUtils.MINUTE_IN_MILLIS * 10) {
-            tens = 1;
-            minuteString = UiDataModel.getFormatter().pad(minutes, tens);
+            width = 1;
+            minuteString = UiDataModel.getFormatter().pad(minutes, width);
         } else if (maxTime < DateUtils.HOUR_IN_MILLIS) {
-            tens = 2;
-            minuteString = UiDataModel.getFormatter().pad(minutes, tens);
+            width = 2;
+            minuteString = UiDataModel.getFormatter().pad(minutes, width);
         } else {
             // Hours get one, two or three digits depending on the largest time shown
             if (maxTime < DateUtils.HOUR_IN_MILLIS * 10) {
-                tens = 1;
+                width = 1;
             } else if (maxTime < DateUtils.HOUR_IN_MILLIS * 100) {
-                tens = 2;
+                width = 2;
             } else {
-                tens = 3;
+                width = 3;
             }
-            String hourString = UiDataModel.getFormatter().pad(hours, tens);
+            String hourString = UiDataModel.getFormatter().pad(hours, width);
             stringBuilder.append(hourString);
-            tens = 2;
-            stringBuilder.append(charAt);
-            minuteString = UiDataModel.getFormatter().pad(minutes, tens);
+            width = 2;
+            stringBuilder.append(separator);
+            minuteString = UiDataModel.getFormatter().pad(minutes, width);
         }
-        stringBuilder.append(minuteString).append(charAt)
+        stringBuilder.append(minuteString).append(separator)
                 .append(UiDataModel.getFormatter().pad(seconds, 2))
-                .append(charAt)
+                .append(separator)
                 .append(UiDataModel.getFormatter().pad(hundredths, 2));
         String answer = stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(answer, "toString(...)");

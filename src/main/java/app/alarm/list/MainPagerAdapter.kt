@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.PagerAdapter
 import app.alarm.TabType as Tab
 import app.clock.AlarmUtils
-import app.alarm.UiDataModel as CoroutineUtils
+import app.alarm.UiDataModel
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity
 import app.alarm.editor.BaseTabFragment as MainFragment
 
@@ -27,7 +27,7 @@ class MainPagerAdapter(
     private var currentTransaction: FragmentTransaction? = null
 
     override fun getCount(): Int {
-        val model = CoroutineUtils.instance()
+        val model = UiDataModel.instance()
         AlarmUtils.checkMainThread()
         // fails if the tab model has not been initialized yet
         model.tabModel
@@ -42,7 +42,7 @@ class MainPagerAdapter(
      */
     fun getFragment(position: Int): MainFragment {
 
-        val tab: Tab = CoroutineUtils.instance().tabAt(position)
+        val tab: Tab = UiDataModel.instance().tabAt(position)
         val cached = fragmentCache.get(tab)
         if (cached != null) {
             return cached

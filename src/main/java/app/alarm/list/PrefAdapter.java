@@ -4,7 +4,6 @@ import G0.P_2;
 import G0.n0_2;
 
 import app.alarm.settings.ItemActionListener;
-import app.clock.Klaxon;
 import app.databinding.LabelRowBinding;
 
 import android.app.Activity;
@@ -31,20 +30,18 @@ public final class PrefAdapter extends P_2 {
     public final Activity activity;
     public int selectedValue;
     public final kotlin.jvm.functions.Function1 listener;
-    public final kotlin.jvm.functions.Function1 adapterInterface;
 
     public int selectedPosition;
 
     public final LayoutInflater inflater;
 
-    public PrefAdapter(final ArrayList list, final Activity activity, final int n, final kotlin.jvm.functions.Function1 listener) {
+    public PrefAdapter(final ArrayList list, final Activity activity, final int selectedValue, final kotlin.jvm.functions.Function1 listener) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.items = list;
         this.activity = activity;
-        this.selectedValue = n;
+        this.selectedValue = selectedValue;
         this.listener = listener;
-        this.adapterInterface = listener;
         LayoutInflater inflater = activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
         this.inflater = inflater;
@@ -56,55 +53,55 @@ public final class PrefAdapter extends P_2 {
     }
 
     @Override
-    public void i(n0_2 recyclerViewHolder, int i) {
+    public void i(n0_2 recyclerViewHolder, int position) {
         PrefViewHolder viewHolder = (PrefViewHolder) recyclerViewHolder;
-        PreferenceModelClass preferenceModelClass = (PreferenceModelClass) this.items.get(i);
-        ((TextView) viewHolder.binding.label).setText(preferenceModelClass.getLabel());
-        int selectedValue2 = this.selectedValue;
-        int prefvalue = preferenceModelClass.getPrefValue();
+        PreferenceModelClass option = (PreferenceModelClass) this.items.get(position);
+        ((TextView) viewHolder.binding.label).setText(option.getLabel());
+        int selected = this.selectedValue;
+        int prefValue = option.getPrefValue();
         TextView label = (TextView) viewHolder.binding.label;
-        ImageView radiobtn = (ImageView) viewHolder.binding.extra;
+        ImageView radioButton = (ImageView) viewHolder.binding.extra;
         Resources resources;
         Resources.Theme theme;
-        int i2;
-        if (selectedValue2 == prefvalue) {
+        int colorRes;
+        if (selected == prefValue) {
             int layoutPosition = viewHolder.d();
             // Updated only while binding the matching row, so it holds the last match bound. With
             // no match it keeps its old value, which starts at 0.
             selectedPosition = layoutPosition;
-            radiobtn.setImageResource(2131230784);
+            radioButton.setImageResource(2131230784);
             resources = this.activity.getResources();
             theme = this.activity.getTheme();
             ThreadLocal typedValue = J.n_2.a;
-            i2 = 2131099773;
+            colorRes = 2131099773;
         } else {
-            radiobtn.setImageResource(2131230785);
+            radioButton.setImageResource(2131230785);
             resources = this.activity.getResources();
             theme = this.activity.getTheme();
             ThreadLocal typedValue = J.n_2.a;
-            i2 = 2131099770;
+            colorRes = 2131099770;
 
         }
 
         // The color is resolved against the activity's theme. A new click listener carrying the
-        // bound position i is set on every bind.
-        label.setTextColor(J.j.a(resources, i2, theme));
+        // bound row position is set on every bind.
+        label.setTextColor(J.j.a(resources, colorRes, theme));
 
 
-        ((LinearLayout) viewHolder.binding.root).setOnClickListener(new ItemActionListener(viewHolder, this, preferenceModelClass, i));
+        ((LinearLayout) viewHolder.binding.root).setOnClickListener(new ItemActionListener(viewHolder, this, option, position));
     }
 
     @Override
-    public n0_2 k(RecyclerView recyclerView, int n) {
+    public n0_2 k(RecyclerView recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = this.inflater.inflate(2131558579, recyclerView, false);
-        // n2 tracks the id being checked, so the exception names the missing view.
-        int n2 = 2131362162;
+        // missingId tracks the id being checked, so the exception names the missing view.
+        int missingId = 2131362162;
         if ((LinearLayout) g6.j.m(inflate, 2131362162) != null) {
-            n2 = 2131362336;
+            missingId = 2131362336;
             TextView labelView = (TextView) g6.j.m(inflate, 2131362336);
             if (labelView != null) {
-                n2 = 2131362407;
+                missingId = 2131362407;
                 ImageView radio = (ImageView) g6.j.m(inflate, 2131362407);
                 if (radio != null) {
                     LabelRowBinding binding = new LabelRowBinding((LinearLayout) inflate, labelView, radio, 4);
@@ -112,7 +109,7 @@ public final class PrefAdapter extends P_2 {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(n2);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

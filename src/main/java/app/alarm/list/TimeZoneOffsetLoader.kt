@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CityListAdapter.loadTimeZoneOffset(
     city: City,
-    sink: CityClockViewHolder
+    holder: CityClockViewHolder
 ) {
     val local = TimeZone.getDefault()
     val remote = TimeZone.getTimeZone(city.timeZone.id)
@@ -29,12 +29,12 @@ internal suspend fun CityListAdapter.loadTimeZoneOffset(
     // Integer division truncates toward zero, so hours and minutes share a sign. -5,400,000 ms
     // gives -1 and -30.
     val minutes = (diffMillis / java.util.concurrent.TimeUnit.MINUTES.toMillis(1) % 60).toInt()
-    val hasOffsetFromUtcMinutes = diffMillis % java.util.concurrent.TimeUnit.HOURS.toMillis(1) != 0L
+    val hasPartialHour = diffMillis % java.util.concurrent.TimeUnit.HOURS.toMillis(1) != 0L
     val isAhead = hours > 0 || (hours == 0 && minutes > 0)
-    val hasDifference = hours != 0 || hasOffsetFromUtcMinutes
+    val hasDifference = hours != 0 || hasPartialHour
     val currentContext = this.context
     val newText =
-        if (hasOffsetFromUtcMinutes && hours != 0) {
+        if (hasPartialHour && hours != 0) {
             currentContext.getString(
                 if (isAhead) 2132017952 else 2132017953,
                 AlarmUtils.formatQuantity(
@@ -53,12 +53,12 @@ internal suspend fun CityListAdapter.loadTimeZoneOffset(
                     context = currentContext,
                     res = 2131886083,
                     quantity = abs(hours)
-                ).takeUnless { hasOffsetFromUtcMinutes }
+                ).takeUnless { hasPartialHour }
                     ?: AlarmUtils.formatQuantity(currentContext, 2131886085, abs(minutes)))
         }
     // The label is applied on the main thread.
     withContext(Dispatchers.Main) {
-        LabelUpdateCoroutine(sink, hasDifference, newText, this@loadTimeZoneOffset, null).n(Unit)
+        LabelUpdateCoroutine(holder, hasDifference, newText, this@loadTimeZoneOffset, null).n(Unit)
     }
 }
 

@@ -72,11 +72,11 @@ public final class TimerClickListener implements View.OnClickListener {
                     label = mTimer.getLabel();
                 }
                 Intrinsics.checkNotNull(label);
-                String cta = host.N().getString(2132017884);
-                ((TextView) popupBinding.title).setText(cta);
-                String str = host.N().getString(2132017923);
+                String title = host.N().getString(2132017884);
+                ((TextView) popupBinding.title).setText(title);
+                String hint = host.N().getString(2132017923);
                 EditText input = (EditText) popupBinding.labelInput;
-                input.setHint(str);
+                input.setHint(hint);
                 input.setText(label);
                 // The text is selected after focusing, so typing replaces it.
                 input.requestFocus();
@@ -109,8 +109,6 @@ public final class TimerClickListener implements View.OnClickListener {
             }
             case 1: {
                 TimerFragment host = adapter.editorState;
-
-                TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();
 
                 ImageView moreOption = (ImageView) holder.binding.moreOption;
@@ -122,10 +120,10 @@ public final class TimerClickListener implements View.OnClickListener {
 
                 // Inflated with no parent because it becomes the content of a PopupWindow.
                 View inflate = layoutInflater.inflate(2131558469, null, false);
-                int idx = 2131362003;
+                int missingId = 2131362003;
                 TextView delete = (TextView) g6.j.m(inflate, 2131362003);
                 if (delete != null) {
-                    idx = 2131362054;
+                    missingId = 2131362054;
                     TextView edit = (TextView) g6.j.m(inflate, 2131362054);
                     if (edit != null) {
                         FrameLayout frameLayout = (FrameLayout) inflate;
@@ -140,24 +138,20 @@ public final class TimerClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                String resourceName = inflate.getResources().getResourceName(idx);
+                String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 2: {
-                TimerViewHolder viewHolder = holder;
-
                 // The animation target is the stopped layout's own measured height.
                 // TimerLayoutAction 0 then expands the running layout to that same height.
-                int height = ((ConstraintLayout) viewHolder.binding.stoppedTimerLayout).getMeasuredHeight();
-                ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
+                int height = ((ConstraintLayout) holder.binding.stoppedTimerLayout).getMeasuredHeight();
+                ConstraintLayout stoppedTimerLayout = (ConstraintLayout) holder.binding.stoppedTimerLayout;
                 Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
-                AlarmUtils.animateHeightTo(stoppedTimerLayout, height, new TimerLayoutAction(viewHolder, height, adapter, 0));
+                AlarmUtils.animateHeightTo(stoppedTimerLayout, height, new TimerLayoutAction(holder, height, adapter, 0));
                 break;
             }
             case 3: {
                 TimerFragment host = adapter.editorState;
-
-                TimerViewHolder holder = this.holder;
                 Timer mTimer = holder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) holder.binding.dummyLottie;
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
@@ -165,15 +159,13 @@ public final class TimerClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                TimerViewHolder viewHolder1 = holder;
-
                 // The height comes from stoppedTimerLayout while the animation runs on
                 // timerRunningLayout. TimerLayoutAction 1 then expands the stopped layout and
                 // resets the timer.
-                int height = ((ConstraintLayout) viewHolder1.binding.stoppedTimerLayout).getMeasuredHeight();
-                ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder1.binding.timerRunningLayout;
+                int height = ((ConstraintLayout) holder.binding.stoppedTimerLayout).getMeasuredHeight();
+                ConstraintLayout constraintLayout = (ConstraintLayout) holder.binding.timerRunningLayout;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "timerRunningLayout");
-                AlarmUtils.animateHeightTo(constraintLayout, height, new TimerLayoutAction(viewHolder1, height, adapter, 1));
+                AlarmUtils.animateHeightTo(constraintLayout, height, new TimerLayoutAction(holder, height, adapter, 1));
                 break;
             }
         }

@@ -35,39 +35,23 @@ public final class TimerLayoutAction implements E5.a_2 {
     public Object b() {
         switch (actionType) {
             case 0:
-                TimerListAdapter timerListAdapter = adapter;
-
-                int n = measuredHeight;
-
-
-                TimerViewHolder viewHolder = holder;
-
-
-                ConstraintLayout timerRunningLayout = (ConstraintLayout) viewHolder.binding.timerRunningLayout;
+                ConstraintLayout timerRunningLayout = (ConstraintLayout) holder.binding.timerRunningLayout;
                 Intrinsics.checkNotNullExpressionValue(timerRunningLayout, "timerRunningLayout");
                 // Expands to the height measured before the animation started.
-                AlarmUtils.expandLayout(timerRunningLayout, n, 1);
-                TimerFragment host = timerListAdapter.editorState;
-                Timer mTimer = viewHolder.getTimer();
-                LottieAnimationView dummyLottie = (LottieAnimationView) viewHolder.binding.dummyLottie;
+                AlarmUtils.expandLayout(timerRunningLayout, measuredHeight, 1);
+                TimerFragment host = adapter.editorState;
+                Timer mTimer = holder.getTimer();
+                LottieAnimationView dummyLottie = (LottieAnimationView) holder.binding.dummyLottie;
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
                 // Makes the same playLottie call as TimerClickListener action 3.
                 host.playLottie(mTimer, dummyLottie);
                 return s5.t_2.a;
             default:
-                timerListAdapter = adapter;
-
-                n = measuredHeight;
-
-
-                viewHolder = holder;
-
-
-                ConstraintLayout stoppedTimerLayout = (ConstraintLayout) viewHolder.binding.stoppedTimerLayout;
+                ConstraintLayout stoppedTimerLayout = (ConstraintLayout) holder.binding.stoppedTimerLayout;
                 Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
-                AlarmUtils.expandLayout(stoppedTimerLayout, n, 1);
-                host = timerListAdapter.editorState;
-                mTimer = viewHolder.getTimer();
+                AlarmUtils.expandLayout(stoppedTimerLayout, measuredHeight, 1);
+                host = adapter.editorState;
+                mTimer = holder.getTimer();
 
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");

@@ -130,58 +130,58 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     @Override
     public final G0.n0_2 k(RecyclerView parent, int viewType) {
-        View viewInflate = this.inflater.inflate(2131558492, parent, false);
+        View row = this.inflater.inflate(2131558492, parent, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent. The guideline is only checked for presence and is not stored.
         int missingId = 2131362044;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) g6.j.m(viewInflate, 2131362044);
-        if (lottieAnimationView != null) {
+        LottieAnimationView dummyLottie = (LottieAnimationView) g6.j.m(row, 2131362044);
+        if (dummyLottie != null) {
             missingId = 2131362106;
-            if (((Guideline) g6.j.m(viewInflate, 2131362106)) != null) {
+            if (((Guideline) g6.j.m(row, 2131362106)) != null) {
                 missingId = 2131362156;
-                TextView textView = (TextView) g6.j.m(viewInflate, 2131362156);
-                if (textView != null) {
+                TextView labelText = (TextView) g6.j.m(row, 2131362156);
+                if (labelText != null) {
                     missingId = 2131362227;
-                    ImageView imageView = (ImageView) g6.j.m(viewInflate, 2131362227);
-                    if (imageView != null) {
+                    ImageView moreOption = (ImageView) g6.j.m(row, 2131362227);
+                    if (moreOption != null) {
                         missingId = 2131362332;
-                        RelativeLayout relativeLayout = (RelativeLayout) g6.j.m(viewInflate, 2131362332);
-                        if (relativeLayout != null) {
+                        RelativeLayout stopTimerLayout = (RelativeLayout) g6.j.m(row, 2131362332);
+                        if (stopTimerLayout != null) {
                             missingId = 2131362333;
-                            ImageView imageView2 = (ImageView) g6.j.m(viewInflate, 2131362333);
-                            if (imageView2 != null) {
+                            ImageView playButton = (ImageView) g6.j.m(row, 2131362333);
+                            if (playButton != null) {
                                 missingId = 2131362360;
-                                RelativeLayout relativeLayout2 = (RelativeLayout) g6.j.m(viewInflate, 2131362360);
-                                if (relativeLayout2 != null) {
+                                RelativeLayout restartLayout = (RelativeLayout) g6.j.m(row, 2131362360);
+                                if (restartLayout != null) {
                                     missingId = 2131362469;
-                                    ImageView imageView3 = (ImageView) g6.j.m(viewInflate, 2131362469);
-                                    if (imageView3 != null) {
+                                    ImageView restartButton = (ImageView) g6.j.m(row, 2131362469);
+                                    if (restartButton != null) {
                                         missingId = 2131362476;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) g6.j.m(viewInflate, 2131362476);
-                                        if (constraintLayout != null) {
+                                        ConstraintLayout stoppedTimerLayout = (ConstraintLayout) g6.j.m(row, 2131362476);
+                                        if (stoppedTimerLayout != null) {
                                             missingId = 2131362526;
-                                            TextView textView2 = (TextView) g6.j.m(viewInflate, 2131362526);
-                                            if (textView2 != null) {
+                                            TextView remainingText = (TextView) g6.j.m(row, 2131362526);
+                                            if (remainingText != null) {
                                                 missingId = 2131362531;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) g6.j.m(viewInflate, 2131362531);
-                                                if (constraintLayout2 != null) {
+                                                ConstraintLayout timerRunningLayout = (ConstraintLayout) g6.j.m(row, 2131362531);
+                                                if (timerRunningLayout != null) {
                                                     missingId = 2131362534;
-                                                    TextView textView3 = (TextView) g6.j.m(viewInflate, 2131362534);
-                                                    if (textView3 != null) {
+                                                    TextView totalText = (TextView) g6.j.m(row, 2131362534);
+                                                    if (totalText != null) {
                                                         // Reached only when every lookup returned non-null.
                                                         TimerRowViews timerRowViews = new TimerRowViews(0);
-                                                        timerRowViews.root = (ConstraintLayout) viewInflate;
-                                                        timerRowViews.dummyLottie = lottieAnimationView;
-                                                        timerRowViews.labelText = textView;
-                                                        timerRowViews.moreOption = imageView;
-                                                        timerRowViews.stopTimerLayout = relativeLayout;
-                                                        timerRowViews.playButton = imageView2;
-                                                        timerRowViews.restartLayout = relativeLayout2;
-                                                        timerRowViews.restartButton = imageView3;
-                                                        timerRowViews.stoppedTimerLayout = constraintLayout;
-                                                        timerRowViews.remainingText = textView2;
-                                                        timerRowViews.timerRunningLayout = constraintLayout2;
-                                                        timerRowViews.totalText = textView3;
+                                                        timerRowViews.root = (ConstraintLayout) row;
+                                                        timerRowViews.dummyLottie = dummyLottie;
+                                                        timerRowViews.labelText = labelText;
+                                                        timerRowViews.moreOption = moreOption;
+                                                        timerRowViews.stopTimerLayout = stopTimerLayout;
+                                                        timerRowViews.playButton = playButton;
+                                                        timerRowViews.restartLayout = restartLayout;
+                                                        timerRowViews.restartButton = restartButton;
+                                                        timerRowViews.stoppedTimerLayout = stoppedTimerLayout;
+                                                        timerRowViews.remainingText = remainingText;
+                                                        timerRowViews.timerRunningLayout = timerRunningLayout;
+                                                        timerRowViews.totalText = totalText;
                                                         return new TimerViewHolder(this, timerRowViews);
                                                     }
                                                 }
@@ -196,7 +196,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
             }
         }
         // Reached only when some required view was not found in the inflated row.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(row.getResources().getResourceName(missingId)));
     }
 
     @Override

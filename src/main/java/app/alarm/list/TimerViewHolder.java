@@ -139,10 +139,10 @@ public final class TimerViewHolder extends G0.n0_2 {
                 hours++;
             }
         }
-        String string2 = timerListAdapter.context.getString(2132017667, Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
+        String timeText = timerListAdapter.context.getString(2132017667, Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
         // Negative values are not rounded up, and the U+2212 sign is added only when the shown
         // time is non-zero, so -400 ms reads as zero with no sign.
-        String text = negative && (hours != 0 || minutes != 0 || seconds != 0) ? "\u2212".concat(string2) : string2;
+        String text = negative && (hours != 0 || minutes != 0 || seconds != 0) ? "\u2212".concat(timeText) : timeText;
         ((TextView) timerRowViews.remainingText).setText(text);
         return !timer.isReset();
     }

@@ -141,7 +141,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 observable.d(previousPosition, 1, null);
                 observable.d(prefAdapter.selectedPosition = viewHolder.d(), 1, null);
                 Intrinsics.checkNotNull((PreferenceModelClass) this.extra);
-                prefAdapter.adapterInterface.getClass();
+                prefAdapter.listener.getClass();
                 break;
             }
             case 3:{
