@@ -90,26 +90,26 @@ public final class RingtoneLoader extends androidx.loader.content.b_2 {
       // This is only the initial capacity; more fixed items are added than the 3 counted, and the
       // list grows as needed.
       int size = count + customCount + 3;
-      ArrayList arrayList = new ArrayList(size);
+      ArrayList items = new ArrayList(size);
       // Order: header, custom ringtones, add item, second header, silent, the caller's selected
       // URI, then the system alarm tones. The last argument is 0 for custom entries and 1 for the
       // rest.
-      arrayList.add(new TextItem(R.string.pick_ringtone_header));
+      items.add(new TextItem(R.string.pick_ringtone_header));
       Iterator it = customRingtones.iterator();
       while (it.hasNext()) {
-         CustomRingtone cusRingtone = (CustomRingtone)it.next();
-         UriItem item = new UriItem(cusRingtone.getUri(), cusRingtone.getTitle(), cusRingtone.getHasPermissions(), 0);
-         arrayList.add(item);
+         CustomRingtone customRingtone = (CustomRingtone)it.next();
+         UriItem item = new UriItem(customRingtone.getUri(), customRingtone.getTitle(), customRingtone.getHasPermissions(), 0);
+         items.add(item);
       }
-      arrayList.add(new HeaderItem(null));
-      arrayList.add(new TextItem(R.string.pick_ringtone_header_ringtones));
-      arrayList.add(new UriItem(AlarmUtils.EMPTY_URI, null, true, 1));
-      arrayList.add(new UriItem(selectedUri, selectedTitle, true, 1));
+      items.add(new HeaderItem(null));
+      items.add(new TextItem(R.string.pick_ringtone_header_ringtones));
+      items.add(new UriItem(AlarmUtils.EMPTY_URI, null, true, 1));
+      items.add(new UriItem(selectedUri, selectedTitle, true, 1));
       for (int i = 0; i < count; i++) {
          UriItem item = new UriItem(ringtoneManager.getRingtoneUri(i), null, true, 1);
-         arrayList.add(item);
+         items.add(item);
       }
-      return arrayList;
+      return items;
    }
 
    @Override

@@ -34,26 +34,26 @@ public final class CircleView extends View {
         paint = new Paint();
         // Attributes are read by index (0 gravity, 1 centerX, 2 centerY, 3 color, 4 radius); the
         // indices must follow the order of R.styleable.CircleView. Color defaults to -1, opaque white.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.CircleView, 0, 0);
-        gravity = obtainStyledAttributes.getInt(0, 0);
-        centerX = obtainStyledAttributes.getDimension(1, 0.0f);
-        centerY = obtainStyledAttributes.getDimension(2, 0.0f);
-        radius = obtainStyledAttributes.getDimension(4, 0.0f);
-        paint.setColor(obtainStyledAttributes.getColor(3, -1));
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(null, R.styleable.CircleView, 0, 0);
+        gravity = attributes.getInt(0, 0);
+        centerX = attributes.getDimension(1, 0.0f);
+        centerY = attributes.getDimension(2, 0.0f);
+        radius = attributes.getDimension(4, 0.0f);
+        paint.setColor(attributes.getColor(3, -1));
+        attributes.recycle();
     }
 
     /**
      * Recomputes center and radius from gravity and the current size. It redraws only if one of
      * them changed.
      */
-    public final void applyGravity(int i, int i2) {
-        float f = radius;
-        float f2 = centerX;
-        float f3 = centerY;
+    public final void applyGravity(int gravity, int layoutDirection) {
+        float oldRadius = radius;
+        float oldCenterX = centerX;
+        float oldCenterY = centerY;
         // FILL_HORIZONTAL (7) and CENTER_HORIZONTAL both center, e.g. width 200 gives centerX 100.
         // No horizontal bits keeps the previous value.
-        switch (Gravity.getAbsoluteGravity(i, i2) & 7) {
+        switch (Gravity.getAbsoluteGravity(gravity, layoutDirection) & 7) {
             case Gravity.HORIZONTAL_GRAVITY_MASK /*0x00000007*/:
                 centerX = ((float) getWidth()) / 2.0f;
                 break;
@@ -69,7 +69,7 @@ public final class CircleView extends View {
         }
         // FILL_VERTICAL (112) centers vertically just like CENTER_VERTICAL. No vertical bits keeps
         // centerY.
-        switch (Gravity.getAbsoluteGravity(i, i2) & 112) {
+        switch (Gravity.getAbsoluteGravity(gravity, layoutDirection) & 112) {
             case Gravity.BOTTOM /*0x00000050*/:
                 centerY = (float) getHeight();
                 break;
@@ -85,7 +85,7 @@ public final class CircleView extends View {
         }
         // Radius is derived only when an axis is filled: horizontal only gives width/2, vertical
         // only height/2, both half the smaller side (200x120 gives 60).
-        switch (Gravity.getAbsoluteGravity(i, i2) & 119) {
+        switch (Gravity.getAbsoluteGravity(gravity, layoutDirection) & 119) {
             case 7:
                 radius = ((float) getWidth()) / 2.0f;
                 break;
@@ -96,7 +96,7 @@ public final class CircleView extends View {
                 radius = Math.min(getWidth(), getHeight()) / 2.0f;
                 break;
         }
-        if (f2 != centerX || f3 != centerY || f != radius) {
+        if (oldCenterX != centerX || oldCenterY != centerY || oldRadius != radius) {
             invalidate();
         }
     }
@@ -122,21 +122,21 @@ public final class CircleView extends View {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
-        int i5 = gravity;
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int currentGravity = gravity;
         // Gravity 0 keeps the center and radius read from attributes.
-        if (i5 != 0) {
-            applyGravity(i5, getLayoutDirection());
+        if (currentGravity != 0) {
+            applyGravity(currentGravity, getLayoutDirection());
         }
     }
 
     @Override
-    public final void onRtlPropertiesChanged(int i) {
-        super.onRtlPropertiesChanged(i);
-        int i2 = gravity;
-        if (i2 != 0) {
-            applyGravity(i2, i);
+    public final void onRtlPropertiesChanged(int layoutDirection) {
+        super.onRtlPropertiesChanged(layoutDirection);
+        int currentGravity = gravity;
+        if (currentGravity != 0) {
+            applyGravity(currentGravity, layoutDirection);
         }
     }
 
@@ -144,18 +144,18 @@ public final class CircleView extends View {
      * An explicit radius clears the fill bits, so later layout passes cannot overwrite it. For
      * example 0x77 becomes 0x00 and 0x17 becomes 0x10.
      */
-    public void setRadius(float f) {
-        if (radius != f) {
-            radius = f;
+    public void setRadius(float newRadius) {
+        if (radius != newRadius) {
+            radius = newRadius;
             invalidate();
         }
-        int i = gravity;
-        if ((i & 7) == 7) {
-            gravity = i & -8;
+        int currentGravity = gravity;
+        if ((currentGravity & 7) == 7) {
+            gravity = currentGravity & -8;
         }
-        int i2 = gravity;
-        if ((i2 & 112) == 112) {
-            gravity = i2 & -113;
+        int remainingGravity = gravity;
+        if ((remainingGravity & 112) == 112) {
+            gravity = remainingGravity & -113;
         }
     }
 }

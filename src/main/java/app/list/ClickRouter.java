@@ -9,8 +9,8 @@ public final class ClickRouter implements View.OnClickListener {
     public final int mode;
     public final RowViewHolder holder;
 
-    public ClickRouter(RowViewHolder rowViewHolder, int i) {
-        mode = i;
+    public ClickRouter(RowViewHolder rowViewHolder, int mode) {
+        this.mode = mode;
         holder = rowViewHolder;
     }
 

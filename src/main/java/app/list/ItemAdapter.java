@@ -32,36 +32,36 @@ public final class ItemAdapter extends P_2 {
     }
 
     @Override
-    public final long e(int i) {
-        // Always NO_ID in effect, whatever b holds, because every Item's id is NO_ID.
-        return hasStableIds() ? ((Item) items.get(i)).id : RecyclerView.NO_ID;
+    public final long e(int position) {
+        // Always NO_ID in effect, whatever hasStableIds says, because every Item's id is NO_ID.
+        return hasStableIds() ? ((Item) items.get(position)).id : RecyclerView.NO_ID;
     }
 
     @Override
-    public final int f(int i) {
+    public final int f(int position) {
         // The item's view type is also the key for factories and listeners.
-        return ((Item) items.get(i)).getViewType();
+        return ((Item) items.get(position)).getViewType();
     }
 
     @Override
-    public final void i(n0_2 recViewHolder, int i) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) recViewHolder;
+    public final void i(n0_2 holder, int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         List list = items;
-        Item itemViewHolder2 = (Item) list.get(i);
-        itemViewHolder.item = itemViewHolder2;
-        itemViewHolder.bind(itemViewHolder2);
+        Item item = (Item) list.get(position);
+        itemViewHolder.item = item;
+        itemViewHolder.bind(item);
         // Every holder gets the shared router, which picks the listener by view type when clicked.
         itemViewHolder.listener = clickRouter;
     }
 
     @Override
-    public final n0_2 k(RecyclerView recyclerView, int i) {
-        ViewHolderFactory factory = (ViewHolderFactory) factories.get(i);
+    public final n0_2 k(RecyclerView recyclerView, int viewType) {
+        ViewHolderFactory factory = (ViewHolderFactory) factories.get(viewType);
         if (factory != null) {
-            return factory.createViewHolder(recyclerView, i);
+            return factory.createViewHolder(recyclerView, viewType);
         }
         // Only types registered through registerFactory can be created.
-        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.g_2.p("Unsupported view type: ", i));
+        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.g_2.p("Unsupported view type: ", viewType));
     }
 
     @Override
@@ -76,13 +76,13 @@ public final class ItemAdapter extends P_2 {
     public final void registerFactory(
             ViewHolderFactory viewHolderFactory,
             OnItemClickListener onItemClickListener,
-            int... iArr
+            int... viewTypes
     ) {
         // A later registration for the same type replaces the earlier one. No types means nothing
         // is registered.
-        for (int intValue : iArr) {
-            factories.put(intValue, viewHolderFactory);
-            listeners.put(intValue, onItemClickListener);
+        for (int viewType : viewTypes) {
+            factories.put(viewType, viewHolderFactory);
+            listeners.put(viewType, onItemClickListener);
         }
     }
 

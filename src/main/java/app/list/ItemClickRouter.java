@@ -9,12 +9,12 @@ public final class ItemClickRouter implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(ItemViewHolder itemViewHolder, int i) {
-        // Listeners are keyed by itemViewHolder.F. If nothing is stored under that key, the click
+    public final void onItemClick(ItemViewHolder itemViewHolder, int position) {
+        // Listeners are keyed by the holder's view type. If nothing is stored under that key, the click
         // is dropped.
         OnItemClickListener onItemClickListener = (OnItemClickListener) adapter.listeners.get(itemViewHolder.getItemViewType());
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(itemViewHolder, i);
+            onItemClickListener.onItemClick(itemViewHolder, position);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int code;
         OnItemClickListener onItemClickListener;
         // Locked items report 0, others -2. With no listener the click is ignored.
         UriItem uriItem = (UriItem) item;
@@ -43,32 +43,32 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
             if (onItemClickListener == null) {
                 return;
             }
-            i = 0;
+            code = 0;
         } else {
             onItemClickListener = listener;
             if (onItemClickListener == null) {
                 return;
             }
-            i = -2;
+            code = -2;
         }
-        onItemClickListener.onItemClick(this, i);
+        onItemClickListener.onItemClick(this, code);
     }
 
     @Override
     public final void bind(Item item) {
         UriItem uriItem = (UriItem) item;
-        String str = uriItem.title;
+        String title = uriItem.title;
         Drawable drawable = null;
         // With no title, falls back to the ringtone title, then to "Unknown".
-        if (str == null) {
+        if (title == null) {
             s5.i appConstants = DataModel.INSTANCE;
-            str = DataModel.getInstance().getRingtoneTitle(uriItem.getUri());
-            if (str == null) {
-                str = "Unknown";
+            title = DataModel.getInstance().getRingtoneTitle(uriItem.getUri());
+            if (title == null) {
+                title = "Unknown";
             }
         }
         TextView textView = titleView;
-        textView.setText(str);
+        textView.setText(title);
         Context context = itemView.getContext();
         // Negated type (kind 0): locked rows hide the icon, others show a red-tinted equalizer
         // icon.

@@ -1,6 +1,6 @@
 package app.list
 
-import app.clock.PreferencesManager as AppPreferences
+import app.clock.PreferencesManager
 import app.clock.DialogActionListener
 import android.app.Activity
 import android.app.AlertDialog
@@ -17,17 +17,16 @@ class StoragePermissionHolder(itemView: View) : ItemViewHolder(itemView),
     /**
      * Must be assigned before the first click, or the lateinit read throws.
      */
-    lateinit var preferencesManager: AppPreferences
-    val storage get() = preferencesManager
+    lateinit var preferencesManager: PreferencesManager
 
     override fun onClick(v: View) {
         // The counter is bumped on every tap, even when access is already granted. With access
         // still denied, taps 1 and 2 fall through to the system request (count 1 and 2) and tap 3
         // onward shows the explanation dialog.
-        val count = storage.getPreferences().getInt("key_storage_permission_count", 0) + 1
-        storage.getEditor().putInt("key_storage_permission_count", count)
+        val count = preferencesManager.getPreferences().getInt("key_storage_permission_count", 0) + 1
+        preferencesManager.getEditor().putInt("key_storage_permission_count", count)
         // commit writes synchronously, so the re-read of the counter below sees the new value.
-        storage.getEditor().commit()
+        preferencesManager.getEditor().commit()
         if ((if (Build.VERSION.SDK_INT >= 33) itemView.context.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") else itemView.context.checkSelfPermission(
                 "android.permission.READ_EXTERNAL_STORAGE"
             ))
@@ -36,7 +35,7 @@ class StoragePermissionHolder(itemView: View) : ItemViewHolder(itemView),
             if (listener != null) {
                 listener!!.onItemClick(this, Int.MIN_VALUE)
             }
-        } else if (storage.getPreferences().getInt("key_storage_permission_count", 0) > 2) {
+        } else if (preferencesManager.getPreferences().getInt("key_storage_permission_count", 0) > 2) {
             // After repeated requests, explain why the permission is needed instead of asking again
             val positiveButtonClickListener: DialogInterface.OnClickListener = DialogActionListener(1, this)
             val dismissClickListener: DialogInterface.OnClickListener =

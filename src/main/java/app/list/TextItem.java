@@ -7,11 +7,11 @@ public final class TextItem extends Item {
     public final int text;
 
     /**
-     * i is a string resource id passed to setText. The item carries no value.
+     * textRes is a string resource id passed to setText. The item carries no value.
      */
-    public TextItem(int i) {
+    public TextItem(int textRes) {
         super(null);
-        text = i;
+        text = textRes;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class ViewHolderFactory {
 
     public final LayoutInflater inflater;
 
-    public ViewHolderFactory(LayoutInflater layoutInflater, int i) {
-        type = i;
+    public ViewHolderFactory(LayoutInflater layoutInflater, int type) {
+        this.type = type;
         inflater = layoutInflater;
     }
 
@@ -35,9 +35,9 @@ public final class ViewHolderFactory {
     }
 
     /**
-     * i is the view type. Only type 1 uses it, as the layout resource to inflate.
+     * viewType is the view type. Only type 1 uses it, as the layout resource to inflate.
      */
-    public final ItemViewHolder createViewHolder(RecyclerView recyclerView, int i) {
+    public final ItemViewHolder createViewHolder(RecyclerView recyclerView, int viewType) {
         switch (type) {
             case 0:
                 View view = inflater.inflate(R.layout.view_row, recyclerView, false);
@@ -58,7 +58,7 @@ public final class ViewHolderFactory {
             case 1:
                 // The view type doubles as the layout id here, so it must name a real layout;
                 // TextItem returns R.layout.view_text.
-                view = inflater.inflate(i, recyclerView, false);
+                view = inflater.inflate(viewType, recyclerView, false);
                 ItemViewHolder itemViewHolder = new TextViewHolder(view);
                 TextView textView2 = view.findViewById(R.id.textView);
                 ((TextViewHolder) itemViewHolder).textView = textView2;
