@@ -55,21 +55,9 @@ object AlarmUtils {
     val contentUri: Uri = Uri.parse("content://com.lorvirio.clock.time.alarmclock/alarms")
 
     @JvmStatic
-    fun checkMainThread() = assertMainThread()
-
-    @JvmStatic
-    fun enforceMainThread() = assertMainThread()
-
-    @JvmStatic
     fun postDelayed(runnable: Runnable, delayMillis: Long) {
         android.os.Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis)
     }
-
-    @JvmStatic
-    fun isDirectActionAllowed(context: Context) = canShowAlarmOverlay(context)
-
-    @JvmStatic
-    fun hasPermissions(context: Context, permissions: Array<String>) = hasAllPermissions(context, permissions)
 
     /** Opens the app's details screen, where a refused runtime permission can be granted. */
     @JvmStatic
@@ -409,8 +397,8 @@ object AlarmUtils {
     @JvmStatic
     fun getElapsedRealtime(): Long {
         val scope = DataModel.scope
-        val appServices = DataModel.current()
-        val mTimeModel = appServices.timeModel
+        val dataModel = DataModel.current()
+        val mTimeModel = dataModel.timeModel
         if (mTimeModel == null) {
             throw UninitializedPropertyAccessException("lateinit property mTimeModel has not been initialized")
         }
@@ -509,8 +497,8 @@ object AlarmUtils {
     fun vibrateIfEnabled(context: Context, duration: Long) {
 
         val scope = DataModel.scope
-        val appContainer = DataModel.current()
-        val settingsModel: SettingsModel? = appContainer.settings
+        val dataModel = DataModel.current()
+        val settingsModel: SettingsModel? = dataModel.settings
         if (settingsModel == null) {
             throw UninitializedPropertyAccessException("lateinit property mSettingsModel has not been initialized")
         }

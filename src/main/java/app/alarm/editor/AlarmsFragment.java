@@ -113,7 +113,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         e0 = true;
         // Register midnight callback
         UiDataModel model = UiDataModel.getInstance();
-        AlarmUtils.checkMainThread();
+        AlarmUtils.assertMainThread();
         PeriodicCallbackModel callbackModel = model.periodicCallbackModel;
         callbackModel.addMidnightCallback(midnightRunnable, 100L);
 

@@ -28,7 +28,7 @@ class MainPagerAdapter(
 
     override fun getCount(): Int {
         val model = UiDataModel.instance()
-        AlarmUtils.checkMainThread()
+        AlarmUtils.assertMainThread()
         // fails if the tab model has not been initialized yet
         model.tabModel
         return Tab.entries.size

@@ -116,7 +116,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 Intrinsics.checkNotNullExpressionValue(imageView, "onoff");
                 // With direct action allowed, the alarm toggles at once. Otherwise the toggle is
                 // queued on the task runner with the on/off image.
-                if (AlarmUtils.isDirectActionAllowed(fragment.N())) {
+                if (AlarmUtils.canShowAlarmOverlay(fragment.N())) {
                     fragment.toggleAlarm(alarm, newEnabled, position);
                 } else {
                     MainActivityCompanion companion = MainActivity.Companion;

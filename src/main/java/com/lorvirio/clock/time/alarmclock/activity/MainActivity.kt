@@ -225,7 +225,7 @@ public class MainActivity : BaseSettingsActivity() {
     fun checkPermissions() {
         closeDrawer()
         when {
-            AlarmUtils.hasPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE)) && Settings.canDrawOverlays(this) -> {
+            AlarmUtils.hasAllPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE)) && Settings.canDrawOverlays(this) -> {
                 togglePopupAfterCall()
             }
 
@@ -259,7 +259,7 @@ public class MainActivity : BaseSettingsActivity() {
 
     /** After READ_PHONE_STATE is granted: the overlay permission is needed too, then the switch flips. */
     fun onPhoneStatePermissionResult() {
-        if (!AlarmUtils.hasPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE))) return
+        if (!AlarmUtils.hasAllPermissions(this, arrayOf(android.Manifest.permission.READ_PHONE_STATE))) return
         permissionManager.continuePermissionRequests {
             if (Settings.canDrawOverlays(this)) togglePopupAfterCall()
         }
@@ -417,7 +417,7 @@ public class MainActivity : BaseSettingsActivity() {
         val listener = tabListener
         // The tab listener list is only touched on the main thread. The same listener is removed
         // in onDestroy.
-        AlarmUtils.enforceMainThread()
+        AlarmUtils.assertMainThread()
         tabDataModel.mTabModel.tabListeners.add(listener)
         onBackPressedDispatcher.addCallback(this, RatingController(this))
         // This listener is removed in onDestroy.
@@ -447,7 +447,7 @@ public class MainActivity : BaseSettingsActivity() {
     override fun onDestroy() {
         val tabDataModel = I3.b_2.v()
         val listener = tabListener
-        AlarmUtils.enforceMainThread()
+        AlarmUtils.assertMainThread()
         tabDataModel.mTabModel.tabListeners.remove(listener)
         appUpdateManager.unregisterListener(updateListener)
         // Either receiver may not be registered (phone state before unlock, unlock once it fired).

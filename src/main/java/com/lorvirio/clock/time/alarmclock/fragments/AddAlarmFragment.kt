@@ -205,7 +205,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
 
             // Very short day names keyed 1..7, formatted from the week starting 20 July 2014
             val shortModel = UiDataModel.getUiModel()
-            AlarmUtils.enforceMainThread()
+            AlarmUtils.assertMainThread()
             shortModel.mFormattedStringModel
             val shortNames = ArrayMap<Int, String>(7)
             val shortFormat = SimpleDateFormat("ccccc", Locale.getDefault())
@@ -218,7 +218,7 @@ class AddAlarmFragment : androidx.fragment.app.u_2() {
 
             // Setting content description for accessibility, from the cached full day names
             val longModel = UiDataModel.getUiModel()
-            AlarmUtils.enforceMainThread()
+            AlarmUtils.assertMainThread()
             val formattedStringModel = longModel.mFormattedStringModel
             // Long names are built once into the shared model and reused on later calls.
             if (formattedStringModel.longWeekdayNames == null) {
