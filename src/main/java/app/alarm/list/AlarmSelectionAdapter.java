@@ -1,7 +1,6 @@
 package app.alarm.list;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.alarm.DataModel;
-import app.clock.AlarmUtils;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.modelClass.AlarmSelection;
@@ -38,7 +36,6 @@ public final class AlarmSelectionAdapter extends ArrayAdapter<AlarmSelection> {
         // they were given earlier.
         if (view == null) {
             inflate = LayoutInflater.from(context).inflate(2131558440, viewGroup, false);
-            Uri uri = AlarmUtils.EMPTY_URI;
             // 64dp bottom margin
             int bottomMargin = (int) TypedValue.applyDimension(1, 64, context.getResources().getDisplayMetrics());
             // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.

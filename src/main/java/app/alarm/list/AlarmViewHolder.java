@@ -34,12 +34,12 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         this.adapter = alarmAdapter;
         this.binding = alarmItemBinding;
         // The card, delete and dismiss listeners are created once per holder, not on each bind.
-        ItemClickListener itemClickListener = new ItemClickListener(alarmAdapter, this, alarmItemBinding, 0);
-        alarmItemBinding.cardView.setOnClickListener(itemClickListener);
-        ItemClickListener itemClickListener2 = new ItemClickListener(alarmAdapter, this, alarmItemBinding, 1);
-        alarmItemBinding.deleteButton.setOnClickListener(itemClickListener2);
-        ItemClickListener itemClickListener3 = new ItemClickListener(alarmAdapter, this, alarmItemBinding, 2);
-        alarmItemBinding.dismissButton.setOnClickListener(itemClickListener3);
+        ItemClickListener cardClickListener = new ItemClickListener(alarmAdapter, this, alarmItemBinding, 0);
+        alarmItemBinding.cardView.setOnClickListener(cardClickListener);
+        ItemClickListener deleteClickListener = new ItemClickListener(alarmAdapter, this, alarmItemBinding, 1);
+        alarmItemBinding.deleteButton.setOnClickListener(deleteClickListener);
+        ItemClickListener dismissClickListener = new ItemClickListener(alarmAdapter, this, alarmItemBinding, 2);
+        alarmItemBinding.dismissButton.setOnClickListener(dismissClickListener);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
      * alpha, the same dimming every bind method here uses.
      */
     public final void bindTime(Alarm alarm) {
-        float f;
+        float alpha;
         AlarmTextTime alarmTextTime = (AlarmTextTime) this.binding.timeLayout.timeText;
         int hour = alarm.getHour();
         int minutes = alarm.getMinutes();
@@ -55,20 +55,20 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         alarmTextTime.minute = minutes;
         alarmTextTime.updateTime();
         if (alarm.getEnabled()) {
-            f = 1.0f;
+            alpha = 1.0f;
         } else {
-            f = 0.63f;
+            alpha = 0.63f;
         }
-        alarmTextTime.setAlpha(f);
-        Typeface defaultFromStyle = Typeface.DEFAULT;
+        alarmTextTime.setAlpha(alpha);
+        Typeface typeface = Typeface.DEFAULT;
         if (alarm.getEnabled()) {
-            defaultFromStyle = Typeface.DEFAULT_BOLD;
+            typeface = Typeface.DEFAULT_BOLD;
         }
-        alarmTextTime.setTypeface(defaultFromStyle);
+        alarmTextTime.setTypeface(typeface);
     }
 
     public final void bindLabel(Alarm alarm) {
-        float f;
+        float alpha;
         // An empty label shows placeholder text, always plain and dimmed. The early return skips
         // the content description and the enabled-state styling.
         if (alarm.getLabel().length() == 0) {
@@ -85,51 +85,51 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         // Queries the content resolver on every bind of a labelled alarm. If it equals the alarm
         // found under "Wake-up alarm", a string resource replaces the raw label.
         boolean isWakeUpAlarm = Intrinsics.areEqual(alarm, companion.getAlarmByLabel(contentResolver, "Wake-up alarm"));
-        TextView textView2 = this.binding.labelText;
+        TextView labelView = this.binding.labelText;
         if (isWakeUpAlarm) {
-            textView2.setText(textView2.getContext().getString(2132017950));
+            labelView.setText(labelView.getContext().getString(2132017950));
         } else {
-            textView2.setText(alarm.getLabel());
+            labelView.setText(alarm.getLabel());
         }
         if (alarm.getLabel().length() <= 0) {
             hasLabel = false;
         }
         if (hasLabel) {
-            String string = textView2.getContext().getString(2132017679);
+            String string = labelView.getContext().getString(2132017679);
             // The spoken description is the resource string, a space, then the raw label, even
             // when the wake-up text is displayed.
-            textView2.setContentDescription(string + ' ' + alarm.getLabel());
+            labelView.setContentDescription(string + ' ' + alarm.getLabel());
         } else {
-            String string2 = textView2.getContext().getString(2132017819);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            textView2.setContentDescription(string2);
+            String noLabel = labelView.getContext().getString(2132017819);
+            Intrinsics.checkNotNullExpressionValue(noLabel, "getString(...)");
+            labelView.setContentDescription(noLabel);
         }
-        textView2.setTypeface(alarm.getEnabled() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        labelView.setTypeface(alarm.getEnabled() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         if (alarm.getEnabled()) {
-            f = 1.0f;
+            alpha = 1.0f;
         } else {
-            f = 0.63f;
+            alpha = 0.63f;
         }
-        textView2.setAlpha(f);
+        labelView.setAlpha(alpha);
     }
 
     public final void bindToggle(Alarm alarm) {
-        float f;
+        float alpha;
         ImageView toggleView = this.binding.toggleView;
         toggleView.setImageResource(alarm.getEnabled() ? 2131230792 : 2131230791);
         if (alarm.getEnabled()) {
-            f = 1.0f;
+            alpha = 1.0f;
         } else {
-            f = 0.63f;
+            alpha = 0.63f;
         }
-        toggleView.setAlpha(f);
+        toggleView.setAlpha(alpha);
         // Unlike the constructor listeners, this one is rebuilt on every bind and captures the
         // alarm being bound.
         toggleView.setOnClickListener(new ItemActionListener(this.adapter, this, alarm, 1));
     }
 
     public final void bindDays(Alarm alarm) {
-        float f;
+        float alpha;
         MaterialTextView materialTextView = this.binding.daysText;
         // Repeat days appear only for repeating alarms (visibility 0 is VISIBLE). One-shot alarms
         // hide the view with 8 (GONE).
@@ -138,11 +138,11 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
             materialTextView.setVisibility(0);
             materialTextView.setText(alarm.getDaysOfWeek().toString(this.adapter.context, order));
             if (alarm.getEnabled()) {
-                f = 1.0f;
+                alpha = 1.0f;
             } else {
-                f = 0.63f;
+                alpha = 0.63f;
             }
-            materialTextView.setAlpha(f);
+            materialTextView.setAlpha(alpha);
             materialTextView.setContentDescription(alarm.getDaysOfWeek().toAccessibilityString(this.adapter.context, order));
             return;
         }
@@ -154,7 +154,7 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
      * isTomorrow.
      */
     public final void bindTomorrow(Alarm alarm) {
-        float f;
+        float alpha;
         MaterialTextView materialTextView = this.binding.tomorrowText;
         boolean isRepeating = alarm.getDaysOfWeek().isRepeating();
         if (isRepeating) {
@@ -169,10 +169,10 @@ public final class AlarmViewHolder extends RecyclerViewHolder {
         materialTextView.setVisibility(0);
         materialTextView.setText(materialTextView.getContext().getString(isTomorrow ? 2132017552 : 2132017551));
         if (alarm.getEnabled()) {
-            f = 1.0f;
+            alpha = 1.0f;
         } else {
-            f = 0.63f;
+            alpha = 0.63f;
         }
-        materialTextView.setAlpha(f);
+        materialTextView.setAlpha(alpha);
     }
 }
