@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.PagerAdapter
-import app.alarm.TabType as Tab
+import app.alarm.TabType
 import app.clock.AlarmUtils
 import app.alarm.UiDataModel
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity
-import app.alarm.editor.BaseTabFragment as MainFragment
+import app.alarm.editor.BaseTabFragment
 
 /**
  * Adapter for the main pager, holding the fragments for the main tabs.
@@ -23,7 +23,7 @@ class MainPagerAdapter(
     /**
      * Keeps one fragment per tab, so repeated lookups return the same instance.
      */
-    private val fragmentCache: u.e_2<Tab, MainFragment> = u.e_2<Tab, MainFragment>(0)
+    private val fragmentCache: u.e_2<TabType, BaseTabFragment> = u.e_2<TabType, BaseTabFragment>(0)
     private var currentTransaction: FragmentTransaction? = null
 
     override fun getCount(): Int {
@@ -31,7 +31,7 @@ class MainPagerAdapter(
         AlarmUtils.assertMainThread()
         // fails if the tab model has not been initialized yet
         model.tabModel
-        return Tab.entries.size
+        return TabType.entries.size
     }
 
     /**
@@ -40,25 +40,25 @@ class MainPagerAdapter(
      * @param position the item position
      * @return the Fragment
      */
-    fun getFragment(position: Int): MainFragment {
+    fun getFragment(position: Int): BaseTabFragment {
 
-        val tab: Tab = UiDataModel.instance().tabAt(position)
+        val tab: TabType = UiDataModel.instance().tabAt(position)
         val cached = fragmentCache.get(tab)
         if (cached != null) {
             return cached
         }
         // A fragment already registered under the tab name is reused before a new one is created,
         // so a tab never gets two fragments.
-        val existing = fragmentManager.findFragmentByTag(tab.name) as MainFragment?
+        val existing = fragmentManager.findFragmentByTag(tab.name) as BaseTabFragment?
         if (existing != null) {
             fragmentCache.put(tab, existing)
             return existing
         }
-        // Created by the fragment factory from tab.className. The class must extend MainFragment
+        // Created by the fragment factory from tab.className. The class must extend BaseTabFragment
         // or the cast throws.
         val created = fragmentManager.fragmentFactory.instantiate(
             mainActivity.classLoader, tab.className
-        ) as MainFragment
+        ) as BaseTabFragment
         fragmentCache.put(tab, created)
         return created
     }
@@ -75,7 +75,7 @@ class MainPagerAdapter(
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === (`object` as Fragment).view
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        val fragment = obj as MainFragment
+        val fragment = obj as BaseTabFragment
         // The transaction starts lazily and is shared, so several destroyItem calls go into one
         // transaction.
         if (currentTransaction == null) {
