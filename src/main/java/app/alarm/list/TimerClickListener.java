@@ -56,7 +56,7 @@ public final class TimerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionType) {
             case 0: {
-                androidx.fragment.app.u_2 host = adapter.editorState;
+                androidx.fragment.app.u_2 host = adapter.timerFragment;
                 Timer mTimer = holder.getTimer();
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
@@ -108,7 +108,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                TimerFragment host = adapter.editorState;
+                TimerFragment host = adapter.timerFragment;
                 Timer mTimer = holder.getTimer();
 
                 ImageView moreOption = (ImageView) holder.binding.moreOption;
@@ -151,7 +151,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                TimerFragment host = adapter.editorState;
+                TimerFragment host = adapter.timerFragment;
                 Timer mTimer = holder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) holder.binding.dummyLottie;
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");

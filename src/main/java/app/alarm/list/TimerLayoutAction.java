@@ -39,7 +39,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 Intrinsics.checkNotNullExpressionValue(timerRunningLayout, "timerRunningLayout");
                 // Expands to the height measured before the animation started.
                 AlarmUtils.expandLayout(timerRunningLayout, measuredHeight, 1);
-                TimerFragment host = adapter.editorState;
+                TimerFragment host = adapter.timerFragment;
                 Timer mTimer = holder.getTimer();
                 LottieAnimationView dummyLottie = (LottieAnimationView) holder.binding.dummyLottie;
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
@@ -50,7 +50,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 ConstraintLayout stoppedTimerLayout = (ConstraintLayout) holder.binding.stoppedTimerLayout;
                 Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
                 AlarmUtils.expandLayout(stoppedTimerLayout, measuredHeight, 1);
-                host = adapter.editorState;
+                host = adapter.timerFragment;
                 mTimer = holder.getTimer();
 
                 host.getClass();

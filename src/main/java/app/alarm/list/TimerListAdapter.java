@@ -37,7 +37,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     public final SharedPreferences prefs;
 
-    public final TimerFragment editorState;
+    public final TimerFragment timerFragment;
 
     public final LayoutInflater inflater;
 
@@ -52,7 +52,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
     public TimerListAdapter(h.g_2 activity, SharedPreferences sharedPreferences, TimerFragment timerFragment) {
         this.context = activity;
         this.prefs = sharedPreferences;
-        this.editorState = timerFragment;
+        this.timerFragment = timerFragment;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(activity);
         this.inflater = layoutInflaterFrom;
         this.preferencesManager = new PreferencesManager(activity);
