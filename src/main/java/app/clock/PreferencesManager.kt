@@ -26,13 +26,13 @@ class PreferencesManager(context: Context) {
         initPreferences()
     }
 
-    @JvmField val volumeUpSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    @JvmField val volumeUpLongSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    @JvmField val volumeDownSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    @JvmField val volumeDownLongSelectionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val volumeUpSelectionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
+    @JvmField val volumeUpLongSelectionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
+    @JvmField val volumeDownSelectionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
+    @JvmField val volumeDownLongSelectionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
 
-    @JvmField val timerVibratePref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    @JvmField val timerCrescendoPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    @JvmField val timerVibratePref = PreferenceHandle(getPreferences(), ValueConverter(2))
+    @JvmField val timerCrescendoPref = PreferenceHandle(getPreferences(), ValueConverter(2))
 
     // The preference store and key are assigned after construction; the converter is created but not kept.
     @JvmField val flipActionForTimerPref: BooleanPreference = run {
@@ -44,15 +44,15 @@ class PreferencesManager(context: Context) {
         preference.key = key
         preference
     }
-    @JvmField val shakeActionForTimerPref = PrefIntAccessor(getPreferences(), AlarmUtils.KEY_TIMER_SHAKE_ACTION, ValueConverter(2))
+    @JvmField val shakeActionForTimerPref = PreferenceHandle(getPreferences(), AlarmUtils.KEY_TIMER_SHAKE_ACTION, ValueConverter(2))
 
-    private val defaultTimeToAddPref = PrefIntAccessor(getPreferences(), AlarmUtils.KEY_DEFAULT_TIME_TO_ADD, ValueConverter(2))
+    private val defaultTimeToAddPref = PreferenceHandle(getPreferences(), AlarmUtils.KEY_DEFAULT_TIME_TO_ADD, ValueConverter(2))
 
-    @JvmField val timerSortingPref = PrefIntAccessor(AlarmUtils.SORT_OPTION_0, getPreferences(), AlarmUtils.KEY_SORT_TIMER, ValueConverter(2), 2)
+    @JvmField val timerSortingPref = PreferenceHandle(AlarmUtils.SORT_OPTION_0, getPreferences(), AlarmUtils.KEY_SORT_TIMER, ValueConverter(2), 2)
 
-    private val phoneCallPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    private val notificationPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
-    private val exactAlarmPermissionPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    private val phoneCallPermissionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
+    private val notificationPermissionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
+    private val exactAlarmPermissionPref = PreferenceHandle(getPreferences(), ValueConverter(2))
 
     // The preferences and Gson instances created here are not kept.
     init {
@@ -62,7 +62,7 @@ class PreferencesManager(context: Context) {
         Gson()
     }
 
-    private val interShouldShowPref = PrefIntAccessor(getPreferences(), ValueConverter(2))
+    private val interShouldShowPref = PreferenceHandle(getPreferences(), ValueConverter(2))
     val interShownPref get() = interShouldShowPref
 
     init {

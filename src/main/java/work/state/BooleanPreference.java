@@ -3,13 +3,13 @@ package work.state;
 import android.content.SharedPreferences;
 
 import app.alarm.SettingsModel;
-import app.clock.PrefIntAccessor;
+import app.clock.PreferenceHandle;
 
 /**
  * A preference handle that can also listen to its store: each change is handed to the settings
  * model, when one is set.
  */
-public final class BooleanPreference extends PrefIntAccessor implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class BooleanPreference extends PreferenceHandle implements SharedPreferences.OnSharedPreferenceChangeListener {
     public SettingsModel model;
 
     public BooleanPreference() {

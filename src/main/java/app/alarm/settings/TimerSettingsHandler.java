@@ -10,7 +10,7 @@ import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import app.databinding.TimerSettingsBinding;
 import app.alarm.DataModel;
 import app.alarm.TimerModel;
-import app.clock.PrefIntAccessor;
+import app.clock.PreferenceHandle;
 import app.clock.PreferencesManager;
 import app.clock.AlarmUtils;
 import app.api.call.ValueConverter;
@@ -59,7 +59,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         settings.getClass();
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         L5.c_2 property = PreferencesManager.preferenceProperties[5];
-        PrefIntAccessor timerCrescendoPref = settings.timerCrescendoPref;
+        PreferenceHandle timerCrescendoPref = settings.timerCrescendoPref;
 
         timerCrescendoPref.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
@@ -100,7 +100,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
         binding.repeatText.setText((CharSequence)activity.getRepeatLabel(selected));
         PreferencesManager settings = activity.getSettings();
         String value = String.valueOf(selected);
-        PrefIntAccessor timerSortingPref = settings.timerSortingPref;
+        PreferenceHandle timerSortingPref = settings.timerSortingPref;
         L5.c_2 property = PreferencesManager.preferenceProperties[9];
 
         timerSortingPref.getClass();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
-import app.clock.PrefIntAccessor;
+import app.clock.PreferenceHandle;
 import app.clock.PreferencesManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeDownText.setText(this.activity.getOptionLabel(index));
-                PrefIntAccessor volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
+                PreferenceHandle volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
                 // Each branch uses its own preferenceProperties slot: 2 for down, 1 for up long, 3
                 // for down long, 0 for up. Keep these in step with the key strings below.
                 L5.c_2 property = PreferencesManager.preferenceProperties[2];
@@ -56,7 +56,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeUpLongText.setText(this.activity.getOptionLabel(index));
-                PrefIntAccessor volumeUpLongSelectionPref = this.activity.getSettings().volumeUpLongSelectionPref;
+                PreferenceHandle volumeUpLongSelectionPref = this.activity.getSettings().volumeUpLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[1];
                 volumeUpLongSelectionPref.getClass();
                 Intrinsics.checkNotNullParameter(property, "property");
@@ -73,7 +73,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeDownLongText.setText(this.activity.getOptionLabel(index));
-                PrefIntAccessor volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
+                PreferenceHandle volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[3];
                 volumeDownLongSelectionPref.getClass();
                 Intrinsics.checkNotNullParameter(property, "property");
@@ -91,7 +91,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
                 int index = (Integer) value;
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeUpText.setText(this.activity.getOptionLabel(index));
-                PrefIntAccessor volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
+                PreferenceHandle volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
                 L5.c_2 property = PreferencesManager.preferenceProperties[0];
                 volumeUpSelectionPref.getClass();
                 Intrinsics.checkNotNullParameter(property, "property");

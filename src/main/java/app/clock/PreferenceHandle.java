@@ -5,24 +5,24 @@ import android.content.SharedPreferences;
 import app.api.call.ValueConverter;
 
 /** A preference handle: the store, the key, the default value and the converter for stored strings. */
-public class PrefIntAccessor {
+public class PreferenceHandle {
     public SharedPreferences preferences;
     public String key;
     public Object defaultValue;
     public ValueConverter converter;
 
-    public PrefIntAccessor(SharedPreferences preferences, ValueConverter converter) {
+    public PreferenceHandle(SharedPreferences preferences, ValueConverter converter) {
         this.preferences = preferences;
         this.converter = converter;
     }
 
-    public PrefIntAccessor(SharedPreferences preferences, String key, ValueConverter converter) {
+    public PreferenceHandle(SharedPreferences preferences, String key, ValueConverter converter) {
         this.preferences = preferences;
         this.key = key;
         this.converter = converter;
     }
 
-    public PrefIntAccessor(Object defaultValue, SharedPreferences preferences, String key, ValueConverter converter, int unused) {
+    public PreferenceHandle(Object defaultValue, SharedPreferences preferences, String key, ValueConverter converter, int unused) {
         this.defaultValue = defaultValue;
         this.preferences = preferences;
         this.key = key;
@@ -30,7 +30,7 @@ public class PrefIntAccessor {
     }
 
     /** The store and key are set later by the owner. */
-    public PrefIntAccessor(int unused) {
+    public PreferenceHandle(int unused) {
     }
 
     public SharedPreferences getPrefs() {
