@@ -336,8 +336,7 @@ public abstract class AdManager {
     public static void loadInterstitial(Context activity, AdsResponse adsResponse) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(adsResponse, "adsResponse");
-        InterstitialAd loadedAd = interstitialAd;
-        if (loadedAd == null && !isInterstitialLoading) {
+        if (interstitialAd == null && !isInterstitialLoading) {
             StringBuilder sb = new StringBuilder("loadInterstitial interRequest: ");
             int numRequest = AdState.interRequestCount;
             sb.append(numRequest);

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +23,6 @@ class BannerAdListener(
         // Only the first load result places the banner into the container
         if (controller.element) {
             controller.element = false
-            val interstitialAd: InterstitialAd? = AdManager.interstitialAd
             // A view can have only one parent, so the banner is first detached from any earlier
             // parent; addView would throw otherwise.
             adView?.let { view ->

@@ -49,10 +49,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
 
-        int n = mode;
         super.onAdClicked();
         // The base callback runs in both modes, but only mode 0 records the click.
-        switch (n) {
+        switch (mode) {
             case 0:
                 AdState.adClicked = true;
                 break;

@@ -57,14 +57,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        int n = mode;
-        switch (n) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 super.onAdLoaded(interstitialAd);
                 Log.e("GAds2", "onAdLoaded: Interstitial");
                 AdManager.isInterstitialLoading = false;
-                System.currentTimeMillis();
                 AdManager.interstitialAd = interstitialAd;
                 // The AdsResponse is passed on so that dismissing this ad can start the next load.
                 interstitialAd.setFullScreenContentCallback(new InterstitialCallback(context, (AdsResponse) responseOrDialog));
