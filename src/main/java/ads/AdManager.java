@@ -64,35 +64,35 @@ public abstract class AdManager {
             if (ordinal == 1) {
                 // Inflated without a parent, so the template root's own layout parameters are not
                 // applied. The view joins the container only after every asset is bound.
-                View inflate = LayoutInflater.from(context).inflate(R.layout.native_ad_1, null, false);
-                int i = R.id.ad_advertiser;
-                TextView textView = (TextView) g6.j.m(inflate, i);
-                if (textView != null) {
-                    i = R.id.ad_body;
-                    TextView textView2 = (TextView) g6.j.m(inflate, i);
-                    if (textView2 != null) {
-                        i = R.id.ad_call_to_action;
-                        TextView textView3 = (TextView) g6.j.m(inflate, i);
-                        if (textView3 != null) {
-                            i = R.id.ad_headline;
-                            TextView textView4 = (TextView) g6.j.m(inflate, i);
-                            if (textView4 != null) {
-                                i = R.id.ad_icon;
-                                ImageView imageView = (ImageView) g6.j.m(inflate, i);
-                                if (imageView != null) {
-                                    i = R.id.ad_media;
-                                    MediaView mediaView = (MediaView) g6.j.m(inflate, i);
+                View template = LayoutInflater.from(context).inflate(R.layout.native_ad_1, null, false);
+                int missingId = R.id.ad_advertiser;
+                TextView advertiserView = (TextView) g6.j.m(template, missingId);
+                if (advertiserView != null) {
+                    missingId = R.id.ad_body;
+                    TextView bodyView = (TextView) g6.j.m(template, missingId);
+                    if (bodyView != null) {
+                        missingId = R.id.ad_call_to_action;
+                        TextView callToActionView = (TextView) g6.j.m(template, missingId);
+                        if (callToActionView != null) {
+                            missingId = R.id.ad_headline;
+                            TextView headlineView = (TextView) g6.j.m(template, missingId);
+                            if (headlineView != null) {
+                                missingId = R.id.ad_icon;
+                                ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                                if (iconView != null) {
+                                    missingId = R.id.ad_media;
+                                    MediaView mediaView = (MediaView) g6.j.m(template, missingId);
                                     if (mediaView != null) {
-                                        Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
                                         // The template root must itself be a NativeAdView; any
                                         // other root type fails this cast.
-                                        nativeAdView = (NativeAdView) inflate;
-                                        nativeAdView.setHeadlineView(textView4);
-                                        nativeAdView.setBodyView(textView2);
-                                        nativeAdView.setCallToActionView(textView3);
-                                        nativeAdView.setIconView(imageView);
+                                        nativeAdView = (NativeAdView) template;
+                                        nativeAdView.setHeadlineView(headlineView);
+                                        nativeAdView.setBodyView(bodyView);
+                                        nativeAdView.setCallToActionView(callToActionView);
+                                        nativeAdView.setIconView(iconView);
                                         nativeAdView.setMediaView(mediaView);
-                                        textView4.setText(nativeAd.getHeadline());
+                                        headlineView.setText(nativeAd.getHeadline());
                                         MediaContent mediaContent = nativeAd.getMediaContent();
                                         // Without media content the media view is left empty, not
                                         // hidden.
@@ -103,23 +103,23 @@ public abstract class AdManager {
                                         // the gap. A missing body or call-to-action uses INVISIBLE
                                         // (4) and keeps its space.
                                         if (nativeAd.getIcon() == null) {
-                                            imageView.setVisibility(8);
+                                            iconView.setVisibility(8);
                                         } else {
                                             NativeAd.Image icon = nativeAd.getIcon();
-                                            imageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
-                                            imageView.setVisibility(0);
+                                            iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                            iconView.setVisibility(0);
                                         }
                                         if (nativeAd.getBody() == null) {
-                                            textView2.setVisibility(4);
+                                            bodyView.setVisibility(4);
                                         } else {
-                                            textView2.setVisibility(0);
-                                            textView2.setText(nativeAd.getBody());
+                                            bodyView.setVisibility(0);
+                                            bodyView.setText(nativeAd.getBody());
                                         }
                                         if (nativeAd.getCallToAction() == null) {
-                                            textView3.setVisibility(4);
+                                            callToActionView.setVisibility(4);
                                         } else {
-                                            textView3.setVisibility(0);
-                                            textView3.setText(nativeAd.getCallToAction());
+                                            callToActionView.setVisibility(0);
+                                            callToActionView.setText(nativeAd.getCallToAction());
                                         }
                                         // Kept after every asset view is registered and filled, so
                                         // the ad is attached to the finished set of views.
@@ -136,49 +136,49 @@ public abstract class AdManager {
                         }
                     }
                 }
-                String resourceName = inflate.getResources().getResourceName(i);
+                String resourceName = template.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else if (ordinal == 2) {
-                View inflate2 = LayoutInflater.from(context).inflate(R.layout.native_ad_2, null, false);
-                int i5 = R.id.ad_body;
-                TextView textView5 = (TextView) g6.j.m(inflate2, i5);
-                if (textView5 != null) {
-                    i5 = R.id.ad_call_to_action;
+                View template = LayoutInflater.from(context).inflate(R.layout.native_ad_2, null, false);
+                int missingId = R.id.ad_body;
+                TextView bodyView = (TextView) g6.j.m(template, missingId);
+                if (bodyView != null) {
+                    missingId = R.id.ad_call_to_action;
                     // From here on the call-to-action must be a Button, while position 1 uses a
                     // plain TextView.
-                    Button button = (Button) g6.j.m(inflate2, i5);
-                    if (button != null) {
-                        i5 = R.id.ad_headline;
-                        TextView textView6 = (TextView) g6.j.m(inflate2, i5);
-                        if (textView6 != null) {
-                            i5 = R.id.ad_icon;
-                            ImageView imageView2 = (ImageView) g6.j.m(inflate2, i5);
-                            if (imageView2 != null) {
-                                Intrinsics.checkNotNullExpressionValue(inflate2, "getRoot(...)");
-                                nativeAdView = (NativeAdView) inflate2;
-                                nativeAdView.setHeadlineView(textView6);
-                                nativeAdView.setBodyView(textView5);
-                                nativeAdView.setCallToActionView(button);
-                                nativeAdView.setIconView(imageView2);
-                                textView6.setText(nativeAd.getHeadline());
+                    Button callToActionView = (Button) g6.j.m(template, missingId);
+                    if (callToActionView != null) {
+                        missingId = R.id.ad_headline;
+                        TextView headlineView = (TextView) g6.j.m(template, missingId);
+                        if (headlineView != null) {
+                            missingId = R.id.ad_icon;
+                            ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                            if (iconView != null) {
+                                Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
+                                nativeAdView = (NativeAdView) template;
+                                nativeAdView.setHeadlineView(headlineView);
+                                nativeAdView.setBodyView(bodyView);
+                                nativeAdView.setCallToActionView(callToActionView);
+                                nativeAdView.setIconView(iconView);
+                                headlineView.setText(nativeAd.getHeadline());
                                 if (nativeAd.getIcon() == null) {
-                                    imageView2.setVisibility(8);
+                                    iconView.setVisibility(8);
                                 } else {
-                                    NativeAd.Image icon2 = nativeAd.getIcon();
-                                    imageView2.setImageDrawable(icon2 != null ? icon2.getDrawable() : null);
-                                    imageView2.setVisibility(0);
+                                    NativeAd.Image icon = nativeAd.getIcon();
+                                    iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                    iconView.setVisibility(0);
                                 }
                                 if (nativeAd.getBody() == null) {
-                                    textView5.setVisibility(4);
+                                    bodyView.setVisibility(4);
                                 } else {
-                                    textView5.setVisibility(0);
-                                    textView5.setText(nativeAd.getBody());
+                                    bodyView.setVisibility(0);
+                                    bodyView.setText(nativeAd.getBody());
                                 }
                                 if (nativeAd.getCallToAction() == null) {
-                                    button.setVisibility(4);
+                                    callToActionView.setVisibility(4);
                                 } else {
-                                    button.setVisibility(0);
-                                    button.setText(nativeAd.getCallToAction());
+                                    callToActionView.setVisibility(0);
+                                    callToActionView.setText(nativeAd.getCallToAction());
                                 }
                                 nativeAdView.setNativeAd(nativeAd);
                                 frameLayout.removeAllViews();
@@ -188,47 +188,47 @@ public abstract class AdManager {
                         }
                     }
                 }
-                String resourceName = inflate2.getResources().getResourceName(i5);
+                String resourceName = template.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else if (ordinal == 3) {
-                View inflate3 = LayoutInflater.from(context).inflate(R.layout.native_ad_3, null, false);
-                int i8 = R.id.ad_body;
-                TextView textView7 = (TextView) g6.j.m(inflate3, i8);
-                if (textView7 != null) {
-                    i8 = R.id.ad_call_to_action;
-                    Button button2 = (Button) g6.j.m(inflate3, i8);
-                    if (button2 != null) {
-                        i8 = R.id.ad_headline;
-                        TextView textView8 = (TextView) g6.j.m(inflate3, i8);
-                        if (textView8 != null) {
-                            i8 = R.id.ad_icon;
-                            ImageView imageView3 = (ImageView) g6.j.m(inflate3, i8);
-                            if (imageView3 != null) {
-                                Intrinsics.checkNotNullExpressionValue(inflate3, "getRoot(...)");
-                                nativeAdView = (NativeAdView) inflate3;
-                                nativeAdView.setHeadlineView(textView8);
-                                nativeAdView.setBodyView(textView7);
-                                nativeAdView.setCallToActionView(button2);
-                                nativeAdView.setIconView(imageView3);
-                                textView8.setText(nativeAd.getHeadline());
+                View template = LayoutInflater.from(context).inflate(R.layout.native_ad_3, null, false);
+                int missingId = R.id.ad_body;
+                TextView bodyView = (TextView) g6.j.m(template, missingId);
+                if (bodyView != null) {
+                    missingId = R.id.ad_call_to_action;
+                    Button callToActionView = (Button) g6.j.m(template, missingId);
+                    if (callToActionView != null) {
+                        missingId = R.id.ad_headline;
+                        TextView headlineView = (TextView) g6.j.m(template, missingId);
+                        if (headlineView != null) {
+                            missingId = R.id.ad_icon;
+                            ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                            if (iconView != null) {
+                                Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
+                                nativeAdView = (NativeAdView) template;
+                                nativeAdView.setHeadlineView(headlineView);
+                                nativeAdView.setBodyView(bodyView);
+                                nativeAdView.setCallToActionView(callToActionView);
+                                nativeAdView.setIconView(iconView);
+                                headlineView.setText(nativeAd.getHeadline());
                                 if (nativeAd.getIcon() == null) {
-                                    imageView3.setVisibility(8);
+                                    iconView.setVisibility(8);
                                 } else {
-                                    NativeAd.Image icon3 = nativeAd.getIcon();
-                                    imageView3.setImageDrawable(icon3 != null ? icon3.getDrawable() : null);
-                                    imageView3.setVisibility(0);
+                                    NativeAd.Image icon = nativeAd.getIcon();
+                                    iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                    iconView.setVisibility(0);
                                 }
                                 if (nativeAd.getBody() == null) {
-                                    textView7.setVisibility(4);
+                                    bodyView.setVisibility(4);
                                 } else {
-                                    textView7.setVisibility(0);
-                                    textView7.setText(nativeAd.getBody());
+                                    bodyView.setVisibility(0);
+                                    bodyView.setText(nativeAd.getBody());
                                 }
                                 if (nativeAd.getCallToAction() == null) {
-                                    button2.setVisibility(4);
+                                    callToActionView.setVisibility(4);
                                 } else {
-                                    button2.setVisibility(0);
-                                    button2.setText(nativeAd.getCallToAction());
+                                    callToActionView.setVisibility(0);
+                                    callToActionView.setText(nativeAd.getCallToAction());
                                 }
                                 nativeAdView.setNativeAd(nativeAd);
                                 frameLayout.removeAllViews();
@@ -238,7 +238,7 @@ public abstract class AdManager {
                         }
                     }
                 }
-                String resourceName = inflate3.getResources().getResourceName(i8);
+                String resourceName = template.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             } else {
                 // Any style past position 3 reaches this throw, so a new LayoutStyle constant
@@ -247,52 +247,52 @@ public abstract class AdManager {
             }
         } else {
             // Position 0 binds a media view like position 1, but its call-to-action is a Button.
-            View inflate4 = LayoutInflater.from(context).inflate(R.layout.native_ad_0, null, false);
-            int i11 = R.id.ad_body;
-            TextView textView9 = (TextView) g6.j.m(inflate4, i11);
-            if (textView9 != null) {
-                i11 = R.id.ad_call_to_action;
-                Button button3 = (Button) g6.j.m(inflate4, i11);
-                if (button3 != null) {
-                    i11 = R.id.ad_headline;
-                    TextView textView10 = (TextView) g6.j.m(inflate4, i11);
-                    if (textView10 != null) {
-                        i11 = R.id.ad_icon;
-                        ImageView imageView4 = (ImageView) g6.j.m(inflate4, i11);
-                        if (imageView4 != null) {
-                            i11 = R.id.ad_media;
-                            MediaView mediaView2 = (MediaView) g6.j.m(inflate4, i11);
-                            if (mediaView2 != null) {
-                                Intrinsics.checkNotNullExpressionValue(inflate4, "getRoot(...)");
-                                nativeAdView = (NativeAdView) inflate4;
-                                nativeAdView.setHeadlineView(textView10);
-                                nativeAdView.setBodyView(textView9);
-                                nativeAdView.setCallToActionView(button3);
-                                nativeAdView.setIconView(imageView4);
-                                nativeAdView.setMediaView(mediaView2);
-                                textView10.setText(nativeAd.getHeadline());
-                                MediaContent mediaContent2 = nativeAd.getMediaContent();
-                                if (mediaContent2 != null) {
-                                    mediaView2.setMediaContent(mediaContent2);
+            View template = LayoutInflater.from(context).inflate(R.layout.native_ad_0, null, false);
+            int missingId = R.id.ad_body;
+            TextView bodyView = (TextView) g6.j.m(template, missingId);
+            if (bodyView != null) {
+                missingId = R.id.ad_call_to_action;
+                Button callToActionView = (Button) g6.j.m(template, missingId);
+                if (callToActionView != null) {
+                    missingId = R.id.ad_headline;
+                    TextView headlineView = (TextView) g6.j.m(template, missingId);
+                    if (headlineView != null) {
+                        missingId = R.id.ad_icon;
+                        ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                        if (iconView != null) {
+                            missingId = R.id.ad_media;
+                            MediaView mediaView = (MediaView) g6.j.m(template, missingId);
+                            if (mediaView != null) {
+                                Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
+                                nativeAdView = (NativeAdView) template;
+                                nativeAdView.setHeadlineView(headlineView);
+                                nativeAdView.setBodyView(bodyView);
+                                nativeAdView.setCallToActionView(callToActionView);
+                                nativeAdView.setIconView(iconView);
+                                nativeAdView.setMediaView(mediaView);
+                                headlineView.setText(nativeAd.getHeadline());
+                                MediaContent mediaContent = nativeAd.getMediaContent();
+                                if (mediaContent != null) {
+                                    mediaView.setMediaContent(mediaContent);
                                 }
                                 if (nativeAd.getIcon() == null) {
-                                    imageView4.setVisibility(8);
+                                    iconView.setVisibility(8);
                                 } else {
-                                    NativeAd.Image icon4 = nativeAd.getIcon();
-                                    imageView4.setImageDrawable(icon4 != null ? icon4.getDrawable() : null);
-                                    imageView4.setVisibility(0);
+                                    NativeAd.Image icon = nativeAd.getIcon();
+                                    iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                                    iconView.setVisibility(0);
                                 }
                                 if (nativeAd.getBody() == null) {
-                                    textView9.setVisibility(4);
+                                    bodyView.setVisibility(4);
                                 } else {
-                                    textView9.setVisibility(0);
-                                    textView9.setText(nativeAd.getBody());
+                                    bodyView.setVisibility(0);
+                                    bodyView.setText(nativeAd.getBody());
                                 }
                                 if (nativeAd.getCallToAction() == null) {
-                                    button3.setVisibility(4);
+                                    callToActionView.setVisibility(4);
                                 } else {
-                                    button3.setVisibility(0);
-                                    button3.setText(nativeAd.getCallToAction());
+                                    callToActionView.setVisibility(0);
+                                    callToActionView.setText(nativeAd.getCallToAction());
                                 }
                                 nativeAdView.setNativeAd(nativeAd);
                                 frameLayout.removeAllViews();
@@ -303,7 +303,7 @@ public abstract class AdManager {
                     }
                 }
             }
-            String resourceName = inflate4.getResources().getResourceName(i11);
+            String resourceName = template.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }
