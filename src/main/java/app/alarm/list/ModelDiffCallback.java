@@ -26,68 +26,68 @@ public final class ModelDiffCallback extends DiffItemCallback {
     }
 
     @Override // recycler.DiffItemCallback
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
-                return Intrinsics.areEqual((Alarm) obj, (Alarm) obj2);
+                return Intrinsics.areEqual((Alarm) oldItem, (Alarm) newItem);
             case 1:
-                return Intrinsics.areEqual((City) obj, (City) obj2);
+                return Intrinsics.areEqual((City) oldItem, (City) newItem);
             case 2:
-                return Intrinsics.areEqual((Lap) obj, (Lap) obj2);
+                return Intrinsics.areEqual((Lap) oldItem, (Lap) newItem);
             default:
-                return Intrinsics.areEqual((City) obj, (City) obj2);
+                return Intrinsics.areEqual((City) oldItem, (City) newItem);
         }
     }
 
     @Override // recycler.DiffItemCallback
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
-                Alarm alarm = (Alarm) obj;
-                Alarm alarm2 = (Alarm) obj2;
+                Alarm oldAlarm = (Alarm) oldItem;
+                Alarm newAlarm = (Alarm) newItem;
                 StringBuilder message = new StringBuilder("areItemsTheSame: oldId=");
-                message.append(alarm.getId());
+                message.append(oldAlarm.getId());
                 message.append(", newId=");
-                message.append(alarm2.getId());
+                message.append(newAlarm.getId());
                 message.append(", result=");
-                message.append(alarm.getId() == alarm2.getId());
+                message.append(oldAlarm.getId() == newAlarm.getId());
                 Log.d("AlarmAdapter", message.toString());
                 // Alarms count as the same item only when their ids match. Every comparison is
                 // also logged at debug level under the "AlarmAdapter" tag.
-                return alarm.getId() == alarm2.getId();
+                return oldAlarm.getId() == newAlarm.getId();
             case 1:
-                City city = (City) obj;
-                City city2 = (City) obj2;
-                return Intrinsics.areEqual(city.getId(), city2.getId());
+                City oldCity = (City) oldItem;
+                City newCity = (City) newItem;
+                return Intrinsics.areEqual(oldCity.getId(), newCity.getId());
             case 2:
-                Lap lap = (Lap) obj;
-                Lap lap2 = (Lap) obj2;
+                Lap oldLap = (Lap) oldItem;
+                Lap newLap = (Lap) newItem;
                 // Laps are matched by lap number alone, so two laps with equal numbers are treated
                 // as one item even if their times differ.
-                return lap.getLapNumber() == lap2.getLapNumber();
+                return oldLap.getLapNumber() == newLap.getLapNumber();
             default:
-                City city3 = (City) obj;
-                City city4 = (City) obj2;
-                return Intrinsics.areEqual(city3.getId(), city4.getId());
+                City oldDefaultCity = (City) oldItem;
+                City newDefaultCity = (City) newItem;
+                return Intrinsics.areEqual(oldDefaultCity.getId(), newDefaultCity.getId());
         }
     }
 
     @Override // recycler.DiffItemCallback
-    public Object getChangePayload(Object obj, Object obj2) {
+    public Object getChangePayload(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
-                Alarm alarm = (Alarm) obj;
-                Alarm alarm2 = (Alarm) obj2;
+                Alarm oldAlarm = (Alarm) oldItem;
+                Alarm newAlarm = (Alarm) newItem;
                 // A new time needs the full rebind (no payload); the bits below would leave it stale.
-                if (alarm.getHour() != alarm2.getHour() || alarm.getMinutes() != alarm2.getMinutes()) {
+                if (oldAlarm.getHour() != newAlarm.getHour() || oldAlarm.getMinutes() != newAlarm.getMinutes()) {
                     return null;
                 }
                 // Bit flags: 1 = enabled state, 2 = repeat days, 4 = label changed
-                int flags = alarm.getEnabled() != alarm2.getEnabled() ? 1 : 0;
-                if (!Intrinsics.areEqual(alarm.getDaysOfWeek(), alarm2.getDaysOfWeek())) {
+                int flags = oldAlarm.getEnabled() != newAlarm.getEnabled() ? 1 : 0;
+                if (!Intrinsics.areEqual(oldAlarm.getDaysOfWeek(), newAlarm.getDaysOfWeek())) {
                     flags |= 2;
                 }
-                if (!Intrinsics.areEqual(alarm.getLabel(), alarm2.getLabel())) {
+                if (!Intrinsics.areEqual(oldAlarm.getLabel(), newAlarm.getLabel())) {
                     flags |= 4;
                 }
                 // Null when none of the three tracked fields differ, for example when only the
@@ -98,7 +98,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
                 return null;
             default:
                 // Cities and laps send no custom payload and defer to the base class.
-                return super.getChangePayload(obj, obj2);
+                return super.getChangePayload(oldItem, newItem);
         }
     }
 }
