@@ -141,13 +141,13 @@ public final class AlarmsFragment extends BaseTabFragment {
         b.pickerList.setAdapter(adapter);
 
         // Start to collect flow
-        AlarmListViewModel listHolder = (AlarmListViewModel) viewModel.getValue();
-        P5.x_2.l(S_2.i(listHolder), null, 0, new ListSyncCollector(listHolder, null), 3);
+        AlarmListViewModel listViewModel = (AlarmListViewModel) viewModel.getValue();
+        P5.x_2.l(S_2.i(listViewModel), null, 0, new ListSyncCollector(listViewModel, null), 3);
 
         // Setup list observation
-        AlarmListViewModel observedHolder = (AlarmListViewModel) viewModel.getValue();
-        LazyValueFactory onChange = new LazyValueFactory(6, observedHolder);
-        ContentWatcher watcher = observedHolder.contentWatcher;
+        AlarmListViewModel observedViewModel = (AlarmListViewModel) viewModel.getValue();
+        LazyValueFactory onChange = new LazyValueFactory(6, observedViewModel);
+        ContentWatcher watcher = observedViewModel.contentWatcher;
         Handler handler = new Handler(Looper.getMainLooper());
         // The view model outlives this view: the observer of an earlier view is dropped first.
         if (watcher.observer != null) {
