@@ -2,6 +2,7 @@
 package recycler;
 
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
@@ -10,7 +11,7 @@ public abstract class DiffListAdapter extends ListAdapter<Object, RecyclerViewHo
     /** mObservable, for notifyItemRangeChanged(position, count, payload). */
     public final G0.Q_2 a = new G0.Q_2(this);
 
-    protected DiffListAdapter(DiffItemCallback diffCallback) {
+    protected DiffListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 

@@ -2,6 +2,7 @@ package ads;
 
 import J3.q;
 
+import androidx.viewbinding.ViewBindings;
 import app.util.AdState;
 
 import android.content.Context;
@@ -66,22 +67,22 @@ public abstract class AdManager {
                 // applied. The view joins the container only after every asset is bound.
                 View template = LayoutInflater.from(context).inflate(R.layout.native_ad_1, null, false);
                 int missingId = R.id.ad_advertiser;
-                TextView advertiserView = (TextView) g6.j.m(template, missingId);
+                TextView advertiserView = (TextView) ViewBindings.findChildViewById(template, missingId);
                 if (advertiserView != null) {
                     missingId = R.id.ad_body;
-                    TextView bodyView = (TextView) g6.j.m(template, missingId);
+                    TextView bodyView = (TextView) ViewBindings.findChildViewById(template, missingId);
                     if (bodyView != null) {
                         missingId = R.id.ad_call_to_action;
-                        TextView callToActionView = (TextView) g6.j.m(template, missingId);
+                        TextView callToActionView = (TextView) ViewBindings.findChildViewById(template, missingId);
                         if (callToActionView != null) {
                             missingId = R.id.ad_headline;
-                            TextView headlineView = (TextView) g6.j.m(template, missingId);
+                            TextView headlineView = (TextView) ViewBindings.findChildViewById(template, missingId);
                             if (headlineView != null) {
                                 missingId = R.id.ad_icon;
-                                ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(template, missingId);
                                 if (iconView != null) {
                                     missingId = R.id.ad_media;
-                                    MediaView mediaView = (MediaView) g6.j.m(template, missingId);
+                                    MediaView mediaView = (MediaView) ViewBindings.findChildViewById(template, missingId);
                                     if (mediaView != null) {
                                         Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
                                         // The template root must itself be a NativeAdView; any
@@ -141,18 +142,18 @@ public abstract class AdManager {
             } else if (ordinal == 2) {
                 View template = LayoutInflater.from(context).inflate(R.layout.native_ad_2, null, false);
                 int missingId = R.id.ad_body;
-                TextView bodyView = (TextView) g6.j.m(template, missingId);
+                TextView bodyView = (TextView) ViewBindings.findChildViewById(template, missingId);
                 if (bodyView != null) {
                     missingId = R.id.ad_call_to_action;
                     // From here on the call-to-action must be a Button, while position 1 uses a
                     // plain TextView.
-                    Button callToActionView = (Button) g6.j.m(template, missingId);
+                    Button callToActionView = (Button) ViewBindings.findChildViewById(template, missingId);
                     if (callToActionView != null) {
                         missingId = R.id.ad_headline;
-                        TextView headlineView = (TextView) g6.j.m(template, missingId);
+                        TextView headlineView = (TextView) ViewBindings.findChildViewById(template, missingId);
                         if (headlineView != null) {
                             missingId = R.id.ad_icon;
-                            ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(template, missingId);
                             if (iconView != null) {
                                 Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
                                 nativeAdView = (NativeAdView) template;
@@ -193,16 +194,16 @@ public abstract class AdManager {
             } else if (ordinal == 3) {
                 View template = LayoutInflater.from(context).inflate(R.layout.native_ad_3, null, false);
                 int missingId = R.id.ad_body;
-                TextView bodyView = (TextView) g6.j.m(template, missingId);
+                TextView bodyView = (TextView) ViewBindings.findChildViewById(template, missingId);
                 if (bodyView != null) {
                     missingId = R.id.ad_call_to_action;
-                    Button callToActionView = (Button) g6.j.m(template, missingId);
+                    Button callToActionView = (Button) ViewBindings.findChildViewById(template, missingId);
                     if (callToActionView != null) {
                         missingId = R.id.ad_headline;
-                        TextView headlineView = (TextView) g6.j.m(template, missingId);
+                        TextView headlineView = (TextView) ViewBindings.findChildViewById(template, missingId);
                         if (headlineView != null) {
                             missingId = R.id.ad_icon;
-                            ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(template, missingId);
                             if (iconView != null) {
                                 Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
                                 nativeAdView = (NativeAdView) template;
@@ -249,19 +250,19 @@ public abstract class AdManager {
             // Position 0 binds a media view like position 1, but its call-to-action is a Button.
             View template = LayoutInflater.from(context).inflate(R.layout.native_ad_0, null, false);
             int missingId = R.id.ad_body;
-            TextView bodyView = (TextView) g6.j.m(template, missingId);
+            TextView bodyView = (TextView) ViewBindings.findChildViewById(template, missingId);
             if (bodyView != null) {
                 missingId = R.id.ad_call_to_action;
-                Button callToActionView = (Button) g6.j.m(template, missingId);
+                Button callToActionView = (Button) ViewBindings.findChildViewById(template, missingId);
                 if (callToActionView != null) {
                     missingId = R.id.ad_headline;
-                    TextView headlineView = (TextView) g6.j.m(template, missingId);
+                    TextView headlineView = (TextView) ViewBindings.findChildViewById(template, missingId);
                     if (headlineView != null) {
                         missingId = R.id.ad_icon;
-                        ImageView iconView = (ImageView) g6.j.m(template, missingId);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(template, missingId);
                         if (iconView != null) {
                             missingId = R.id.ad_media;
-                            MediaView mediaView = (MediaView) g6.j.m(template, missingId);
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(template, missingId);
                             if (mediaView != null) {
                                 Intrinsics.checkNotNullExpressionValue(template, "getRoot(...)");
                                 nativeAdView = (NativeAdView) template;

@@ -8,6 +8,7 @@ import com.lorvirio.clock.time.alarmclock.admodule.NativeAdEvent;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PreloadNativeAdListener extends AdListener {
 
@@ -31,6 +32,6 @@ public final class PreloadNativeAdListener extends AdListener {
         // On failure, the key is marked false and a NativeAdEvent carrying false and the key is
         // sent out.
         AdManager.appOpenAds.put(uniqueKey, Boolean.FALSE);
-        i6.d_2.b().e(new NativeAdEvent(false, uniqueKey));
+        EventBus.getDefault().post(new NativeAdEvent(false, uniqueKey));
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class u_2 extends Fragment {
@@ -24,9 +25,9 @@ public abstract class u_2 extends Fragment {
         super(contentLayoutId);
     }
 
-    /** requireActivity(); the app's activities are AppCompatActivities (h.g_2). */
-    public final h.g_2 N() {
-        return (h.g_2) requireActivity();
+    /** requireActivity(); the app's activities are AppCompatActivities. */
+    public final AppCompatActivity N() {
+        return (AppCompatActivity) requireActivity();
     }
 
     public final Context O() {

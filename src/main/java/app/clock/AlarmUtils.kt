@@ -40,7 +40,6 @@ import app.alarm.SettingsModel
 import app.alarm.settings.ApiHelper
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.common.BindingSupplier
-import app.common.ColorResolver
 import com.google.android.material.snackbar.Snackbar
 import app.common.ToastHolder
 import java.lang.ref.WeakReference
@@ -313,7 +312,7 @@ object AlarmUtils {
         alertDialog.show()
 
         val tvMessage: TextView = alertDialog.findViewById(android.R.id.message)!!
-        val color: Int = ColorResolver.getColor(context, R.color.default_text)
+        val color: Int = ContextCompat.getColor(context, R.color.default_text)
         tvMessage.setTextColor(color)
     }
 

@@ -12,6 +12,7 @@ import android.util.ArraySet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.loader.content.AsyncTaskLoader;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.CustomRingtone;
 
@@ -27,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class RingtoneLoader extends androidx.loader.content.b_2 {
+public final class RingtoneLoader extends AsyncTaskLoader {
    public final Uri selectedUri;
    public final String selectedTitle;
    public List customRingtones;

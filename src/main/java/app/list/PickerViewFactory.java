@@ -1,5 +1,6 @@
 package app.list;
 
+import androidx.viewbinding.ViewBindings;
 import app.databinding.TimePickerBinding;
 
 import android.content.Context;
@@ -36,13 +37,13 @@ public final class PickerViewFactory implements E5.a_2 {
         inflater.inflate(2131558574, scrollPicker);
         // Remembers the id of the first child that could not be found.
         int id = R.id.hourPicker;
-        NumberPicker hourPicker = (NumberPicker) g6.j.m(scrollPicker, R.id.hourPicker);
+        NumberPicker hourPicker = (NumberPicker) ViewBindings.findChildViewById(scrollPicker, R.id.hourPicker);
         if (hourPicker != null) {
             id = R.id.minutePicker;
-            NumberPicker minutePicker = (NumberPicker) g6.j.m(scrollPicker, R.id.minutePicker);
+            NumberPicker minutePicker = (NumberPicker) ViewBindings.findChildViewById(scrollPicker, R.id.minutePicker);
             if (minutePicker != null) {
                 id = R.id.dayPeriodPicker;
-                NumberPicker dayPeriodPicker = (NumberPicker) g6.j.m(scrollPicker, R.id.dayPeriodPicker);
+                NumberPicker dayPeriodPicker = (NumberPicker) ViewBindings.findChildViewById(scrollPicker, R.id.dayPeriodPicker);
                 if (dayPeriodPicker != null) {
                     return new TimePickerBinding(scrollPicker, hourPicker, minutePicker, dayPeriodPicker);
                 }

@@ -1,5 +1,6 @@
 package app.list;
 
+import androidx.core.content.res.ResourcesCompat;
 import app.alarm.DataModel;
 import app.clock.AlarmUtils;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -96,7 +97,7 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
         }
         // Divider visibility and title color both follow active.
         divider.setVisibility(uriItem.active ? View.VISIBLE : View.GONE);
-        textView.setTextColor(J.j.a(uriItem.active
+        textView.setTextColor(ResourcesCompat.getColor(uriItem.active
             ? context.getResources()
             : context.getResources(), uriItem.active
             ? R.color.colorAccent

@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.core.content.res.ResourcesCompat;
 import app.alarm.settings.ItemActionListener;
 import app.clock.PermissionManager;
 import app.clock.AlarmStore;
@@ -26,7 +27,6 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.R;
 
-import J.i;
 import J.n_2;
 import app.databinding.LabelDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,11 +91,11 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 if (addAlarmFragment.vibrateEnabled) {
                     Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal = n_2.a;
-                    icon = i.a(resources, R.drawable.on_toggle, null);
+                    icon = ResourcesCompat.getDrawable(resources, R.drawable.on_toggle, null);
                 } else {
                     Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal2 = n_2.a;
-                    icon = i.a(resources, R.drawable.off_toggle, null);
+                    icon = ResourcesCompat.getDrawable(resources, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().vibrateToggle.setImageDrawable(icon);
                 return;
@@ -105,11 +105,11 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 if (addAlarmFragment.deleteAfterUse) {
                     Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal3 = n_2.a;
-                    icon = i.a(resources, R.drawable.on_toggle, null);
+                    icon = ResourcesCompat.getDrawable(resources, R.drawable.on_toggle, null);
                 } else {
                     Resources resources = addAlarmFragment.n();
                     ThreadLocal threadLocal4 = n_2.a;
-                    icon = i.a(resources, R.drawable.off_toggle, null);
+                    icon = ResourcesCompat.getDrawable(resources, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().deleteAfterUseToggle.setImageDrawable(icon);
                 return;

@@ -9,8 +9,8 @@ import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 
 import E5.Function0;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import s5.Unit;
 
 /**
  * Serves as the steps of the permission chain (actions 0 to 3) and as a factory for the fragment's
@@ -35,7 +35,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 PermissionManager addAlarmLogFields = AddAlarmActivity.permissionManager;
                 if (addAlarmLogFields != null) {
                     addAlarmLogFields.continuePermissionRequests(new AddAlarmPermissionCallback(addAlarmFragment, 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
@@ -43,7 +43,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 PermissionManager addAlarmLogFields2 = AddAlarmActivity.permissionManager;
                 if (addAlarmLogFields2 != null) {
                     addAlarmLogFields2.requestRemainingPermissions(new AddAlarmPermissionCallback(addAlarmFragment, 2));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
@@ -51,14 +51,14 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 PermissionManager addAlarmLogFields3 = AddAlarmActivity.permissionManager;
                 if (addAlarmLogFields3 != null) {
                     addAlarmLogFields3.requestFinalPermission(new AddAlarmPermissionCallback(addAlarmFragment, 3));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("perManagerFromAA");
                 throw null;
             // The last step, reached only after the three request steps have each called back.
             case 3:
                 addAlarmFragment.showInterstitialThenFinish();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 return new AlarmUpdateHandler(addAlarmFragment.N(), null);
             case 5:

@@ -1,5 +1,7 @@
 package app.alarm.editor;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import app.alarm.TabType;
 import app.alarm.UiDataModel;
 import app.alarm.settings.DelayedUpdate;
@@ -28,7 +30,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.S_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,7 +143,7 @@ public final class AlarmsFragment extends BaseTabFragment {
 
         // Start to collect flow
         AlarmListViewModel listViewModel = (AlarmListViewModel) viewModel.getValue();
-        P5.x_2.l(S_2.i(listViewModel), null, 0, new ListSyncCollector(listViewModel, null), 3);
+        P5.x_2.l(ViewModelKt.getViewModelScope(listViewModel), null, 0, new ListSyncCollector(listViewModel, null), 3);
 
         // Setup list observation
         AlarmListViewModel observedViewModel = (AlarmListViewModel) viewModel.getValue();
@@ -161,7 +162,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         SettingsObserver observer = (SettingsObserver) watcher.observer;
         contentResolver.registerContentObserver(uri, true, observer);
 
-        P5.x_2.l(S_2.g(p()),
+        P5.x_2.l(LifecycleOwnerKt.getLifecycleScope(p()),
                 null, 0, new AlarmCollector(this, null), 3);
 
     }

@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.alarm.list.LapAdapter;
 import app.clock.PreferencesManager;
 
@@ -34,14 +35,14 @@ public final class ComponentFactory implements E5.a_2 {
                 return new FragmentHolder(owner3);
             case 3:
                 StopwatchFragment owner4 = this.owner;
-                h.g_2 context = owner4.N();
+                AppCompatActivity context = owner4.N();
                 return new LapAdapter(context);
             case 4:
                 StopwatchFragment owner5 = this.owner;
                 return new TabSelectedListener(owner5);
             default:
                 StopwatchFragment owner6 = this.owner;
-                h.g_2 activity = owner6.N();
+                AppCompatActivity activity = owner6.N();
                 PreferencesManager result = new PreferencesManager(activity);
                 return result;
         }

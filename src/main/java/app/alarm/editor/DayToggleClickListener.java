@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.core.content.res.ResourcesCompat;
 import app.alarm.DataModel;
 import app.clock.AlarmStore;
 import app.clock.AlarmUtils;
@@ -13,8 +14,6 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.R;
 
-import J.i;
-import J.j;
 import J.n_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,16 +65,16 @@ public final class DayToggleClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(textView);
             Resources resources = addAlarmFragment.n();
             ThreadLocal threadLocal = n_2.a;
-            textView.setTextColor(j.a(resources, R.color.purple, null));
+            textView.setTextColor(ResourcesCompat.getColor(resources, R.color.purple, null));
             View buttonView = dayButtons[index];
             Intrinsics.checkNotNull(buttonView);
-            buttonView.setBackground(i.a(addAlarmFragment.n(), R.drawable.new_shape_button, null));
+            buttonView.setBackground(ResourcesCompat.getDrawable(addAlarmFragment.n(), R.drawable.new_shape_button, null));
         } else {
             TextView textView = dayButtons[index];
             Intrinsics.checkNotNull(textView);
             Resources resources = addAlarmFragment.n();
             ThreadLocal threadLocal2 = n_2.a;
-            textView.setTextColor(j.a(resources, R.color.day_button_text_color, null));
+            textView.setTextColor(ResourcesCompat.getColor(resources, R.color.day_button_text_color, null));
             View buttonView = dayButtons[index];
             Intrinsics.checkNotNull(buttonView);
             buttonView.setBackground(null);

@@ -1,14 +1,14 @@
 package app.alarm.editor
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.transition.TransitionManager
 import app.alarm.settings.ApiHelper
-import compat.ColorResolver
-import compat.ReceiverCompat
 import app.alarm.UiDataModel
 import app.clock.AlarmUtils
 import app.clock.PreferencesManager
 import app.alarm.list.LapAdapter
 import app.alarm.list.LapViewHolder
-import transition.TransitionHelper
 import app.alarm.DataModel
 import app.alarm.TabType
 import app.alarm.settings.ActionReceiver
@@ -52,7 +52,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
     val updateRunnable: StopwatchTicker by lazy { StopwatchTicker(this) }
     val stopwatchListener: DataChangeListener by lazy { DataChangeListener { refreshUi() } }
     val tabListener: TabSelectedListener by lazy { TabSelectedListener(this) }
-    val lapsAdapter: LapAdapter by lazy { LapAdapter(requireActivity() as h.g_2) }
+    val lapsAdapter: LapAdapter by lazy { LapAdapter(requireActivity() as AppCompatActivity) }
     val preferences: PreferencesManager by lazy { PreferencesManager(requireContext()) }
     val updateReceiver = ActionReceiver(8, this)
     var receiverRegistered = false
@@ -109,7 +109,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
             ApiHelper.registerReceiver(requireContext(), updateReceiver, filter)
         } else {
             // 4 = RECEIVER_NOT_EXPORTED
-            ReceiverCompat.registerReceiver(requireContext(), updateReceiver, filter, 4)
+            ContextCompat.registerReceiver(requireContext(), updateReceiver, filter, 4)
         }
         // This flag guards the unregister in onStop, because unregistering a receiver that is not
         // registered throws.
@@ -199,7 +199,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         binding.lapResetButton.text = requireActivity().getString(R.string.reset)
         binding.startPauseButton
             .setBackgroundColor(
-                ColorResolver.resolveColor(requireActivity(), R.color.accent)
+                ContextCompat.getColor(requireActivity(), R.color.accent)
             )
     }
 
@@ -210,7 +210,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         binding.lapResetButton.text = requireActivity().getString(R.string.reset)
         binding.startPauseButton
             .setBackgroundColor(
-                ColorResolver.resolveColor(requireActivity(), R.color.accent)
+                ContextCompat.getColor(requireActivity(), R.color.accent)
             )
         binding.timeText.alpha = 1.0f
         binding.timeText.requestLayout()
@@ -225,7 +225,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         binding.lapResetButton.text = requireActivity().getString(R.string.lap)
         binding.startPauseButton
             .setBackgroundColor(
-                ColorResolver.resolveColor(requireActivity(), R.color.primary_dark)
+                ContextCompat.getColor(requireActivity(), R.color.primary_dark)
             )
     }
 
@@ -252,7 +252,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         // Returns when the fragment has no view, either before it is created or after it is
         // destroyed.
         val root = view as? ViewGroup ?: return
-        TransitionHelper.beginDelayedTransition(root, null)
+        TransitionManager.beginDelayedTransition(root, null)
         // Clearing the adapter's text lengths on reset lets column widths be measured again from
         // the next laps.
         if (removeLaps) {
@@ -325,7 +325,7 @@ class StopwatchFragment : BaseTabFragment(TabType.STOPWATCH) {
         binding.startPauseButton.text = requireActivity().getString(
             if (current.isRunning) R.string.pause else if (current.isPaused) R.string.resume else R.string.start)
         binding.lapResetButton.text = requireActivity().getString(if (current.isRunning) R.string.lap else R.string.reset)
-        binding.startPauseButton.setBackgroundColor(ColorResolver.resolveColor(requireActivity(),
+        binding.startPauseButton.setBackgroundColor(ContextCompat.getColor(requireActivity(),
             if (current.isRunning) R.color.primary_dark else R.color.accent))
         if (!current.isReset) {
             // Removing callbacks before posting keeps at most one pending updateRunnable. A reset

@@ -12,10 +12,10 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.lorvirio.clock.time.alarmclock.R;
 
-import N5.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the timer screen. Action 0 selects a preset, 1 starts a timer from the picker,
@@ -44,7 +44,7 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 view.setBackgroundResource(R.drawable.preset_bg_selected);
                 view.setBackgroundTintList(null);
                 // The tag of a preset holds its minutes
-                Integer minutes = StringsKt.H(view.getTag().toString());
+                Integer minutes = StringsKt.toIntOrNull(view.getTag().toString());
                 // A tag that does not parse as an integer leaves the picker unchanged. A tag of
                 // "5" sets it to 0 h 5 min 0 s.
                 if (minutes != null) {

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.alarm.list.TimerListAdapter;
 import app.clock.PreferencesManager;
 
 import com.lorvirio.clock.time.alarmclock.helpers.Application;
 
 import E5.Function0;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +34,7 @@ public final class TimerComponentFactory implements Function0 {
                 Context context = this.host.N();
                 return new PreferencesManager(context);
             case 1:
-                h.g_2 activity = this.host.N();
+                AppCompatActivity activity = this.host.N();
                 // Throws here when Application.appInstance is not yet set, so the timer adapter is
                 // never built without its device-protected preferences.
                 if (Application.appInstance == null) {
@@ -51,7 +53,7 @@ public final class TimerComponentFactory implements Function0 {
                 presets[0] = timerFragment.getBinding().firstPreset;
                 presets[1] = timerFragment.getBinding().secondPreset;
                 presets[2] = timerFragment.getBinding().thirdPreset;
-                return t5.j.H(presets);
+                return ArraysKt.asList(presets);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.alarm.editor;
 
 import E5.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import s5.Unit;
 import kotlin.coroutines.Continuation;
 import x5.SuspendLambda;
 
@@ -29,15 +30,15 @@ public final class TimerVibrateCoroutine extends SuspendLambda implements Functi
         // Each call builds a fresh instance and runs it at once with Unit, so no state carries
         // over between launches.
         TimerVibrateCoroutine vibrateCoroutine = (TimerVibrateCoroutine) a((CoroutineScope) value, (Continuation) obj);
-        kotlin.Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         vibrateCoroutine.n(unit);
         return unit;
     }
 
     @Override
     public final Object n(Object result) {
-        X0.x_2.z(result);
+        ResultKt.throwOnFailure(result);
         AlarmUtils.vibrate(this.host.N(), 50L);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

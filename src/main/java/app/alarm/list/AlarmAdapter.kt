@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.alarm.editor.AlarmsFragment
 import app.databinding.TimeBinding
 import app.databinding.AlarmItemBinding
-import app.views.ViewBinder
 import com.lorvirio.clock.time.alarmclock.R
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm
 import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime
@@ -96,43 +96,43 @@ internal class AlarmAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val item: View = inflater.inflate(R.layout.alarm_item, parent, false)
         var id: Int = R.id.alarm_time_delete
-        val alarmTimeDelete: View? = ViewBinder.findChildViewById(item, R.id.alarm_time_delete)
+        val alarmTimeDelete: View? = ViewBindings.findChildViewById(item, R.id.alarm_time_delete)
         if (alarmTimeDelete != null) {
             val timeBinding: TimeBinding =
                 TimeBinding(5, alarmTimeDelete as AlarmTextTime)
             id = R.id.alarm_days_mode
             val alarmDaysMode: LinearLayout? =
-                ViewBinder.findChildViewById(
+                ViewBindings.findChildViewById(
                     item,
                     R.id.alarm_days_mode
                 ) as LinearLayout?
             if (alarmDaysMode != null) {
                 id = R.id.alarm_label
                 val alarmLabel: MaterialTextView? =
-                    ViewBinder.findChildViewById(item, R.id.alarm_label) as MaterialTextView?
+                    ViewBindings.findChildViewById(item, R.id.alarm_label) as MaterialTextView?
                 if (alarmLabel != null) {
                     id = R.id.alarm_timer_progress_container
                     // required by the layout, but not kept in the binding
-                    if ((ViewBinder.findChildViewById(
+                    if ((ViewBindings.findChildViewById(
                             item,
                             R.id.alarm_timer_progress_container
                         ) as LinearLayout?) != null
                     ) {
                         id = R.id.bcc_mode
                         val bccMode: LinearLayout? =
-                            ViewBinder.findChildViewById(item, R.id.bcc_mode) as LinearLayout?
+                            ViewBindings.findChildViewById(item, R.id.bcc_mode) as LinearLayout?
                         if (bccMode != null) {
                             id = R.id.cc_alarm_item
                             val ccAlarmItem: TextView? =
-                                ViewBinder.findChildViewById(item, R.id.cc_alarm_item) as TextView?
+                                ViewBindings.findChildViewById(item, R.id.cc_alarm_item) as TextView?
                             if (ccAlarmItem != null) {
                                 id = R.id.day_bg
                                 val dayBg: MaterialCardView? =
-                                    ViewBinder.findChildViewById(item, R.id.day_bg) as MaterialCardView?
+                                    ViewBindings.findChildViewById(item, R.id.day_bg) as MaterialCardView?
                                 if (dayBg != null) {
                                     id = R.id.delete_itemm
                                     val deleteItemm: ImageView? =
-                                        ViewBinder.findChildViewById(
+                                        ViewBindings.findChildViewById(
                                             item,
                                             R.id.delete_itemm
                                         ) as ImageView?
@@ -143,7 +143,7 @@ internal class AlarmAdapter(
                                             item as SwipeLayout
                                         id = R.id.tomorrow
                                         val tomorrow: MaterialTextView? =
-                                            ViewBinder.findChildViewById(item, R.id.tomorrow) as MaterialTextView?
+                                            ViewBindings.findChildViewById(item, R.id.tomorrow) as MaterialTextView?
                                         if (tomorrow != null) {
                                             val binding: AlarmItemBinding =
                                                 AlarmItemBinding(

@@ -8,8 +8,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import app.clock.RingtonePreviewKlaxon;
 
 import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
@@ -17,11 +19,9 @@ import com.lorvirio.clock.time.alarmclock.modelClass.City;
 import app.databinding.ItemCityPickerBinding;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
-import compat.Drawables;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffListAdapter;
 import recycler.RecyclerViewHolder;
-import views.ViewBinder;
 
 import java.util.Calendar;
 import java.util.LinkedHashSet;
@@ -92,13 +92,13 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         // Tracks the view currently being looked up, so the exception names the first missing
         // child.
         int missingId = 2131361951;
-        TextView nameText = (TextView) ViewBinder.findChildViewById(inflate, 2131361951);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(inflate, 2131361951);
         if (nameText != null) {
             missingId = 2131361952;
-            CheckBox checkBox = (CheckBox) ViewBinder.findChildViewById(inflate, 2131361952);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361952);
             if (checkBox != null) {
                 missingId = 2131361954;
-                TextView timeText = (TextView) ViewBinder.findChildViewById(inflate, 2131361954);
+                TextView timeText = (TextView) ViewBindings.findChildViewById(inflate, 2131361954);
                 if (timeText != null) {
                     ItemCityPickerBinding binding = new ItemCityPickerBinding((ConstraintLayout) inflate, nameText, checkBox, timeText);
                     return new CityViewHolder(this, binding);
@@ -111,7 +111,7 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
     @Override // com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller.OnPopupViewUpdate
     public final void onUpdate(int position, TextView popupTextView) {
         Intrinsics.checkNotNullParameter(popupTextView, "popupTextView");
-        popupTextView.setBackground(Drawables.getDrawable(this.context, 2131231074));
+        popupTextView.setBackground(ContextCompat.getDrawable(this.context, 2131231074));
         popupTextView.setTextAppearance(2132083876);
         // The popup shows the first character of the city name. An empty name throws
         // NoSuchElementException.

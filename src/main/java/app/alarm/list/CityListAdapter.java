@@ -5,6 +5,7 @@ import G0.n0_2;
 
 import P5.F_2;
 
+import androidx.viewbinding.ViewBindings;
 import app.alarm.tasks.CityRowBinding;
 import app.clock.AlarmUtils;
 import app.databinding.LabelRowBinding;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Position 0 is always a date header and every other position is a city row. setCityList puts a
@@ -105,7 +107,7 @@ public final class CityListAdapter extends H_2 {
 
             // TimeZoneOffsetLoader fills the offset text separately from this call. Each bind
             // launches another one.
-            P5.x_2.l(P5.x_2.a(F_2.a), null, 0, new TimeZoneOffsetLoader(city, cityHolder.adapter, cityHolder, null), 3);
+            P5.x_2.l(CoroutineScopeKt.CoroutineScope(F_2.a), null, 0, new TimeZoneOffsetLoader(city, cityHolder.adapter, cityHolder, null), 3);
         }
     }
 
@@ -118,11 +120,11 @@ public final class CityListAdapter extends H_2 {
         LayoutInflater layoutInflater = this.inflater;
         if (viewType == 0) {
             inflate = layoutInflater.inflate(2131558498, recyclerView, false);
-            TextView tvMain = (TextView) g6.j.m(inflate, 2131361987);
+            TextView tvMain = (TextView) ViewBindings.findChildViewById(inflate, 2131361987);
             if (tvMain != null) {
-                if ((TextClock) g6.j.m(inflate, 2131362015) != null) {
+                if ((TextClock) ViewBindings.findChildViewById(inflate, 2131362015) != null) {
                     missingId = 2131362087;
-                    FrameLayout group = (FrameLayout) g6.j.m(inflate, 2131362087);
+                    FrameLayout group = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362087);
                     if (group != null) {
                         LabelRowBinding binding = new LabelRowBinding((ConstraintLayout) inflate, tvMain, group, 3);
                         return new DateHeaderViewHolder(this, binding);
@@ -134,12 +136,12 @@ public final class CityListAdapter extends H_2 {
             }
         } else {
             inflate = layoutInflater.inflate(2131558446, recyclerView, false);
-            TextView cityName = (TextView) g6.j.m(inflate, 2131361951);
+            TextView cityName = (TextView) ViewBindings.findChildViewById(inflate, 2131361951);
             if (cityName != null) {
-                TextClock clock = (TextClock) g6.j.m(inflate, 2131362015);
+                TextClock clock = (TextClock) ViewBindings.findChildViewById(inflate, 2131362015);
                 if (clock != null) {
                     missingId = 2131362120;
-                    TextView offsetDiff = (TextView) g6.j.m(inflate, 2131362120);
+                    TextView offsetDiff = (TextView) ViewBindings.findChildViewById(inflate, 2131362120);
                     if (offsetDiff != null) {
                         CityRowBinding binding = new CityRowBinding((ConstraintLayout) inflate, cityName, clock, offsetDiff, 2);
                         return new CityClockViewHolder(this, binding);

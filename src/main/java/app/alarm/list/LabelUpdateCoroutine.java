@@ -1,6 +1,8 @@
 package app.alarm.list;
 
 import android.widget.TextView;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,13 +36,13 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
 
     @Override
     public Object g(Object obj, Object obj2) {
-        // Builds a new instance through a() and runs n() with s5.t_2.a.
-        return ((LabelUpdateCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(s5.t_2.a);
+        // Builds a new instance through a() and runs n() with Unit.INSTANCE.
+        return ((LabelUpdateCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(Unit.INSTANCE);
     }
 
     @Override
     public Object n(Object result) {
-        X0.x_2.z(result);
+        ResultKt.throwOnFailure(result);
         TextView offsetDiffText = (TextView) holder.binding.offsetDiff;
         String text;
         if (hasDifference) {
@@ -51,6 +53,6 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
             text = sameTimeText;
         }
         offsetDiffText.setText(text);
-        return s5.t_2.a;
+        return Unit.INSTANCE;
     }
 }

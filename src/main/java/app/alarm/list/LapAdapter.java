@@ -3,6 +3,9 @@ package app.alarm.list;
 import G0.H_2;
 import G0.n0_2;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.alarm.DataModel;
 import app.alarm.StopwatchModel;
 import app.alarm.UiDataModel;
@@ -23,6 +26,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +44,7 @@ public final class LapAdapter extends H_2 {
     public int lapTextLength;
     public int totalTextLength;
 
-    public LapAdapter(h.g_2 context) {
+    public LapAdapter(AppCompatActivity context) {
         super(DIFF_CALLBACK);
         this.context = context;
         LayoutInflater from = LayoutInflater.from(context);
@@ -96,7 +100,7 @@ public final class LapAdapter extends H_2 {
         }
 
         // All three texts share one color, chosen by whether viewHolder.d() is 0.
-        int resolve = H.b_2.a(adapter.context, viewHolder.d() == 0 ? 2131100447 : 2131099770);
+        int resolve = ContextCompat.getColor(adapter.context, viewHolder.d() == 0 ? 2131100447 : 2131099770);
         ItemLapBinding binding = viewHolder.binding;
         ((TextView) binding.lapTimeText).setTextColor(resolve);
         ((TextView) binding.totalTimeText).setTextColor(resolve);
@@ -122,13 +126,13 @@ public final class LapAdapter extends H_2 {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = inflater.inflate(2131558491, recyclerView, false);
         int missingId = 2131362165;
-        TextView lapNumberText = (TextView) g6.j.m(inflate, 2131362165);
+        TextView lapNumberText = (TextView) ViewBindings.findChildViewById(inflate, 2131362165);
         if (lapNumberText != null) {
             missingId = 2131362166;
-            TextView lapTimeText = (TextView) g6.j.m(inflate, 2131362166);
+            TextView lapTimeText = (TextView) ViewBindings.findChildViewById(inflate, 2131362166);
             if (lapTimeText != null) {
                 missingId = 2131362167;
-                TextView totalTimeText = (TextView) g6.j.m(inflate, 2131362167);
+                TextView totalTimeText = (TextView) ViewBindings.findChildViewById(inflate, 2131362167);
                 if (totalTimeText != null) {
                     ItemLapBinding binding = new ItemLapBinding((LinearLayout) inflate, lapNumberText, lapTimeText, totalTimeText);
                     return new LapViewHolder(this, binding);
@@ -161,7 +165,7 @@ public final class LapAdapter extends H_2 {
 
     /**
      * Width is set by the longest stored lap or the lap now running, whichever is larger. The
-     * running lap is the snapshot total minus the accumulated time of the lap from t5.i.P. With no
+     * running lap is the snapshot total minus the accumulated time of the lap from CollectionsKt.first. With no
      * laps this is 0, and time raises it if larger. The g() rule is the same as in
      * formatAccumulatedTime.
      */
@@ -169,7 +173,7 @@ public final class LapAdapter extends H_2 {
         s5.i scope = DataModel.scope;
         StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         Intrinsics.checkNotNull(stopwatch);
-        List laps = t5.i.d0(stopwatch.laps());
+        List laps = CollectionsKt.toList(stopwatch.laps());
         long runningLapTime;
         if (laps.isEmpty()) {
             runningLapTime = 0L;
@@ -186,7 +190,7 @@ public final class LapAdapter extends H_2 {
                     maxLapTime = lapTime;
                 }
             }
-            long totalTime = stopwatch.snapshot().getTotalTime() - ((Lap) t5.i.P(laps)).getAccumulatedTime();
+            long totalTime = stopwatch.snapshot().getTotalTime() - ((Lap) CollectionsKt.first(laps)).getAccumulatedTime();
             runningLapTime = Math.max(maxLapTime, totalTime);
         }
 
@@ -274,7 +278,7 @@ public final class LapAdapter extends H_2 {
         StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         final List answer;
         if (stopwatch != null) {
-            answer = t5.i.d0(stopwatch.laps());
+            answer = CollectionsKt.toList(stopwatch.laps());
         } else {
             answer = t5.q.A;
         }

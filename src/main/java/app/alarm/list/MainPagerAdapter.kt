@@ -2,6 +2,7 @@ package app.alarm.list
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -23,7 +24,7 @@ class MainPagerAdapter(
     /**
      * Keeps one fragment per tab, so repeated lookups return the same instance.
      */
-    private val fragmentCache: u.e_2<TabType, BaseTabFragment> = u.e_2<TabType, BaseTabFragment>(0)
+    private val fragmentCache: ArrayMap<TabType, BaseTabFragment> = ArrayMap<TabType, BaseTabFragment>(0)
     private var currentTransaction: FragmentTransaction? = null
 
     override fun getCount(): Int {

@@ -2,18 +2,18 @@ package app.alarm.list;
 
 import android.util.Log;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.modelClass.City;
 import com.lorvirio.clock.time.alarmclock.modelClass.Lap;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffItemCallback;
 
 /**
  * Diff callback shared by several lists: kind 0 compares alarms, 2 compares laps,
  * 1 and any other kind compare cities.
  */
-public final class ModelDiffCallback extends DiffItemCallback {
+public final class ModelDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Chosen by the caller: CityAdapter passes 1. Only kinds 0 and 2 select a model other than
@@ -25,7 +25,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
         this.kind = kind;
     }
 
-    @Override // recycler.DiffItemCallback
+    @Override // DiffUtil.ItemCallback
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
@@ -39,7 +39,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
         }
     }
 
-    @Override // recycler.DiffItemCallback
+    @Override // DiffUtil.ItemCallback
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
@@ -72,7 +72,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
         }
     }
 
-    @Override // recycler.DiffItemCallback
+    @Override // DiffUtil.ItemCallback
     public Object getChangePayload(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:

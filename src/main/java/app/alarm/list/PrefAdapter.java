@@ -3,6 +3,8 @@ package app.alarm.list;
 import G0.P_2;
 import G0.n0_2;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
 import app.alarm.settings.ItemActionListener;
 import app.databinding.LabelRowBinding;
 
@@ -85,7 +87,7 @@ public final class PrefAdapter extends P_2 {
 
         // The color is resolved against the activity's theme. A new click listener carrying the
         // bound row position is set on every bind.
-        label.setTextColor(J.j.a(resources, colorRes, theme));
+        label.setTextColor(ResourcesCompat.getColor(resources, colorRes, theme));
 
 
         ((LinearLayout) viewHolder.binding.root).setOnClickListener(new ItemActionListener(viewHolder, this, option, position));
@@ -97,12 +99,12 @@ public final class PrefAdapter extends P_2 {
         View inflate = this.inflater.inflate(2131558579, recyclerView, false);
         // missingId tracks the id being checked, so the exception names the missing view.
         int missingId = 2131362162;
-        if ((LinearLayout) g6.j.m(inflate, 2131362162) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362162) != null) {
             missingId = 2131362336;
-            TextView labelView = (TextView) g6.j.m(inflate, 2131362336);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(inflate, 2131362336);
             if (labelView != null) {
                 missingId = 2131362407;
-                ImageView radio = (ImageView) g6.j.m(inflate, 2131362407);
+                ImageView radio = (ImageView) ViewBindings.findChildViewById(inflate, 2131362407);
                 if (radio != null) {
                     LabelRowBinding binding = new LabelRowBinding((LinearLayout) inflate, labelView, radio, 4);
                     return new PrefViewHolder(binding);

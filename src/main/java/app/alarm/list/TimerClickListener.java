@@ -1,5 +1,6 @@
 package app.alarm.list;
 
+import androidx.viewbinding.ViewBindings;
 import app.alarm.editor.TimerFragment;
 import app.alarm.editor.ClearTextClickListener;
 import app.alarm.editor.DialogDismissClickListener;
@@ -121,10 +122,10 @@ public final class TimerClickListener implements View.OnClickListener {
                 // Inflated with no parent because it becomes the content of a PopupWindow.
                 View inflate = layoutInflater.inflate(2131558469, null, false);
                 int missingId = 2131362003;
-                TextView delete = (TextView) g6.j.m(inflate, 2131362003);
+                TextView delete = (TextView) ViewBindings.findChildViewById(inflate, 2131362003);
                 if (delete != null) {
                     missingId = 2131362054;
-                    TextView edit = (TextView) g6.j.m(inflate, 2131362054);
+                    TextView edit = (TextView) ViewBindings.findChildViewById(inflate, 2131362054);
                     if (edit != null) {
                         FrameLayout frameLayout = (FrameLayout) inflate;
                         // -2 is WRAP_CONTENT for both sides, and true makes the popup focusable.

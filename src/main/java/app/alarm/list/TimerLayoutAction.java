@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +46,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 Intrinsics.checkNotNullExpressionValue(dummyLottie, "dummyLottie");
                 // Makes the same playLottie call as TimerClickListener action 3.
                 host.playLottie(mTimer, dummyLottie);
-                return s5.t_2.a;
+                return Unit.INSTANCE;
             default:
                 ConstraintLayout stoppedTimerLayout = (ConstraintLayout) holder.binding.stoppedTimerLayout;
                 Intrinsics.checkNotNullExpressionValue(stoppedTimerLayout, "stoppedTimerLayout");
@@ -59,7 +60,7 @@ public final class TimerLayoutAction implements E5.a_2 {
                 // resetTimer resets the timer, to match the stopped layout, only after its expand
                 // call.
                 DataModel.getInstance().resetTimer(mTimer);
-                return s5.t_2.a;
+                return Unit.INSTANCE;
 
         }
     }

@@ -1,10 +1,14 @@
 package app.alarm.list;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
+import androidx.viewbinding.ViewBindings;
 import app.alarm.editor.TimerFragment;
 import app.clock.AlarmUtils;
 import app.clock.PreferencesManager;
 import binding.TimerRowViews;
 import app.alarm.DataModel;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import listener.TimerChangeListener;
 
@@ -47,9 +51,9 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
      * Maps timer id to its last bound holder. The entry is replaced on every bind and dropped when
      * the timer is removed.
      */
-    public final u.e_2 holders = new u.e_2(0);
+    public final ArrayMap holders = new ArrayMap(0);
 
-    public TimerListAdapter(h.g_2 activity, SharedPreferences sharedPreferences, TimerFragment timerFragment) {
+    public TimerListAdapter(AppCompatActivity activity, SharedPreferences sharedPreferences, TimerFragment timerFragment) {
         this.context = activity;
         this.prefs = sharedPreferences;
         this.timerFragment = timerFragment;
@@ -91,7 +95,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
         // comparator.
         if (!Intrinsics.areEqual(preferencesManager.getTimerSortingPreference(), AlarmUtils.SORT_OPTION_0)) {
-            t5.n_2.L(timers, Timer.Companion.createTimerStateComparator(this.context));
+            CollectionsKt.sortWith(timers, Timer.Companion.createTimerStateComparator(this.context));
         }
         return timers;
     }
@@ -134,39 +138,39 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent. The guideline is only checked for presence and is not stored.
         int missingId = 2131362044;
-        LottieAnimationView dummyLottie = (LottieAnimationView) g6.j.m(row, 2131362044);
+        LottieAnimationView dummyLottie = (LottieAnimationView) ViewBindings.findChildViewById(row, 2131362044);
         if (dummyLottie != null) {
             missingId = 2131362106;
-            if (((Guideline) g6.j.m(row, 2131362106)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(row, 2131362106)) != null) {
                 missingId = 2131362156;
-                TextView labelText = (TextView) g6.j.m(row, 2131362156);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(row, 2131362156);
                 if (labelText != null) {
                     missingId = 2131362227;
-                    ImageView moreOption = (ImageView) g6.j.m(row, 2131362227);
+                    ImageView moreOption = (ImageView) ViewBindings.findChildViewById(row, 2131362227);
                     if (moreOption != null) {
                         missingId = 2131362332;
-                        RelativeLayout stopTimerLayout = (RelativeLayout) g6.j.m(row, 2131362332);
+                        RelativeLayout stopTimerLayout = (RelativeLayout) ViewBindings.findChildViewById(row, 2131362332);
                         if (stopTimerLayout != null) {
                             missingId = 2131362333;
-                            ImageView playButton = (ImageView) g6.j.m(row, 2131362333);
+                            ImageView playButton = (ImageView) ViewBindings.findChildViewById(row, 2131362333);
                             if (playButton != null) {
                                 missingId = 2131362360;
-                                RelativeLayout restartLayout = (RelativeLayout) g6.j.m(row, 2131362360);
+                                RelativeLayout restartLayout = (RelativeLayout) ViewBindings.findChildViewById(row, 2131362360);
                                 if (restartLayout != null) {
                                     missingId = 2131362469;
-                                    ImageView restartButton = (ImageView) g6.j.m(row, 2131362469);
+                                    ImageView restartButton = (ImageView) ViewBindings.findChildViewById(row, 2131362469);
                                     if (restartButton != null) {
                                         missingId = 2131362476;
-                                        ConstraintLayout stoppedTimerLayout = (ConstraintLayout) g6.j.m(row, 2131362476);
+                                        ConstraintLayout stoppedTimerLayout = (ConstraintLayout) ViewBindings.findChildViewById(row, 2131362476);
                                         if (stoppedTimerLayout != null) {
                                             missingId = 2131362526;
-                                            TextView remainingText = (TextView) g6.j.m(row, 2131362526);
+                                            TextView remainingText = (TextView) ViewBindings.findChildViewById(row, 2131362526);
                                             if (remainingText != null) {
                                                 missingId = 2131362531;
-                                                ConstraintLayout timerRunningLayout = (ConstraintLayout) g6.j.m(row, 2131362531);
+                                                ConstraintLayout timerRunningLayout = (ConstraintLayout) ViewBindings.findChildViewById(row, 2131362531);
                                                 if (timerRunningLayout != null) {
                                                     missingId = 2131362534;
-                                                    TextView totalText = (TextView) g6.j.m(row, 2131362534);
+                                                    TextView totalText = (TextView) ViewBindings.findChildViewById(row, 2131362534);
                                                     if (totalText != null) {
                                                         // Reached only when every lookup returned non-null.
                                                         TimerRowViews timerRowViews = new TimerRowViews(0);

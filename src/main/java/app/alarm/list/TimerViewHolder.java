@@ -1,5 +1,6 @@
 package app.alarm.list;
 
+import androidx.core.content.ContextCompat;
 import app.clock.AlarmUtils;
 import binding.TimerRowViews;
 import app.alarm.DataModel;
@@ -71,10 +72,10 @@ public final class TimerViewHolder extends G0.n0_2 {
         int textColor;
         if (labelLength == 0) {
             ((TextView) timerRowViews.labelText).setText(timerListAdapter.context.getString(2132017529));
-            textColor = H.b_2.a(timerListAdapter.context, 2131099770);
+            textColor = ContextCompat.getColor(timerListAdapter.context, 2131099770);
         } else {
             ((TextView) timerRowViews.labelText).setText(timer.getLabel());
-            textColor = H.b_2.a(timerListAdapter.context, 2131099686);
+            textColor = ContextCompat.getColor(timerListAdapter.context, 2131099686);
         }
         ((TextView) timerRowViews.labelText).setTextColor(textColor);
         ConstraintLayout shownLayout;

@@ -24,6 +24,7 @@ import app.alarm.list.LanguageAdapter;
 import app.alarm.list.LanguageViewHolder;
 import app.databinding.CitySelectionBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects both the branch and the concrete types of first and second, which are cast without
@@ -101,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 view.setBackgroundResource(2131231068);
                 // A null tint lets the clicked view's own background show unchanged.
                 view.setBackgroundTintList(null);
-                Integer minutes = N5.k_2.H(view.getTag().toString());
+                Integer minutes = StringsKt.toIntOrNull(view.getTag().toString());
                 // When the tag yields null, the highlight stays but the picker keeps its old time.
                 // Otherwise it becomes 0 h, N min, 0 s.
                 if (minutes != null) {

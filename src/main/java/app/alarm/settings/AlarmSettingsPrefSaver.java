@@ -3,13 +3,14 @@ package app.alarm.settings;
 import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 
 import app.clock.PreferencesManager;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 // Stores the value picked in an option dialog; kind selects the preference.
 public final class AlarmSettingsPrefSaver implements E5.l_2 {
     /**
      * i() gets the value picked in the dialog as an Integer. A null argument throws on unboxing.
-     * Every kind returns the same s5.t_2.a value.
+     * Every kind returns the same Unit.INSTANCE value.
      */
     public final int kind;
     public final AlarmSettingsActivity activity;
@@ -21,7 +22,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        kotlin.Unit unit = s5.t_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         AlarmSettingsActivity alarmSettingsActivity = this.activity;
         int intValue = ((Integer) obj).intValue();

@@ -2,11 +2,13 @@ package app.alarm.settings;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.clock.PreferencesManager;
 import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleHelper;
 
-public abstract class BaseSettingsActivity extends h.g_2 {
+public abstract class BaseSettingsActivity extends AppCompatActivity {
 
     /**
      * Built on first getSettings() call and reused afterwards.
@@ -26,7 +28,7 @@ public abstract class BaseSettingsActivity extends h.g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean darkMode = getSettings().getPreferences().getBoolean("dark_mode", false);
-        h.l_2.k(darkMode ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(darkMode ? 2 : 1);
 
         setTheme(2132082764);
         String languageCode = getSettings().getPreferences()

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import app.alarm.editor.TimerFragment;
@@ -33,6 +34,7 @@ import app.databinding.LabelDialogBinding;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by several screens. `action` picks the branch, and each branch casts
@@ -131,7 +133,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 TextView titleView = (TextView) viewHolder.binding.label;
                 PrefAdapter prefAdapter = (PrefAdapter) this.payload;
                 ThreadLocal threadLocal = J.n_2.a;
-                titleView.setTextColor(J.j.a(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
+                titleView.setTextColor(ResourcesCompat.getColor(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
                 int position = viewHolder.d();
                 prefAdapter.selectedValue = ((PreferenceModelClass) prefAdapter.items.get(position)).getPrefValue();
                 // The old position is read before selectedPosition is overwritten, so both the old
@@ -146,9 +148,9 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             case 3:{
                 String labelText = ((EditText) ((LabelDialogBinding) this.holder).labelInput).getText().toString();
-                // When the text is empty after N5.k_2.I, the placeholder label is shown dimmed in
+                // When the text is empty after StringsKt.trim, the placeholder label is shown dimmed in
                 // the default typeface, and the fragment's label is cleared.
-                if (N5.k_2.I(labelText).toString().length() == 0) {
+                if (StringsKt.trim(labelText).toString().length() == 0) {
                     ((AddAlarmFragment) this.payload).label = "";
                     ((AddAlarmFragment) this.payload).getBinding().labelText.setText(((AddAlarmFragment) this.payload).N().getString(R.string.set_label));
                     ((AddAlarmFragment) this.payload).getBinding().labelText.setTypeface(Typeface.DEFAULT);

@@ -8,12 +8,12 @@ import app.alarm.list.MainPagerAdapter;
 import app.clock.ActionScheduler;
 import app.databinding.ContentBindingImpl;
 import app.functions.BindingSupplier;
-import app.lang.Unit;
 import app.alarm.DataModel;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import kotlin.Unit;
 
 /**
  * Deferred factory for the main screen; `kind` picks what `createResult` builds or runs.
@@ -35,10 +35,10 @@ public final class MainInitializer implements BindingSupplier {
                 // Does not act on the permission result here; it queues kind 1 on the app scheduler, so it
                 // runs later.
                 appScheduler.schedule(new MainInitializer(this.activity, 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.activity.onPhoneStatePermissionResult();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return new TabSelectionListener(this.activity);
             case 3:

@@ -15,6 +15,7 @@ import java.util.Locale;
 import app.alarm.DataModel;
 import app.alarm.UiDataModel;
 import app.alarm.CityStore;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +44,7 @@ public final class ProviderFactory implements E5.a_2 {
                     // before the unselected ones. Because the copy is what gets ordered, the
                     // store's own collection keeps its order.
                     ArrayList selectedCities = new ArrayList((Collection) mCityModel.getSelectedCities());
-                    t5.n_2.L(selectedCities, new City.NameComparator());
+                    CollectionsKt.sortWith(selectedCities, new City.NameComparator());
                     ArrayList allCities = new ArrayList(mCityModel.getCities().size());
                     allCities.addAll(selectedCities);
                     allCities.addAll((Collection) mCityModel.getUnselectedCities());

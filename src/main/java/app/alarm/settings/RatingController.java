@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import app.util.AdState;
 
 import com.lorvirio.clock.time.alarmclock.R;
@@ -42,35 +43,35 @@ public final class RatingController extends androidx.activity.OnBackPressedCallb
                     // missingId tracks the view being looked up, so the NullPointerException names the
                     // first missing one.
                     int missingId = R.id.banner_ad;
-                    FrameLayout frameLayout = (FrameLayout) g6.j.m(dialogView, R.id.banner_ad);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(dialogView, R.id.banner_ad);
                     if (frameLayout != null) {
 
                         missingId = R.id.btnLater;
-                        TextView textView = (TextView) g6.j.m(dialogView, R.id.btnLater);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.btnLater);
                         if (textView != null) {
-                            TextView textView2 = (TextView) g6.j.m(dialogView, R.id.btnRate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.btnRate);
                             if (textView2 != null) {
                                 missingId = R.id.cardView;
-                                if (((TextView) g6.j.m(dialogView, R.id.cardView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(dialogView, R.id.cardView)) != null) {
                                     missingId = R.id.desc;
-                                    if (((TextView) g6.j.m(dialogView, R.id.desc)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(dialogView, R.id.desc)) != null) {
                                         missingId = R.id.iv_Star1;
-                                        ImageView imageView = (ImageView) g6.j.m(dialogView, R.id.iv_Star1);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.iv_Star1);
                                         if (imageView != null) {
                                             missingId = R.id.iv_Star2;
-                                            ImageView imageView2 = (ImageView) g6.j.m(dialogView, R.id.iv_Star2);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.iv_Star2);
                                             if (imageView2 != null) {
                                                 missingId = R.id.iv_Star3;
-                                                ImageView imageView3 = (ImageView) g6.j.m(dialogView, R.id.iv_Star3);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.iv_Star3);
                                                 if (imageView3 != null) {
                                                     missingId = R.id.iv_Star4;
-                                                    ImageView imageView4 = (ImageView) g6.j.m(dialogView, R.id.iv_Star4);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.iv_Star4);
                                                     if (imageView4 != null) {
                                                         missingId = R.id.iv_Star5;
-                                                        ImageView imageView5 = (ImageView) g6.j.m(dialogView, R.id.iv_Star5);
+                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.iv_Star5);
                                                         if (imageView5 != null) {
                                                             missingId = R.id.tvTapStar;
-                                                            if (((TextView) g6.j.m(dialogView, R.id.tvTapStar)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(dialogView, R.id.tvTapStar)) != null) {
                                                                 dialog.setContentView((FrameLayout) dialogView);
                                                                 Window window = dialog.getWindow();
                                                                 if (window != null) {

@@ -3,6 +3,8 @@ package app.alarm.settings;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 
 import app.clock.MainActivityCompanion;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that sets the settings subtitle. It has no suspension points, so one call to n
@@ -28,7 +30,7 @@ public final class SetSubtitleCoroutine extends x5.g_2 implements E5.p_2 {
     @Override
     public final Object g(Object scope, Object completion) {
         SetSubtitleCoroutine setSubtitleCoroutine = (SetSubtitleCoroutine) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
-        kotlin.Unit unit = s5.t_2.a;
+        Unit unit = Unit.INSTANCE;
         setSubtitleCoroutine.n(unit);
         return unit;
     }
@@ -36,10 +38,10 @@ public final class SetSubtitleCoroutine extends x5.g_2 implements E5.p_2 {
     @Override
     public final Object n(Object result) {
         // A failure carried in result is rethrown before any view is touched.
-        X0.x_2.z(result);
+        ResultKt.throwOnFailure(result);
         MainActivityCompanion companion = MainActivity.Companion;
         this.activity.getSettingsBinding().subtitle.setText(this.text);
-        return s5.t_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -14,6 +14,7 @@ import app.clock.PreferenceHandle;
 import app.clock.PreferencesManager;
 import app.clock.AlarmUtils;
 import app.api.call.ValueConverter;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import data.RingtoneModel;
 import timers.TimerListHost;
@@ -43,7 +44,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
 
    @Override
    public final Object i(Object input) {
-    kotlin.Unit unit = s5.t_2.a;
+    Unit unit = Unit.INSTANCE;
 
     switch(this.selector) {
       case 0: {

@@ -12,6 +12,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +31,7 @@ public final class UpdateOrPickerCallback implements E5.l_2{
 
     @Override
     public final Object i(Object obj) {
-        kotlin.Unit unit = s5.t_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (kind){
 

@@ -15,6 +15,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -73,7 +74,7 @@ public final class ViewBinderFactory implements E5.a_2 {
 
                 // Required children are checked in a fixed order and the first null stops the
                 // chain. If several are absent, only the earliest one in this order is reported.
-                FrameLayout frameLayout = (FrameLayout) g6.j.m(viewInflate, 2131361863);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131361863);
                 if (frameLayout == null) {
                     missingId = 2131361863;
                 } else {
@@ -81,7 +82,7 @@ public final class ViewBinderFactory implements E5.a_2 {
                     // therefore reported as a NullPointerException before a root of another type
                     // could surface as a ClassCastException.
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                    FragmentContainerView fragmentContainerView = (FragmentContainerView) g6.j.m(viewInflate, 2131362256);
+                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(viewInflate, 2131362256);
                     if (fragmentContainerView != null) {
                         return new AddAlarmActivityBinding(constraintLayout, frameLayout);
                     }
@@ -109,34 +110,34 @@ public final class ViewBinderFactory implements E5.a_2 {
                 // Eleven lookups gate this binding, and each null branch records its own ID below.
                 // Adding a required view means adding both the lookup and its matching else
                 // branch.
-                ImageView imageView = (ImageView) g6.j.m(viewInflate2, 2131361901);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131361901);
                 if (imageView != null) {
-                    FrameLayout frameLayout2 = (FrameLayout) g6.j.m(viewInflate2, 2131361902);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(viewInflate2, 2131361902);
                     if (frameLayout2 != null) {
-                        RecyclerView recyclerView = (RecyclerView) g6.j.m(viewInflate2, 2131361953);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate2, 2131361953);
                         if (recyclerView != null) {
-                            ImageView imageView2 = (ImageView) g6.j.m(viewInflate2, 2131361956);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131361956);
                             if (imageView2 != null) {
-                                ImageView imageView3 = (ImageView) g6.j.m(viewInflate2, 2131362033);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362033);
                                 if (imageView3 != null) {
-                                    EditText editText = (EditText) g6.j.m(viewInflate2, 2131362050);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate2, 2131362050);
                                     if (editText != null) {
-                                        RelativeLayout relativeLayout = (RelativeLayout) g6.j.m(viewInflate2, 2131362109);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate2, 2131362109);
                                         if (relativeLayout != null) {
                                             // This layout's root must be a ConstraintLayout, or
                                             // the cast throws ClassCastException.
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate2;
-                                            LinearLayout linearLayout = (LinearLayout) g6.j.m(viewInflate2, 2131362190);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate2, 2131362190);
                                             if (linearLayout != null) {
-                                                TextView textView = (TextView) g6.j.m(viewInflate2, 2131362274);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131362274);
                                                 if (textView != null) {
-                                                    ImageView imageView4 = (ImageView) g6.j.m(viewInflate2, 2131362275);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362275);
                                                     if (imageView4 != null) {
-                                                        RecyclerViewFastScroller rvFastScroller = (RecyclerViewFastScroller) g6.j.m(viewInflate2, 2131362353);
+                                                        RecyclerViewFastScroller rvFastScroller = (RecyclerViewFastScroller) ViewBindings.findChildViewById(viewInflate2, 2131362353);
                                                         if (rvFastScroller != null) {
-                                                            ImageView imageView5 = (ImageView) g6.j.m(viewInflate2, 2131362388);
+                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewInflate2, 2131362388);
                                                             if (imageView5 != null) {
-                                                                LinearLayout linearLayout2 = (LinearLayout) g6.j.m(viewInflate2, 2131362389);
+                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate2, 2131362389);
                                                                 if (linearLayout2 != null) {
                                                                     // Arguments must follow the constructor's parameter
                                                                     // order. Five ImageViews and two LinearLayouts share
@@ -191,20 +192,20 @@ public final class ViewBinderFactory implements E5.a_2 {
                 View viewInflate3 = layoutInflater4.inflate(2131558431, null, false);
                 // Resource IDs are app-wide, so the same ID recurs across layouts. Each lookup is
                 // scoped to its own inflated tree, so there is no clash between cases.
-                FrameLayout frameLayout3 = (FrameLayout) g6.j.m(viewInflate3, 2131361863);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(viewInflate3, 2131361863);
                 if (frameLayout3 != null) {
-                    ImageView imageView6 = (ImageView) g6.j.m(viewInflate3, 2131361901);
+                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131361901);
                     if (imageView6 != null) {
                         // The same ID is cast to ImageView in case 2 and to TextView here. The
                         // expected type depends on the layout, not the ID, so changing either
                         // layout means checking its cast.
-                        TextView textView2 = (TextView) g6.j.m(viewInflate3, 2131362033);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131362033);
                         if (textView2 != null) {
-                            RelativeLayout relativeLayout2 = (RelativeLayout) g6.j.m(viewInflate3, 2131362109);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate3, 2131362109);
                             if (relativeLayout2 != null) {
                                 // This layout's root must be a LinearLayout.
                                 LinearLayout linearLayout3 = (LinearLayout) viewInflate3;
-                                RecyclerView recyclerView2 = (RecyclerView) g6.j.m(viewInflate3, 2131362354);
+                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewInflate3, 2131362354);
                                 if (recyclerView2 != null) {
                                     return new LanguageBinding(linearLayout3, frameLayout3, imageView6, textView2, recyclerView2);
                                 }
@@ -227,31 +228,31 @@ public final class ViewBinderFactory implements E5.a_2 {
                 LayoutInflater layoutInflater5 = activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater5, "getLayoutInflater(...)");
                 View viewInflate4 = layoutInflater5.inflate(2131558432, null, false);
-                FrameLayout frameLayout4 = (FrameLayout) g6.j.m(viewInflate4, 2131361863);
+                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(viewInflate4, 2131361863);
                 if (frameLayout4 != null) {
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) g6.j.m(viewInflate4, 2131361913);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(viewInflate4, 2131361913);
                     if (bottomNavigationView != null) {
-                        ViewPager viewPager = (ViewPager) g6.j.m(viewInflate4, 2131362012);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(viewInflate4, 2131362012);
                         if (viewPager != null) {
                             // Taken as plain View with no cast, so any view type at this ID
                             // satisfies the check. Only its absence fails.
-                            View childView = g6.j.m(viewInflate4, 2131362025);
+                            View childView = ViewBindings.findChildViewById(viewInflate4, 2131362025);
                             if (childView != null) {
-                                View childView2 = g6.j.m(viewInflate4, 2131362027);
+                                View childView2 = ViewBindings.findChildViewById(viewInflate4, 2131362027);
                                 if (childView2 != null) {
-                                    ImageView imageView7 = (ImageView) g6.j.m(viewInflate4, 2131362042);
+                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(viewInflate4, 2131362042);
                                     if (imageView7 != null) {
-                                        FloatingActionButton floatingActionButton = (FloatingActionButton) g6.j.m(viewInflate4, 2131362067);
+                                        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(viewInflate4, 2131362067);
                                         if (floatingActionButton != null) {
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) g6.j.m(viewInflate4, 2131362109);
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate4, 2131362109);
                                             if (relativeLayout3 != null) {
                                                 // This layout's root must be a DrawerLayout.
                                                 DrawerLayout drawerLayout = (DrawerLayout) viewInflate4;
-                                                TextView textView3 = (TextView) g6.j.m(viewInflate4, 2131362191);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate4, 2131362191);
                                                 if (textView3 != null) {
-                                                    NavigationView navigationView = (NavigationView) g6.j.m(viewInflate4, 2131362265);
+                                                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(viewInflate4, 2131362265);
                                                     if (navigationView != null) {
-                                                        ImageView imageView8 = (ImageView) g6.j.m(viewInflate4, 2131362411);
+                                                        ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(viewInflate4, 2131362411);
                                                         if (imageView8 != null) {
                                                             // The root is passed twice, once as the binding root
                                                             // and once as a separate field, so both references
@@ -295,25 +296,25 @@ public final class ViewBinderFactory implements E5.a_2 {
                 LayoutInflater layoutInflater6 = activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater6, "getLayoutInflater(...)");
                 View viewInflate5 = layoutInflater6.inflate(2131558433, null, false);
-                FrameLayout frameLayout5 = (FrameLayout) g6.j.m(viewInflate5, 2131361863);
+                FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(viewInflate5, 2131361863);
                 if (frameLayout5 != null) {
-                    ImageView imageView9 = (ImageView) g6.j.m(viewInflate5, 2131361927);
+                    ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(viewInflate5, 2131361927);
                     if (imageView9 != null) {
-                        TextView textView4 = (TextView) g6.j.m(viewInflate5, 2131361928);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate5, 2131361928);
                         if (textView4 != null) {
-                            TextView textView5 = (TextView) g6.j.m(viewInflate5, 2131361929);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate5, 2131361929);
                             if (textView5 != null) {
-                                TextView textView6 = (TextView) g6.j.m(viewInflate5, 2131361930);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate5, 2131361930);
                                 if (textView6 != null) {
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) g6.j.m(viewInflate5, 2131361979);
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate5, 2131361979);
                                     if (relativeLayout4 != null) {
-                                        LinearLayout linearLayout4 = (LinearLayout) g6.j.m(viewInflate5, 2131362110);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate5, 2131362110);
                                         if (linearLayout4 != null) {
-                                            ImageView imageView10 = (ImageView) g6.j.m(viewInflate5, 2131362184);
+                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(viewInflate5, 2131362184);
                                             if (imageView10 != null) {
                                                 // This layout's root must be a ConstraintLayout.
                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) viewInflate5;
-                                                ImageView imageView11 = (ImageView) g6.j.m(viewInflate5, 2131362342);
+                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(viewInflate5, 2131362342);
                                                 if (imageView11 != null) {
                                                     return new AfterCallBinding(constraintLayout3, frameLayout5, imageView9, textView5, relativeLayout4);
                                                 }
@@ -350,11 +351,11 @@ public final class ViewBinderFactory implements E5.a_2 {
                 View viewInflate6 = layoutInflater7.inflate(2131558434, null, false);
                 // All three checks must pass before the binding is built, even though only the
                 // root reaches the constructor below.
-                ImageView imageView12 = (ImageView) g6.j.m(viewInflate6, 2131362142);
+                ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(viewInflate6, 2131362142);
                 if (imageView12 != null) {
-                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) g6.j.m(viewInflate6, 2131362343);
+                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(viewInflate6, 2131362343);
                     if (progressIndicator != null) {
-                        TextView textView7 = (TextView) g6.j.m(viewInflate6, 2131362558);
+                        TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate6, 2131362558);
                         if (textView7 != null) {
                             // The root is cast inline, so a root of another type throws
                             // ClassCastException only after all three lookups succeeded.
@@ -373,39 +374,39 @@ public final class ViewBinderFactory implements E5.a_2 {
                 LayoutInflater layoutInflater8 = activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater8, "getLayoutInflater(...)");
                 View viewInflate7 = layoutInflater8.inflate(2131558435, null, false);
-                FrameLayout frameLayout6 = (FrameLayout) g6.j.m(viewInflate7, 2131361863);
+                FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(viewInflate7, 2131361863);
                 if (frameLayout6 != null) {
-                    ImageView imageView13 = (ImageView) g6.j.m(viewInflate7, 2131361901);
+                    ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(viewInflate7, 2131361901);
                     if (imageView13 != null) {
                         // Three consecutive IDs are each taken as plain View, so only their
                         // presence is required, not a type.
-                        View childView3 = g6.j.m(viewInflate7, 2131362027);
+                        View childView3 = ViewBindings.findChildViewById(viewInflate7, 2131362027);
                         if (childView3 != null) {
-                            View childView4 = g6.j.m(viewInflate7, 2131362028);
+                            View childView4 = ViewBindings.findChildViewById(viewInflate7, 2131362028);
                             if (childView4 != null) {
-                                View childView5 = g6.j.m(viewInflate7, 2131362029);
+                                View childView5 = ViewBindings.findChildViewById(viewInflate7, 2131362029);
                                 if (childView5 != null) {
-                                    RelativeLayout relativeLayout5 = (RelativeLayout) g6.j.m(viewInflate7, 2131362109);
+                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate7, 2131362109);
                                     if (relativeLayout5 != null) {
                                         // This layout's root must be a ConstraintLayout.
                                         ConstraintLayout constraintLayout4 = (ConstraintLayout) viewInflate7;
-                                        TextView textView8 = (TextView) g6.j.m(viewInflate7, 2131362500);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate7, 2131362500);
                                         if (textView8 != null) {
-                                            LinearLayout linearLayout5 = (LinearLayout) g6.j.m(viewInflate7, 2131362581);
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(viewInflate7, 2131362581);
                                             if (linearLayout5 != null) {
-                                                TextView textView9 = (TextView) g6.j.m(viewInflate7, 2131362582);
+                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(viewInflate7, 2131362582);
                                                 if (textView9 != null) {
-                                                    LinearLayout linearLayout6 = (LinearLayout) g6.j.m(viewInflate7, 2131362583);
+                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(viewInflate7, 2131362583);
                                                     if (linearLayout6 != null) {
-                                                        TextView textView10 = (TextView) g6.j.m(viewInflate7, 2131362584);
+                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(viewInflate7, 2131362584);
                                                         if (textView10 != null) {
-                                                            LinearLayout linearLayout7 = (LinearLayout) g6.j.m(viewInflate7, 2131362585);
+                                                            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(viewInflate7, 2131362585);
                                                             if (linearLayout7 != null) {
-                                                                TextView textView11 = (TextView) g6.j.m(viewInflate7, 2131362586);
+                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(viewInflate7, 2131362586);
                                                                 if (textView11 != null) {
-                                                                    LinearLayout linearLayout8 = (LinearLayout) g6.j.m(viewInflate7, 2131362587);
+                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(viewInflate7, 2131362587);
                                                                     if (linearLayout8 != null) {
-                                                                        TextView textView12 = (TextView) g6.j.m(viewInflate7, 2131362588);
+                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(viewInflate7, 2131362588);
                                                                         if (textView12 != null) {
                                                                             // Several TextView and LinearLayout parameters
                                                                             // alternate. Keep this argument order in step with
@@ -466,54 +467,54 @@ public final class ViewBinderFactory implements E5.a_2 {
                 View viewInflate8 = layoutInflater9.inflate(2131558436, null, false);
                 // The longest chain, with twenty-four lookups. The first missing one in this order
                 // is what the thrown message names.
-                FrameLayout frameLayout7 = (FrameLayout) g6.j.m(viewInflate8, 2131361863);
+                FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(viewInflate8, 2131361863);
                 if (frameLayout7 != null) {
-                    ImageView imageView14 = (ImageView) g6.j.m(viewInflate8, 2131361901);
+                    ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(viewInflate8, 2131361901);
                     if (imageView14 != null) {
-                        View childView6 = g6.j.m(viewInflate8, 2131362027);
+                        View childView6 = ViewBindings.findChildViewById(viewInflate8, 2131362027);
                         if (childView6 != null) {
-                            View childView7 = g6.j.m(viewInflate8, 2131362028);
+                            View childView7 = ViewBindings.findChildViewById(viewInflate8, 2131362028);
                             if (childView7 != null) {
-                                View childView8 = g6.j.m(viewInflate8, 2131362029);
+                                View childView8 = ViewBindings.findChildViewById(viewInflate8, 2131362029);
                                 if (childView8 != null) {
-                                    View childView9 = g6.j.m(viewInflate8, 2131362030);
+                                    View childView9 = ViewBindings.findChildViewById(viewInflate8, 2131362030);
                                     if (childView9 != null) {
-                                        View childView10 = g6.j.m(viewInflate8, 2131362031);
+                                        View childView10 = ViewBindings.findChildViewById(viewInflate8, 2131362031);
                                         if (childView10 != null) {
-                                            LinearLayout linearLayout9 = (LinearLayout) g6.j.m(viewInflate8, 2131362081);
+                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362081);
                                             if (linearLayout9 != null) {
-                                                ImageView imageView15 = (ImageView) g6.j.m(viewInflate8, 2131362083);
+                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(viewInflate8, 2131362083);
                                                 if (imageView15 != null) {
-                                                    LinearLayout linearLayout10 = (LinearLayout) g6.j.m(viewInflate8, 2131362099);
+                                                    LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362099);
                                                     if (linearLayout10 != null) {
-                                                        TextView textView13 = (TextView) g6.j.m(viewInflate8, 2131362100);
+                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(viewInflate8, 2131362100);
                                                         if (textView13 != null) {
-                                                            RelativeLayout relativeLayout6 = (RelativeLayout) g6.j.m(viewInflate8, 2131362109);
+                                                            RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate8, 2131362109);
                                                             if (relativeLayout6 != null) {
                                                                 ConstraintLayout constraintLayout5 = (ConstraintLayout) viewInflate8;
-                                                                LinearLayout linearLayout11 = (LinearLayout) g6.j.m(viewInflate8, 2131362412);
+                                                                LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362412);
                                                                 if (linearLayout11 != null) {
-                                                                    ImageView imageView16 = (ImageView) g6.j.m(viewInflate8, 2131362414);
+                                                                    ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(viewInflate8, 2131362414);
                                                                     if (imageView16 != null) {
-                                                                        LinearLayout linearLayout12 = (LinearLayout) g6.j.m(viewInflate8, 2131362425);
+                                                                        LinearLayout linearLayout12 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362425);
                                                                         if (linearLayout12 != null) {
-                                                                            TextView textView14 = (TextView) g6.j.m(viewInflate8, 2131362426);
+                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(viewInflate8, 2131362426);
                                                                             if (textView14 != null) {
-                                                                                TextView textView15 = (TextView) g6.j.m(viewInflate8, 2131362441);
+                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(viewInflate8, 2131362441);
                                                                                 if (textView15 != null) {
-                                                                                    LinearLayout linearLayout13 = (LinearLayout) g6.j.m(viewInflate8, 2131362442);
+                                                                                    LinearLayout linearLayout13 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362442);
                                                                                     if (linearLayout13 != null) {
-                                                                                        TextView textView16 = (TextView) g6.j.m(viewInflate8, 2131362500);
+                                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(viewInflate8, 2131362500);
                                                                                         if (textView16 != null) {
-                                                                                            TextView textView17 = (TextView) g6.j.m(viewInflate8, 2131362501);
+                                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(viewInflate8, 2131362501);
                                                                                             if (textView17 != null) {
-                                                                                                LinearLayout linearLayout14 = (LinearLayout) g6.j.m(viewInflate8, 2131362532);
+                                                                                                LinearLayout linearLayout14 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362532);
                                                                                                 if (linearLayout14 != null) {
-                                                                                                    TextView textView18 = (TextView) g6.j.m(viewInflate8, 2131362533);
+                                                                                                    TextView textView18 = (TextView) ViewBindings.findChildViewById(viewInflate8, 2131362533);
                                                                                                     if (textView18 != null) {
-                                                                                                        LinearLayout linearLayout15 = (LinearLayout) g6.j.m(viewInflate8, 2131362535);
+                                                                                                        LinearLayout linearLayout15 = (LinearLayout) ViewBindings.findChildViewById(viewInflate8, 2131362535);
                                                                                                         if (linearLayout15 != null) {
-                                                                                                            ImageView imageView17 = (ImageView) g6.j.m(viewInflate8, 2131362536);
+                                                                                                            ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(viewInflate8, 2131362536);
                                                                                                             if (imageView17 != null) {
                                                                                                                 // Twenty-one views plus the root, many of the same
                                                                                                                 // type. The constructor's parameter order is the

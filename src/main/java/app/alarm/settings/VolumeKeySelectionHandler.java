@@ -6,6 +6,7 @@ import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
 import app.clock.PreferenceHandle;
 import app.clock.PreferencesManager;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
 
    @Override
    public final Object i(Object value) {
-        kotlin.Unit unit = s5.t_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch(this.selector) {
             case 0: {

@@ -1,7 +1,7 @@
 package app.alarm.tasks
 
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import compat.ColorResolver
 import app.clock.AlarmUpdateHandler
 import app.alarm.settings.ActionClickListener
 import android.content.Context
@@ -52,14 +52,14 @@ class DispatchRunnable : Runnable {
                 var snackbar: Snackbar? = null
                 if (view != null) {
                     snackbar = Snackbar.make(view, context.getString(R.string.delete_customize_alarm), Snackbar.LENGTH_LONG)
-                    val tintList = ColorStateList.valueOf(ColorResolver.resolveColor(context, R.color.primary))
+                    val tintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary))
                     val snackbarView = snackbar.view
                     snackbarView.backgroundTintList = tintList
                     val undoListener = ActionClickListener(adapter, 5, alarm)
                     snackbar.setAction(snackbar.context.getText(R.string.undo), undoListener)
-                    val actionsColor = ColorResolver.resolveColor(context, R.color.accent)
+                    val actionsColor = ContextCompat.getColor(context, R.color.accent)
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionsColor)
-                    val textColor = ColorResolver.resolveColor(context, R.color.light_black)
+                    val textColor = ContextCompat.getColor(context, R.color.light_black)
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
                 }
                 if (snackbar != null) {

@@ -1,5 +1,6 @@
 package com.lorvirio.clock.time.alarmclock.activity
 
+import app.alarm.UiDataModel
 import app.alarm.list.MainPagerAdapter
 import ads.AdManager
 import app.util.AdState
@@ -103,11 +104,11 @@ public class MainActivity : BaseSettingsActivity() {
     fun getCurrentFragment(): BaseTabFragment {
         for (i in 0 until pagerAdapter.count) {
             val fragment = pagerAdapter.getFragment(i)
-            if (I3.b_2.v().getSelectedTab() == fragment.tab) {
+            if (UiDataModel.getInstance().getSelectedTab() == fragment.tab) {
                 return fragment
             }
         }
-        throw IllegalStateException("No fragment located ${I3.b_2.v().getSelectedTab()}")
+        throw IllegalStateException("No fragment located ${UiDataModel.getInstance().getSelectedTab()}")
     }
 
     /**
@@ -413,7 +414,7 @@ public class MainActivity : BaseSettingsActivity() {
         // The loader runs on the IO dispatcher inside lifecycleScope, so it is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) { VersionLoader(this@MainActivity).load() }
-        val tabDataModel = I3.b_2.v()
+        val tabDataModel = UiDataModel.getInstance()
         val listener = tabListener
         // The tab listener list is only touched on the main thread. The same listener is removed
         // in onDestroy.
@@ -445,7 +446,7 @@ public class MainActivity : BaseSettingsActivity() {
     }
 
     override fun onDestroy() {
-        val tabDataModel = I3.b_2.v()
+        val tabDataModel = UiDataModel.getInstance()
         val listener = tabListener
         AlarmUtils.assertMainThread()
         tabDataModel.mTabModel.tabListeners.remove(listener)
@@ -469,7 +470,7 @@ public class MainActivity : BaseSettingsActivity() {
         if (intent != null &&
             intent.action == "com.lorvirio.clock.time.alarmclock.action.SHOW_STOPWATCH"
         ) {
-            I3.b_2.v().setSelectedTab(Screen.STOPWATCH)
+            UiDataModel.getInstance().setSelectedTab(Screen.STOPWATCH)
             // Clearing the action stops the same intent from reselecting the stopwatch on every
             // later resume.
             intent.setAction(null)
@@ -523,12 +524,12 @@ public class MainActivity : BaseSettingsActivity() {
      * selected tab. The pager is moved only when it shows a different page.
      */
     fun updateTabSelection() {
-        val screen = I3.b_2.v().getSelectedTab()
+        val screen = UiDataModel.getInstance().getSelectedTab()
         mainBinding.bottomNavigation.setSelectedItemId(screen.menuItemId)
 
         for (i in 0 until pagerAdapter.count) {
             val fragment = pagerAdapter.getFragment(i)
-            if (I3.b_2.v().getSelectedTab() == fragment.tab &&
+            if (UiDataModel.getInstance().getSelectedTab() == fragment.tab &&
                 mainBinding.deskClockPager.getCurrentItem() != i
             ) {
                 mainBinding.deskClockPager.setCurrentItem(i)
