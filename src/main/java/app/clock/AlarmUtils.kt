@@ -39,7 +39,6 @@ import app.alarm.DataModel
 import app.alarm.SettingsModel
 import app.alarm.settings.ApiHelper
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.common.BindingSupplier
 import com.google.android.material.snackbar.Snackbar
 import app.common.ToastHolder
 import java.lang.ref.WeakReference

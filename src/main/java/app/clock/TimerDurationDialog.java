@@ -10,7 +10,6 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import app.alarm.settings.ActionClickListener;
 import app.alarm.settings.DispatchClickListener;
 import app.alarm.settings.LazyValueFactory;
-import app.functions.ValueCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TimerDurationDialog extends Dialog {
 
-    public final ValueCallback onPicked;
+    public final Function1 onPicked;
     public final TimerDurationBinding binding;
     public final Lazy presetViews;
 

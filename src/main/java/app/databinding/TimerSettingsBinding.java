@@ -97,6 +97,6 @@ public final class TimerSettingsBinding {
     while (!(context instanceof Activity) && context instanceof ContextWrapper) {
       context = ((ContextWrapper) context).getBaseContext();
     }
-    return (TimerSettingsBinding) new ViewBinderFactory((Activity) context, 8).b();
+    return (TimerSettingsBinding) new ViewBinderFactory((Activity) context, 8).invoke();
   }
 }

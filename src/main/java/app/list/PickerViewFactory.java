@@ -9,8 +9,9 @@ import android.view.LayoutInflater;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.shawnlin.numberpicker.NumberPicker;
+import kotlin.jvm.functions.Function0;
 
-public final class PickerViewFactory implements E5.a_2 {
+public final class PickerViewFactory implements Function0 {
 
     public final Context context;
     public final ScrollPicker picker;
@@ -26,7 +27,7 @@ public final class PickerViewFactory implements E5.a_2 {
      * the exception names the first missing id.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         LayoutInflater inflater = LayoutInflater.from(context);
         ScrollPicker scrollPicker = picker;
         if (scrollPicker == null) {

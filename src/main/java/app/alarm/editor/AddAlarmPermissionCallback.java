@@ -8,7 +8,7 @@ import app.clock.PreferencesManager;
 import com.lorvirio.clock.time.alarmclock.activity.AddAlarmActivity;
 import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 
-import E5.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class AddAlarmPermissionCallback implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         AddAlarmFragment addAlarmFragment = this.fragment;
         switch (this.action) {
             // Cases 0 to 3: each permission step hands over the next one as its callback

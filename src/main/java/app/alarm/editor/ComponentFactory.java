@@ -5,13 +5,14 @@ import app.alarm.list.LapAdapter;
 import app.clock.PreferencesManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One factory serving several StopwatchFragment objects, chosen by index. 0 gives a layout
  * manager, 1 a StopwatchTicker, 2 a FragmentHolder, 3 a LapAdapter and 4 a TabSelectedListener.
  * Any other index falls through to PreferencesManager.
  */
-public final class ComponentFactory implements E5.a_2 {
+public final class ComponentFactory implements Function0 {
     public final int index;
     public final StopwatchFragment owner;
 
@@ -21,7 +22,7 @@ public final class ComponentFactory implements E5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 StopwatchFragment owner = this.owner;

@@ -10,7 +10,7 @@ import app.clock.PreferencesManager;
 
 import com.lorvirio.clock.time.alarmclock.helpers.Application;
 
-import E5.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class TimerComponentFactory implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 Context context = this.host.N();

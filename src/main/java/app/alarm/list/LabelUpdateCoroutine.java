@@ -3,13 +3,15 @@ package app.alarm.list;
 import android.widget.TextView;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a city row's offsetDiff text. It shows offsetText when hasDifference is true and a string
  * resource otherwise.
  */
-public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
+public final class LabelUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CityClockViewHolder holder;
 
@@ -28,20 +30,20 @@ public final class LabelUpdateCoroutine extends x5.g_2 implements E5.p_2 {
     }
 
     @Override
-    public kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Makes a new instance per run with the same captured fields, tied to the given
         // continuation.
         return new LabelUpdateCoroutine(holder, hasDifference, offsetText, adapter, continuation);
     }
 
     @Override
-    public Object g(Object obj, Object obj2) {
-        // Builds a new instance through a() and runs n() with Unit.INSTANCE.
-        return ((LabelUpdateCoroutine) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(Unit.INSTANCE);
+    public Object invoke(Object obj, Object obj2) {
+        // Builds a new instance through create() and runs invokeSuspend() with Unit.INSTANCE.
+        return ((LabelUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         TextView offsetDiffText = (TextView) holder.binding.offsetDiff;
         String text;

@@ -58,7 +58,7 @@ internal suspend fun CityListAdapter.loadTimeZoneOffset(
         }
     // The label is applied on the main thread.
     withContext(Dispatchers.Main) {
-        LabelUpdateCoroutine(holder, hasDifference, newText, this@loadTimeZoneOffset, null).n(Unit)
+        LabelUpdateCoroutine(holder, hasDifference, newText, this@loadTimeZoneOffset, null).invokeSuspend(Unit)
     }
 }
 

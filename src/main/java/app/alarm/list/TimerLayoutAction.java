@@ -9,13 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follow-up that TimerClickListener passes to AlarmUtils.animateHeightTo. actionType 0 brings back
  * the running layout and any other value brings back the stopped one.
  */
-public final class TimerLayoutAction implements E5.a_2 {
+public final class TimerLayoutAction implements Function0 {
 
     public final int actionType;
 
@@ -33,7 +34,7 @@ public final class TimerLayoutAction implements E5.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (actionType) {
             case 0:
                 ConstraintLayout timerRunningLayout = (ConstraintLayout) holder.binding.timerRunningLayout;

@@ -4,12 +4,13 @@ import com.lorvirio.clock.time.alarmclock.activity.AlarmSettingsActivity;
 
 import app.clock.PreferencesManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Stores the value picked in an option dialog; kind selects the preference.
-public final class AlarmSettingsPrefSaver implements E5.l_2 {
+public final class AlarmSettingsPrefSaver implements Function1 {
     /**
-     * i() gets the value picked in the dialog as an Integer. A null argument throws on unboxing.
+     * invoke() gets the value picked in the dialog as an Integer. A null argument throws on unboxing.
      * Every kind returns the same Unit.INSTANCE value.
      */
     public final int kind;
@@ -21,7 +22,7 @@ public final class AlarmSettingsPrefSaver implements E5.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         AlarmSettingsActivity alarmSettingsActivity = this.activity;

@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.clock.TimerDurationDialog;
 import app.databinding.NavigationBinding;
-import app.functions.ValueCallback;
 
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.lorvirio.clock.time.alarmclock.activity.RingtonePickActivity;
@@ -15,6 +14,7 @@ import com.lorvirio.clock.time.alarmclock.activity.SelectionActivity;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,12 +49,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 7:
                 TimerDurationDialog alarmEditorHolder = (TimerDurationDialog) obj;
-                ValueCallback valueCallback = alarmEditorHolder.onPicked;
+                Function1 valueCallback = alarmEditorHolder.onPicked;
                 ScrollPicker scrollPicker = (ScrollPicker) alarmEditorHolder.binding.scrollPicker;
                 Intrinsics.checkNotNullExpressionValue(scrollPicker, "scrollPicker");
                 // The picker goes to the callback before the dialog closes, so its current value
                 // is still there.
-                valueCallback.accept(scrollPicker);
+                valueCallback.invoke(scrollPicker);
                 alarmEditorHolder.dismiss();
                 return;
         }

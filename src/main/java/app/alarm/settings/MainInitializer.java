@@ -7,18 +7,18 @@ import android.view.View;
 import app.alarm.list.MainPagerAdapter;
 import app.clock.ActionScheduler;
 import app.databinding.ContentBindingImpl;
-import app.functions.BindingSupplier;
 import app.alarm.DataModel;
 
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred factory for the main screen; `kind` picks what `createResult` builds or runs.
+ * Deferred factory for the main screen; `kind` picks what `invoke` builds or runs.
  */
-public final class MainInitializer implements BindingSupplier {
+public final class MainInitializer implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,8 +27,8 @@ public final class MainInitializer implements BindingSupplier {
         this.activity = activity;
     }
 
-    @Override // app.functions.BindingSupplier
-    public final Object createResult() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ActionScheduler appScheduler = DataModel.scheduler();

@@ -16,13 +16,14 @@ import app.alarm.DataModel;
 import app.alarm.UiDataModel;
 import app.alarm.CityStore;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects what b() returns: the ordered city list, a new DataModel, a new UiDataModel,
+ * kind selects what invoke() returns: the ordered city list, a new DataModel, a new UiDataModel,
  * a main-looper Handler, or the lowercased manufacturer.
  */
-public final class ProviderFactory implements E5.a_2 {
+public final class ProviderFactory implements Function0 {
 
     public final int kind;
 
@@ -31,7 +32,7 @@ public final class ProviderFactory implements E5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 s5.i appScope = DataModel.instanceDelegate;

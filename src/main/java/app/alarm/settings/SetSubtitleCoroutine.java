@@ -5,12 +5,14 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
 import app.clock.MainActivityCompanion;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that sets the settings subtitle. It has no suspension points, so one call to n
+ * Coroutine body that sets the settings subtitle. It has no suspension points, so one call to invokeSuspend
  * completes it.
  */
-public final class SetSubtitleCoroutine extends x5.g_2 implements E5.p_2 {
+public final class SetSubtitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final String text;
@@ -22,21 +24,21 @@ public final class SetSubtitleCoroutine extends x5.g_2 implements E5.p_2 {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh copy with the same activity and text.
         return new SetSubtitleCoroutine(this.activity, this.text, continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        SetSubtitleCoroutine setSubtitleCoroutine = (SetSubtitleCoroutine) a((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+    public final Object invoke(Object scope, Object completion) {
+        SetSubtitleCoroutine setSubtitleCoroutine = (SetSubtitleCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        setSubtitleCoroutine.n(unit);
+        setSubtitleCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // A failure carried in result is rethrown before any view is touched.
         ResultKt.throwOnFailure(result);
         MainActivityCompanion companion = MainActivity.Companion;

@@ -15,6 +15,7 @@ import app.clock.PreferencesManager;
 import app.clock.AlarmUtils;
 import app.api.call.ValueConverter;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import data.RingtoneModel;
 import timers.TimerListHost;
@@ -24,7 +25,7 @@ import timers.TimerListHost;
  * Any other selector applies a picker time to a timer. The meaning of owner and binding depends on
  * the selector.
  */
-public final class TimerSettingsHandler implements E5.l_2 {
+public final class TimerSettingsHandler implements Function1 {
    public final int selector;
 
   // Settings activity, or the timer list host for the picker callback
@@ -43,7 +44,7 @@ public final class TimerSettingsHandler implements E5.l_2 {
    }
 
    @Override
-   public final Object i(Object input) {
+   public final Object invoke(Object input) {
     Unit unit = Unit.INSTANCE;
 
     switch(this.selector) {

@@ -13,13 +13,14 @@ import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles app update info for MainActivity. Any other kind handles a picker change for
  * TimerFragment. Both return unit.
  */
-public final class UpdateOrPickerCallback implements E5.l_2{
+public final class UpdateOrPickerCallback implements Function1{
 
     public final int kind;
     public final Object target;
@@ -30,7 +31,7 @@ public final class UpdateOrPickerCallback implements E5.l_2{
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
 
         switch (kind){

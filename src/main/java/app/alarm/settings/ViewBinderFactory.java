@@ -33,6 +33,7 @@ import app.databinding.AlarmSettingsBinding;
 import app.databinding.CitySelectionBinding;
 import app.databinding.NavigationBinding;
 import app.databinding.TimerSettingsBinding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * on an instance produces the same kind of binding, and callers cast the Object result to the type
  * that index yields.
  */
-public final class ViewBinderFactory implements E5.a_2 {
+public final class ViewBinderFactory implements Function0 {
     public final int layoutIndex;
     public final Activity activity;
 
@@ -54,7 +55,7 @@ public final class ViewBinderFactory implements E5.a_2 {
      * hierarchies. Every case except 1 either returns a binding or throws; none returns null.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         // Set only on a failing branch, to the first required ID whose lookup returned null. It is
         // read only on the throw path after the nested checks.
         int missingId;

@@ -7,6 +7,7 @@ import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 import app.clock.PreferenceHandle;
 import app.clock.PreferencesManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * volume-up long press, 2 is volume-down long press, and any other value is volume up. Each branch
  * shows the label first, then stores the index.
  */
-public final class VolumeKeySelectionHandler implements E5.l_2 {
+public final class VolumeKeySelectionHandler implements Function1 {
    public final int selector;
    public final StopwatchSettingsActivity activity;
 
@@ -24,7 +25,7 @@ public final class VolumeKeySelectionHandler implements E5.l_2 {
    }
 
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
 
         switch(this.selector) {

@@ -21,7 +21,7 @@ public final class ScrollPicker extends LinearLayout {
     public ScrollPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        binding = (TimePickerBinding) new PickerViewFactory(context, this).b();
+        binding = (TimePickerBinding) new PickerViewFactory(context, this).invoke();
         binding.hourPicker.setMinValue(0);
         binding.hourPicker.setMaxValue(99);
         binding.minutePicker.setMinValue(0);
