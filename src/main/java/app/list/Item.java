@@ -30,7 +30,7 @@ public abstract class Item {
             Item item = this;
             int indexOf = itemAdapter.items.indexOf(item);
             if (indexOf != -1) {
-                itemAdapter.a.d(indexOf, 1, null);
+                itemAdapter.notifyItemRangeChanged(indexOf, 1, null);
             }
         }
     }

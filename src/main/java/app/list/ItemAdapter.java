@@ -1,15 +1,14 @@
 package app.list;
 
-import G0.P_2;
-import G0.n0_2;
 
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public final class ItemAdapter extends P_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
 
     public final SparseArray factories;
     public final ItemClickRouter clickRouter;
@@ -26,25 +25,25 @@ public final class ItemAdapter extends P_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         List list = items;
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public final long e(int position) {
+    public final long getItemId(int position) {
         // Always NO_ID in effect, whatever hasStableIds says, because every Item's id is NO_ID.
         return hasStableIds() ? ((Item) items.get(position)).id : RecyclerView.NO_ID;
     }
 
     @Override
-    public final int f(int position) {
+    public final int getItemViewType(int position) {
         // The item's view type is also the key for factories and listeners.
         return ((Item) items.get(position)).getViewType();
     }
 
     @Override
-    public final void i(n0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         List list = items;
         Item item = (Item) list.get(position);
@@ -55,17 +54,17 @@ public final class ItemAdapter extends P_2 {
     }
 
     @Override
-    public final n0_2 k(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         ViewHolderFactory factory = (ViewHolderFactory) factories.get(viewType);
         if (factory != null) {
-            return factory.createViewHolder(recyclerView, viewType);
+            return factory.createViewHolder((RecyclerView) recyclerView, viewType);
         }
         // Only types registered through registerFactory can be created.
         throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.g_2.p("Unsupported view type: ", viewType));
     }
 
     @Override
-    public final void m(n0_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         // Cleared on recycle so the holder neither keeps the old item nor fires clicks for it.
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         itemViewHolder.item = null;
@@ -94,6 +93,6 @@ public final class ItemAdapter extends P_2 {
                 ((Item) item).observers.add(observer);
             }
         }
-        g();
+        notifyDataSetChanged();
     }
 }

@@ -1,13 +1,13 @@
 package app.list;
 
-import G0.n0_2;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The adapter sets item and listener on bind and clears both when the holder is recycled.
  */
-public abstract class ItemViewHolder extends n0_2 {
+public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * An item this holder is bound to.

@@ -93,7 +93,7 @@ public final class TimerFragment extends BaseTabFragment implements TimerListHos
     public final void F() {
         super.F();
         // Rebinds the rows, so a sort order chosen in the timer settings shows on return.
-        getTimerAdapter().g();
+        getTimerAdapter().notifyDataSetChanged();
         startTicking();
     }
 

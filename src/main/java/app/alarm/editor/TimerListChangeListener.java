@@ -34,8 +34,8 @@ public final class TimerListChangeListener implements TimerChangeListener {
     public final void timerRemoved(Timer timer) {
         this.host.refreshState();
         // The adapter is only touched while it still holds at least one timer.
-        if (this.host.getTimerAdapter().d() > 0) {
-            this.host.getTimerAdapter().g();
+        if (this.host.getTimerAdapter().getItemCount() > 0) {
+            this.host.getTimerAdapter().notifyDataSetChanged();
         }
     }
 

@@ -27,7 +27,7 @@ public final class TimerTickRunnable implements Runnable {
         long passStart = SystemClock.elapsedRealtime();
         TimerListAdapter timerAdapter = this.host.getTimerAdapter();
         boolean stillRunning = false;
-        int itemCount = timerAdapter.d();
+        int itemCount = timerAdapter.getItemCount();
         int i = 0;
         while (i < itemCount) {
             RecyclerView recyclerView = timerAdapter.recyclerView;

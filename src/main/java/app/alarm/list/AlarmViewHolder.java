@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.DataModel;
 import app.alarm.settings.ItemActionListener;
 import app.databinding.AlarmItemBinding;
@@ -15,7 +16,6 @@ import com.lorvirio.clock.time.alarmclock.views.AlarmTextTime;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerViewHolder;
 
 import java.util.Calendar;
 
@@ -23,7 +23,7 @@ import java.util.Calendar;
  * Holder for one alarm row. The click listeners resolve their alarm at click time, so they stay
  * correct when the holder is rebound.
  */
-public final class AlarmViewHolder extends RecyclerViewHolder {
+public final class AlarmViewHolder extends RecyclerView.ViewHolder {
 
     public final AlarmItemBinding binding;
 

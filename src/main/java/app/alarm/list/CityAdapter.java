@@ -4,11 +4,13 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
@@ -20,15 +22,13 @@ import app.databinding.ItemCityPickerBinding;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffListAdapter;
-import recycler.RecyclerViewHolder;
 
 import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class CityAdapter extends DiffListAdapter implements RecyclerViewFastScroller.OnPopupViewUpdate {
+public final class CityAdapter extends ListAdapter implements RecyclerViewFastScroller.OnPopupViewUpdate {
     /**
      * One callback instance is shared by every CityAdapter. Kind 1 compares City objects.
      */
@@ -52,8 +52,8 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         this.calendar.setTimeInMillis(System.currentTimeMillis());
     }
 
-    @Override // recycler.RecyclerViewAdapter
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         if (recyclerViewHolder instanceof CityViewHolder) {
             CityViewHolder viewHolder = (CityViewHolder) recyclerViewHolder;
             Object item = getItem(position);
@@ -70,8 +70,8 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         }
     }
 
-    @Override // recycler.RecyclerViewAdapter
-    public final void onBindViewHolderPayloads(RecyclerViewHolder recyclerViewHolder, int position, List list) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position, List list) {
         Intrinsics.checkNotNullParameter(list, "payloads");
         // A lone "selected" payload only refreshes the check box
         if (!list.isEmpty() && Intrinsics.areEqual(list, RingtonePreviewKlaxon.singletonListOf("selected"))) {
@@ -85,8 +85,8 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
         onBindViewHolder(recyclerViewHolder, position);
     }
 
-    @Override // recycler.RecyclerViewAdapter
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = this.inflater.inflate(2131558447, recyclerView, false);
         // Tracks the view currently being looked up, so the exception names the first missing
@@ -106,6 +106,12 @@ public final class CityAdapter extends DiffListAdapter implements RecyclerViewFa
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /** getItem(position), public for the row click listener. */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
     }
 
     @Override // com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller.OnPopupViewUpdate

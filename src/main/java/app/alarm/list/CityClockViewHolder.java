@@ -1,16 +1,16 @@
 package app.alarm.list;
 
-import G0.n0_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.tasks.CityRowBinding;
 
 /**
  * Holder for a city row. It keeps the adapter so binding can reach its context and pass it to the
  * offset loader.
  */
-public final class CityClockViewHolder extends n0_2 {
+public final class CityClockViewHolder extends RecyclerView.ViewHolder {
 
     public final CityListAdapter adapter;
 

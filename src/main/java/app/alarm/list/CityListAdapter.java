@@ -1,10 +1,9 @@
 package app.alarm.list;
 
-import G0.H_2;
-import G0.n0_2;
 
 import P5.F_2;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 import app.alarm.tasks.CityRowBinding;
 import app.clock.AlarmUtils;
@@ -14,6 +13,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Position 0 is always a date header and every other position is a city row. setCityList puts a
  * placeholder city at index 0 so list indices match positions.
  */
-public final class CityListAdapter extends H_2 {
+public final class CityListAdapter extends ListAdapter {
 
     public static final ModelDiffCallback DIFF_CALLBACK = new ModelDiffCallback(3);
 
@@ -55,18 +55,18 @@ public final class CityListAdapter extends H_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return getCurrentList().size();
     }
 
     @Override
-    public int f(int position) {
-        // View type depends only on position, not on the item. k() relies on 0 meaning the header.
+    public int getItemViewType(int position) {
+        // View type depends only on position, not on the item. onCreateViewHolder relies on 0 meaning the header.
         return position == 0 ? 0 : 1;
     }
 
     @Override
-    public void i(n0_2 recyclerViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         if (recyclerViewHolder instanceof DateHeaderViewHolder) {
             DateHeaderViewHolder viewHolder = (DateHeaderViewHolder) recyclerViewHolder;
 
@@ -84,7 +84,7 @@ public final class CityListAdapter extends H_2 {
         } else if (recyclerViewHolder instanceof CityClockViewHolder) {
             CityClockViewHolder cityHolder = (CityClockViewHolder) recyclerViewHolder;
 
-            Object item = o(position);
+            Object item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             City city = (City) item;
 
@@ -112,7 +112,7 @@ public final class CityListAdapter extends H_2 {
     }
 
     @Override
-    public n0_2 k(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Starts at the clock id, so a missing header clock is reported without a reassignment.
         int missingId = 2131362015;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -157,10 +157,10 @@ public final class CityListAdapter extends H_2 {
     }
 
     @Override
-    public void p(List list) {
+    public void submitList(List list) {
         // Copies the list, so later changes to the caller's list do not reach the list given to
-        // super.p.
-        super.p(new ArrayList<>(list));
+        // super.submitList.
+        super.submitList(new ArrayList<>(list));
     }
 
     public final void setCityList(final List<City> list) {
@@ -171,6 +171,6 @@ public final class CityListAdapter extends H_2 {
         // time zone is read once, when the list is set.
         arrayList.add(new City(null, 0, null, "Main Clock", "", timezone));
         arrayList.addAll(list);
-        p(arrayList);
+        submitList(arrayList);
     }
 }

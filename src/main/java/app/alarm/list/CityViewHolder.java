@@ -2,13 +2,13 @@ package app.alarm.list;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.settings.ActionClickListener;
 
 import app.databinding.ItemCityPickerBinding;
 
-import recycler.RecyclerViewHolder;
 
-public final class CityViewHolder extends RecyclerViewHolder {
+public final class CityViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemCityPickerBinding binding;
 

@@ -1,15 +1,15 @@
 package app.alarm.list;
 
-import G0.n0_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LabelRowBinding;
 
 /**
  * Holder for the position-0 header. The adapter reference gives binding access to dateSkeleton.
  */
-public final class DateHeaderViewHolder extends n0_2 {
+public final class DateHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final CityListAdapter adapter;
 

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.ConfirmDialogBinding;
 import app.alarm.editor.AlarmsFragment;
 import app.alarm.editor.DeleteClickListener;
@@ -19,7 +20,6 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.apachat.swipereveallayout.core.SwipeLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerViewHolder;
 
 /**
  * Click handler for an alarm row: kind 0 opens the editor, kind 1 asks before deleting,
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 androidx.fragment.app.u_2 fragment = this.adapter.fragment;
-                RecyclerViewHolder holder = this.viewHolder;
+                RecyclerView.ViewHolder holder = this.viewHolder;
                 // The alarm is looked up from the holder's position at click time, so it follows
                 // the row even after the list has been re-diffed since binding.
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlarmsFragment alarmsFragment = this.adapter.fragment;
-                RecyclerViewHolder holder = this.viewHolder;
+                RecyclerView.ViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
                 holder.getBindingAdapterPosition();
@@ -98,7 +98,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 AlarmsFragment alarmsFragment = this.adapter.fragment;
-                RecyclerViewHolder holder = this.viewHolder;
+                RecyclerView.ViewHolder holder = this.viewHolder;
                 Alarm alarm = (Alarm) this.adapter.getItem(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(alarm, "access$getItem(...)");
                 holder.getBindingAdapterPosition();

@@ -2,6 +2,7 @@ package app.alarm.list;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,12 +12,10 @@ import app.databinding.LanguageItemBindingImpl;
 import com.lorvirio.clock.time.alarmclock.modelClass.LanguageModelClass;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerViewAdapter;
-import recycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 
-public final class LanguageAdapter extends RecyclerViewAdapter {
+public final class LanguageAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
 
@@ -41,13 +40,13 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
         this.inflater = from;
     }
 
-    @Override // recycler.RecyclerViewAdapter
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         return this.languages.size();
     }
 
-    @Override // recycler.RecyclerViewAdapter
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) recyclerViewHolder;
         Object obj = this.languages.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -81,8 +80,8 @@ public final class LanguageAdapter extends RecyclerViewAdapter {
         }
     }
 
-    @Override // recycler.RecyclerViewAdapter
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LanguageItemBinding binding = (LanguageItemBinding) androidx.databinding.e_2.x(this.inflater, 2131558490, recyclerView);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");

@@ -1,11 +1,11 @@
 package app.alarm.list;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.settings.ActionClickListener;
 import app.databinding.LanguageItemBinding;
 
-import recycler.RecyclerViewHolder;
 
-public final class LanguageViewHolder extends RecyclerViewHolder {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final LanguageItemBinding binding;
 

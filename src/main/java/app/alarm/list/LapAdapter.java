@@ -1,10 +1,9 @@
 package app.alarm.list;
 
-import G0.H_2;
-import G0.n0_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 import app.alarm.DataModel;
 import app.alarm.StopwatchModel;
@@ -14,6 +13,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rows for laps. Row 0 is the lap still running and is built from the live stopwatch. Rows 1..n
  * show the stored laps from getLaps(), at index position - 1.
  */
-public final class LapAdapter extends H_2 {
+public final class LapAdapter extends ListAdapter {
 
     public static final ModelDiffCallback DIFF_CALLBACK = new ModelDiffCallback(2);
 
@@ -50,11 +50,11 @@ public final class LapAdapter extends H_2 {
         LayoutInflater from = LayoutInflater.from(context);
         this.inflater = from;
 
-        n();
+        setHasStableIds(true);
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         int size = getLaps().size();
         // One extra row for the running lap, but only when at least one lap exists. With no laps
         // the list is empty and shows no running row by itself.
@@ -62,7 +62,7 @@ public final class LapAdapter extends H_2 {
     }
 
     @Override
-    public long e(int position) {
+    public long getItemId(int position) {
         int lapNumber;
         List laps = getLaps();
         if (position == 0) {
@@ -74,7 +74,7 @@ public final class LapAdapter extends H_2 {
     }
 
     @Override
-    public void i(n0_2 recyclerViewHolder, int holdersPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int holdersPosition) {
         long accumulatedTime;
         long lapTime;
         int lapNumber;
@@ -99,14 +99,14 @@ public final class LapAdapter extends H_2 {
             lapNumber = getLaps().size() + 1;
         }
 
-        // All three texts share one color, chosen by whether viewHolder.d() is 0.
-        int resolve = ContextCompat.getColor(adapter.context, viewHolder.d() == 0 ? 2131100447 : 2131099770);
+        // All three texts share one color, chosen by whether viewHolder.getBindingAdapterPosition() is 0.
+        int resolve = ContextCompat.getColor(adapter.context, viewHolder.getBindingAdapterPosition() == 0 ? 2131100447 : 2131099770);
         ItemLapBinding binding = viewHolder.binding;
         ((TextView) binding.lapTimeText).setTextColor(resolve);
         ((TextView) binding.totalTimeText).setTextColor(resolve);
         ((TextView) binding.lapNumberText).setTextColor(resolve);
 
-        // Passing true keeps binding from calling g(), even when the text length changes.
+        // Passing true keeps binding from calling notifyDataSetChanged(), even when the text length changes.
         String formattedLapTime = adapter.formatLapTime(true, lapTime);
         ((TextView) binding.lapTimeText).setText(formattedLapTime);
 
@@ -122,7 +122,7 @@ public final class LapAdapter extends H_2 {
     }
 
     @Override
-    public n0_2 k(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = inflater.inflate(2131558491, recyclerView, false);
         int missingId = 2131362165;
@@ -146,7 +146,7 @@ public final class LapAdapter extends H_2 {
     /**
      * Width is set by the larger of the current stopwatch total and time, so older rows are padded as
      * wide as the running total. When skipRefresh is false and the text length changed, the new length is
-     * stored and g() is called.
+     * stored and notifyDataSetChanged() is called.
      */
     public final String formatAccumulatedTime(boolean skipRefresh, long time) {
         s5.i scope = DataModel.scope;
@@ -157,7 +157,7 @@ public final class LapAdapter extends H_2 {
         int newTotalTextLength = timeString.length();
         if (!skipRefresh && totalTextLength != newTotalTextLength) {
             totalTextLength = newTotalTextLength;
-            g();
+            notifyDataSetChanged();
         }
 
         return timeString;
@@ -166,7 +166,7 @@ public final class LapAdapter extends H_2 {
     /**
      * Width is set by the longest stored lap or the lap now running, whichever is larger. The
      * running lap is the snapshot total minus the accumulated time of the lap from CollectionsKt.first. With no
-     * laps this is 0, and time raises it if larger. The g() rule is the same as in
+     * laps this is 0, and time raises it if larger. The notifyDataSetChanged() rule is the same as in
      * formatAccumulatedTime.
      */
     public final String formatLapTime(boolean skipRefresh, long time) {
@@ -199,7 +199,7 @@ public final class LapAdapter extends H_2 {
         int length = elapsedTime.length();
         if (!skipRefresh && lapTextLength != length) {
             lapTextLength = length;
-            g();
+            notifyDataSetChanged();
         }
         return elapsedTime;
     }

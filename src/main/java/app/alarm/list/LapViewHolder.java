@@ -2,14 +2,14 @@ package app.alarm.list;
 
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemLapBinding;
 
-import recycler.RecyclerViewHolder;
 
 /**
  * Holder for a lap row. Its root is the binding's LinearLayout, and no click listener is attached.
  */
-public final class LapViewHolder extends RecyclerViewHolder {
+public final class LapViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemLapBinding binding;
 

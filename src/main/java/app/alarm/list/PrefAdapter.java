@@ -1,7 +1,5 @@
 package app.alarm.list;
 
-import G0.P_2;
-import G0.n0_2;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBindings;
@@ -12,6 +10,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Radio-style list: a row is marked selected when its prefValue equals selectedValue.
  */
-public final class PrefAdapter extends P_2 {
+public final class PrefAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
     public final Activity activity;
@@ -50,12 +49,12 @@ public final class PrefAdapter extends P_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void i(n0_2 recyclerViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         PrefViewHolder viewHolder = (PrefViewHolder) recyclerViewHolder;
         PreferenceModelClass option = (PreferenceModelClass) this.items.get(position);
         ((TextView) viewHolder.binding.label).setText(option.getLabel());
@@ -67,7 +66,7 @@ public final class PrefAdapter extends P_2 {
         Resources.Theme theme;
         int colorRes;
         if (selected == prefValue) {
-            int layoutPosition = viewHolder.d();
+            int layoutPosition = viewHolder.getBindingAdapterPosition();
             // Updated only while binding the matching row, so it holds the last match bound. With
             // no match it keeps its old value, which starts at 0.
             selectedPosition = layoutPosition;
@@ -94,7 +93,7 @@ public final class PrefAdapter extends P_2 {
     }
 
     @Override
-    public n0_2 k(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = this.inflater.inflate(2131558579, recyclerView, false);
         // missingId tracks the id being checked, so the exception names the missing view.

@@ -1,15 +1,15 @@
 package app.alarm.list;
 
-import G0.n0_2;
 
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LabelRowBinding;
 
 /**
  * Holder for one preference row. Its root is a LinearLayout, unlike the city holders.
  */
-public final class PrefViewHolder extends n0_2 {
+public final class PrefViewHolder extends RecyclerView.ViewHolder {
 
     public final LabelRowBinding binding;
 

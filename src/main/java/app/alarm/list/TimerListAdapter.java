@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * Lists timers and reacts to model change events. It keeps a holder per timer id and persists the
  * displayed order.
  */
-public final class TimerListAdapter extends G0.P_2 implements TimerChangeListener {
+public final class TimerListAdapter extends RecyclerView.Adapter implements TimerChangeListener {
 
     public RecyclerView recyclerView;
 
@@ -64,7 +65,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     @Override
     public final void timerUpdated(Timer before, Timer after) {
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -74,17 +75,17 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
         // the map.
         this.holders.remove(timerId);
         saveTimerOrder();
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
     public final void timerAdded(Timer timer) {
         saveTimerOrder();
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return getTimers().size();
     }
 
@@ -101,12 +102,12 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
     }
 
     @Override
-    public final void h(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public final void i(G0.n0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimerViewHolder timerViewHolder = (TimerViewHolder) holder;
         // The id key and holder.timerId both come from the same position. This relies on two
         // getTimers calls returning the same order.
@@ -133,7 +134,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
     }
 
     @Override
-    public final G0.n0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = this.inflater.inflate(2131558492, parent, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // view that is absent. The guideline is only checked for presence and is not stored.
@@ -204,7 +205,7 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
     }
 
     @Override
-    public final void l(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Drops the reference when detached, so recyclerView is null outside attachment.
         this.recyclerView = null;
     }
@@ -227,6 +228,6 @@ public final class TimerListAdapter extends G0.P_2 implements TimerChangeListene
 
     /** Rebinds every row, e.g. after a timer's length was edited. */
     public final void refresh() {
-        g();
+        notifyDataSetChanged();
     }
 }

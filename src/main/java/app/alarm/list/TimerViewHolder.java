@@ -1,6 +1,7 @@
 package app.alarm.list;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import app.clock.AlarmUtils;
 import binding.TimerRowViews;
 import app.alarm.DataModel;
@@ -18,7 +19,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
  * Row holder for one timer. The label, stop icon, restart icon, stop area and restart area each
  * get their own listener, distinguished by codes 0 to 4.
  */
-public final class TimerViewHolder extends G0.n0_2 {
+public final class TimerViewHolder extends RecyclerView.ViewHolder {
 
     public final TimerRowViews binding;
 
@@ -54,7 +55,7 @@ public final class TimerViewHolder extends G0.n0_2 {
         // reads the data model's lazy instance holder
         Timer timer = DataModel.dataModel().getTimer(this.timerId);
         if (timer == null) {
-            int position = d();
+            int position = getBindingAdapterPosition();
             timer = (Timer) this.adapter.getTimers().get(position);
         }
         return timer;

@@ -57,9 +57,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 CityViewHolder holder = (CityViewHolder) extra;
                 // The position is read again after the toggle because the notify call below needs
                 // the holder's current position.
-                int position = holder.d();
+                int position = holder.getBindingAdapterPosition();
                 CityAdapter adapter = (CityAdapter) owner;
-                City city = (City) adapter.o(position);
+                City city = (City) adapter.getItem(position);
                 Set<City> selectedCities = adapter.selectedCities;
                 // Clicking toggles membership, so a second click deselects. The "selected" payload
                 // asks for a partial rebind of that single row.
@@ -69,21 +69,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(city);
                     selectedCities.add(city);
                 }
-                position = holder.d();
-                adapter.a.d(position, 1, "selected");
+                position = holder.getBindingAdapterPosition();
+                adapter.notifyItemRangeChanged(position, 1, "selected");
                 return;
             case 2:
                 LanguageViewHolder languageHolder = (LanguageViewHolder) owner;
-                int languagePosition = languageHolder.d();
+                int languagePosition = languageHolder.getBindingAdapterPosition();
                 // -1 means the holder has no position. Both guards also drop clicks on a row whose
                 // index is no longer in items.
                 if (languagePosition != -1) {
                     LanguageAdapter languageAdapter = (LanguageAdapter) extra;
                     if (languagePosition < languageAdapter.languages.size()) {
-                        String languageCode = ((LanguageModelClass) languageAdapter.languages.get(languageHolder.d())).getLanguageCode();
+                        String languageCode = ((LanguageModelClass) languageAdapter.languages.get(languageHolder.getBindingAdapterPosition())).getLanguageCode();
                         Intrinsics.checkNotNullParameter(languageCode, "<set-?>");
                         languageAdapter.languageCode = languageCode;
-                        languageAdapter.g();
+                        languageAdapter.notifyDataSetChanged();
                         return;
                     }
                     return;

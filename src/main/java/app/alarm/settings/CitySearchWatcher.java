@@ -69,8 +69,8 @@ public final class CitySearchWatcher implements TextWatcher {
             list = arrayList;
         }
         // null is passed before the new list; keep this order.
-        citySelectionActivity.getCityAdapter().p((List<City>) null);
-        citySelectionActivity.getCityAdapter().p(list);
+        citySelectionActivity.getCityAdapter().submitList((List<City>) null);
+        citySelectionActivity.getCityAdapter().submitList(list);
         View view = citySelectionActivity.getBinding().noSearchAvailable;
         Intrinsics.checkNotNullExpressionValue(view, "noSearchAvailable");
         // 0 is View.VISIBLE and 8 is View.GONE. The empty-state text and image are shown only when

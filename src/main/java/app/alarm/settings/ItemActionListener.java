@@ -106,14 +106,14 @@ public final class ItemActionListener implements View.OnClickListener{
                 AlarmAdapter adapter = ((AlarmAdapter) this.holder);
                 AlarmsFragment fragment = adapter.fragment;
                 AlarmViewHolder viewHolder = (AlarmViewHolder) this.payload;
-                Object item = adapter.getItem(viewHolder.d());
+                Object item = adapter.getItem(viewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "access$getItem(...)");
 
                 Alarm alarm = (Alarm) item;
                 // The new state is the inverse of the alarm passed as extra. The alarm acted on
                 // is re-read from the adapter at the holder's current position.
                 boolean newEnabled = !((Alarm) this.extra).getEnabled();
-                int position = viewHolder.d();
+                int position = viewHolder.getBindingAdapterPosition();
                 ImageView imageView = viewHolder.binding.toggleView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "onoff");
                 // With direct action allowed, the alarm toggles at once. Otherwise the toggle is
@@ -134,14 +134,13 @@ public final class ItemActionListener implements View.OnClickListener{
                 PrefAdapter prefAdapter = (PrefAdapter) this.payload;
                 ThreadLocal threadLocal = J.n_2.a;
                 titleView.setTextColor(ResourcesCompat.getColor(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
-                int position = viewHolder.d();
+                int position = viewHolder.getBindingAdapterPosition();
                 prefAdapter.selectedValue = ((PreferenceModelClass) prefAdapter.items.get(position)).getPrefValue();
                 // The old position is read before selectedPosition is overwritten, so both the old
                 // and new rows are notified. Tapping the selected row notifies it twice.
                 int previousPosition = prefAdapter.selectedPosition;
-                G0.Q_2 observable = prefAdapter.a;
-                observable.d(previousPosition, 1, null);
-                observable.d(prefAdapter.selectedPosition = viewHolder.d(), 1, null);
+                prefAdapter.notifyItemRangeChanged(previousPosition, 1, null);
+                prefAdapter.notifyItemRangeChanged(prefAdapter.selectedPosition = viewHolder.getBindingAdapterPosition(), 1, null);
                 Intrinsics.checkNotNull((PreferenceModelClass) this.extra);
                 prefAdapter.listener.getClass();
                 break;
@@ -206,7 +205,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 }
                 ((Dialog) this.extra).dismiss();
                 // The adapter is refreshed before the editor saves and closes.
-                editorState.getAdapter().g();
+                editorState.getAdapter().notifyDataSetChanged();
                 editorState.saveAndClose();
                 break;
             }

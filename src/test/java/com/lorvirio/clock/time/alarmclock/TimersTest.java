@@ -301,7 +301,7 @@ public class TimersTest {
         OptionPickerDialog dialog = (OptionPickerDialog) ShadowDialog.getLatestDialog();
         ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         RecyclerView list = layout((RecyclerView) content.getChildAt(1));
-        for (int i = 0; i < dialog.adapter.d(); i++) {
+        for (int i = 0; i < dialog.adapter.getItemCount(); i++) {
             if (((PreferenceModelClass) dialog.adapter.items.get(i)).getPrefValue() == value) {
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
             }

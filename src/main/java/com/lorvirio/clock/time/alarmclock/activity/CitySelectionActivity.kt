@@ -39,7 +39,7 @@ class CitySelectionActivity : BaseSettingsActivity() {
         cityAdapter.selectedCities.addAll(DataModel.getInstance().getCities())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = cityAdapter
-        cityAdapter.p(allCitiesLazy.value)
+        cityAdapter.submitList(allCitiesLazy.value)
         binding.backButton.setOnClickListener(CityClickListener(this, 0))
         binding.doneButton.setOnClickListener(CityClickListener(this, 2))
         binding.closeSearchButton.setOnClickListener(ActionClickListener(binding, 0, this))
