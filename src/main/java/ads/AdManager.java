@@ -1,6 +1,5 @@
 package ads;
 
-import J3.q;
 
 import androidx.viewbinding.ViewBindings;
 import app.util.AdState;
@@ -26,6 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.LinkedHashMap;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -244,7 +244,7 @@ public abstract class AdManager {
             } else {
                 // Any style past position 3 reaches this throw, so a new LayoutStyle constant
                 // needs its own branch here.
-                throw new q(0, 0);
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             // Position 0 binds a media view like position 1, but its call-to-action is a Button.

@@ -5,8 +5,6 @@ import app.alarm.settings.ApiHelper;
 import app.alarm.settings.ActionReceiver;
 import app.alarm.settings.SettingsObserver;
 
-import P5.F_2;
-import P5.x_2;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -27,6 +25,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** The ringtone model: ringtone titles by Uri, and the custom sounds picked from storage. */
@@ -85,7 +84,7 @@ public final class RingtoneModel {
         if (arrayList == null) {
             SharedPreferences sharedPreferences = (SharedPreferences) this.prefs;
             Intrinsics.checkNotNullParameter(sharedPreferences, "prefs");
-            Set emptySet = t5.s_2.A;
+            Set emptySet = SetsKt.emptySet();
             Set<String> stringSet = sharedPreferences.getStringSet("ringtone_ids", emptySet);
             if (stringSet == null) {
                 stringSet = emptySet;
@@ -156,7 +155,7 @@ public final class RingtoneModel {
             }
         }
         SharedPreferences prefs = (SharedPreferences) this.prefs;
-        Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", t5.s_2.A));
+        Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", SetsKt.emptySet()));
         long id = 0;
         for (String stored : ids) {
             id = Math.max(id, Long.parseLong(stored));
@@ -182,7 +181,7 @@ public final class RingtoneModel {
             if (ringtone.getUri().equals(uri)) {
                 it.remove();
                 String id = String.valueOf(ringtone.getId());
-                Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", t5.s_2.A));
+                Set<String> ids = new java.util.HashSet<>(prefs.getStringSet("ringtone_ids", SetsKt.emptySet()));
                 ids.remove(id);
                 prefs.edit().putStringSet("ringtone_ids", ids)
                         .remove("ringtone_uri_" + id).remove("ringtone_title_" + id).apply();

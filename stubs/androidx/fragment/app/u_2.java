@@ -8,9 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -60,10 +57,6 @@ public abstract class u_2 extends Fragment {
 
     public final LifecycleOwner p() {
         return getViewLifecycleOwner();
-    }
-
-    public final ActivityResultLauncher M(ActivityResultContract contract, ActivityResultCallback callback) {
-        return new o_2(registerForActivityResult(contract, callback));
     }
 
     /** Body of onResume(), after the real super.onResume(). */

@@ -24,6 +24,8 @@ import app.clock.ActionScheduler;
 import data.AlarmModel;
 import data.TimeModel;
 import data.NotificationModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import settings.SilentSettingsModel;
 import work.state.BooleanPreference;
 import data.RingtoneModel;
@@ -36,12 +38,12 @@ import data.RingtoneModel;
 public final class DataModel {
 
     /** Lazy holder of the single instance (ProviderFactory kind 1 builds it). */
-    public static final s5.i instance = new s5.i(new ProviderFactory(1));
-    public static final s5.i scope = instance;
-    public static final s5.i appScope = instance;
-    public static final s5.i instanceDelegate = instance;
-    public static final s5.i lazyInstance = instance;
-    public static final s5.i INSTANCE = instance;
+    public static final Lazy instance = LazyKt.lazy(new ProviderFactory(1));
+    public static final Lazy scope = instance;
+    public static final Lazy appScope = instance;
+    public static final Lazy instanceDelegate = instance;
+    public static final Lazy lazyInstance = instance;
+    public static final Lazy INSTANCE = instance;
 
     private static ExecutorService taskRunner;
     private static ActionScheduler actionScheduler;

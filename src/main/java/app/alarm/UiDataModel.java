@@ -8,6 +8,8 @@ import java.util.Locale;
 
 import app.alarm.settings.ProviderFactory;
 import data.FormattedStringModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The UI data model: one lazily built instance holding the tab model, the formatted-string model
@@ -16,7 +18,7 @@ import data.FormattedStringModel;
 public final class UiDataModel {
 
     /** Lazy holder of the single instance (ProviderFactory kind 2 builds it). */
-    public static final s5.i instance = new s5.i(new ProviderFactory(2));
+    public static final Lazy instance = LazyKt.lazy(new ProviderFactory(2));
 
     public Context context;
     public PeriodicCallbackModel periodicCallbackModel;

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import app.alarm.settings.LazyValueFactory;
 import app.alarm.settings.ProviderFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,7 +29,7 @@ public final class PermissionManager {
 
     public final Context context;
     public final ComponentActivity activity;
-    public final s5.i settingsLazy;
+    public final Lazy settingsLazy;
     /** Run when the pending request returns. */
     public Function0 callback;
     public final ActivityResultLauncher<String> permissionLauncher;
@@ -36,7 +38,7 @@ public final class PermissionManager {
     public PermissionManager(ComponentActivity activity) {
         this.activity = activity;
         this.context = activity;
-        this.settingsLazy = new s5.i(new LazyValueFactory(10, this));
+        this.settingsLazy = LazyKt.lazy(new LazyValueFactory(10, this));
         this.permissionLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(), granted -> runCallback());
         this.settingsLauncher = activity.registerForActivityResult(

@@ -60,7 +60,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             return factory.createViewHolder((RecyclerView) recyclerView, viewType);
         }
         // Only types registered through registerFactory can be created.
-        throw new IllegalArgumentException(androidx.datastore.preferences.protobuf.g_2.p("Unsupported view type: ", viewType));
+        throw new IllegalArgumentException("Unsupported view type: " + viewType);
     }
 
     @Override

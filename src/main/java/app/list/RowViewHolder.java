@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvirio.clock.time.alarmclock.R;
+import kotlin.Lazy;
 
 public final class RowViewHolder extends ItemViewHolder implements View.OnClickListener {
 
@@ -62,7 +63,7 @@ public final class RowViewHolder extends ItemViewHolder implements View.OnClickL
         Drawable drawable = null;
         // With no title, falls back to the ringtone title, then to "Unknown".
         if (title == null) {
-            s5.i appConstants = DataModel.INSTANCE;
+            Lazy appConstants = DataModel.INSTANCE;
             title = DataModel.getInstance().getRingtoneTitle(uriItem.getUri());
             if (title == null) {
                 title = "Unknown";

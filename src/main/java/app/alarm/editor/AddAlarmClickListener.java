@@ -27,7 +27,6 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.R;
 
-import J.n_2;
 import app.databinding.LabelDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,11 +89,9 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 addAlarmFragment.vibrateEnabled = !addAlarmFragment.vibrateEnabled;
                 if (addAlarmFragment.vibrateEnabled) {
                     Resources resources = addAlarmFragment.n();
-                    ThreadLocal threadLocal = n_2.a;
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.on_toggle, null);
                 } else {
                     Resources resources = addAlarmFragment.n();
-                    ThreadLocal threadLocal2 = n_2.a;
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().vibrateToggle.setImageDrawable(icon);
@@ -104,11 +101,9 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 addAlarmFragment.deleteAfterUse = !addAlarmFragment.deleteAfterUse;
                 if (addAlarmFragment.deleteAfterUse) {
                     Resources resources = addAlarmFragment.n();
-                    ThreadLocal threadLocal3 = n_2.a;
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.on_toggle, null);
                 } else {
                     Resources resources = addAlarmFragment.n();
-                    ThreadLocal threadLocal4 = n_2.a;
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().deleteAfterUseToggle.setImageDrawable(icon);

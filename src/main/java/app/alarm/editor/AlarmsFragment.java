@@ -15,6 +15,12 @@ import app.databinding.AlarmsBinding;
 import app.flow.AlarmListViewModel;
 import app.flow.ListSyncCollector;
 import content.ContentWatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import runnables.ScrollRunnable;
 
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
@@ -48,15 +54,15 @@ import java.util.List;
  * the list follows changes to the alarms content URI.
  */
 public final class AlarmsFragment extends BaseTabFragment {
-    public final s5.c_2 binding;
+    public final Lazy binding;
     public final MidnightRunnable midnightRunnable = new MidnightRunnable(8, this);
     public final kotlin.Lazy viewModel;
 
     // Lazy initialization of components
-    public final s5.i listAlarmController;
-    public final s5.i updateHandler;
-    public final s5.i alarmController;
-    public final s5.i alarmAdapter;
+    public final Lazy listAlarmController;
+    public final Lazy updateHandler;
+    public final Lazy alarmController;
+    public final Lazy alarmAdapter;
 
     /**
      * Timestamp of the last list actually applied. Any update stamped earlier is dropped, so a
@@ -67,23 +73,23 @@ public final class AlarmsFragment extends BaseTabFragment {
     public AlarmsFragment() {
         super(TabType.ALARMS);
 
-        this.binding = Q3.b_2.o(s5.d_2.NONE, new TabBindingFactory(1, this));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabBindingFactory(1, this));
 
         // Initialize ViewModel
         this.viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(AlarmListViewModel.class));
 
         // Initialize lazy components with their respective sources
         AlarmsComponentFactory listControllerSource = new AlarmsComponentFactory(this, 1);
-        this.listAlarmController = new s5.i(listControllerSource);
+        this.listAlarmController = LazyKt.lazy(listControllerSource);
 
         AlarmsComponentFactory updateHandlerSource = new AlarmsComponentFactory(this, 2);
-        this.updateHandler = new s5.i(updateHandlerSource);
+        this.updateHandler = LazyKt.lazy(updateHandlerSource);
 
         AlarmsComponentFactory controllerSource = new AlarmsComponentFactory(this, 3);
-        this.alarmController = new s5.i(controllerSource);
+        this.alarmController = LazyKt.lazy(controllerSource);
 
         AlarmsComponentFactory adapterSource = new AlarmsComponentFactory(this, 4);
-        this.alarmAdapter = new s5.i(adapterSource);
+        this.alarmAdapter = LazyKt.lazy(adapterSource);
     }
 
     @Override
@@ -143,7 +149,7 @@ public final class AlarmsFragment extends BaseTabFragment {
 
         // Start to collect flow
         AlarmListViewModel listViewModel = (AlarmListViewModel) viewModel.getValue();
-        P5.x_2.l(ViewModelKt.getViewModelScope(listViewModel), null, 0, new ListSyncCollector(listViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListSyncCollector(listViewModel, null));
 
         // Setup list observation
         AlarmListViewModel observedViewModel = (AlarmListViewModel) viewModel.getValue();
@@ -162,8 +168,8 @@ public final class AlarmsFragment extends BaseTabFragment {
         SettingsObserver observer = (SettingsObserver) watcher.observer;
         contentResolver.registerContentObserver(uri, true, observer);
 
-        P5.x_2.l(LifecycleOwnerKt.getLifecycleScope(p()),
-                null, 0, new AlarmCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(p()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlarmCollector(this, null));
 
     }
 

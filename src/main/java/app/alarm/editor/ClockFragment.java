@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.activity.result.ActivityResultLauncher;
 import app.util.AdState;
 import app.alarm.TabType;
 import app.alarm.DataModel;
@@ -20,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.clock.time.alarmclock.activity.CitySelectionActivity;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tab page showing the chosen cities. Add opens CitySelectionActivity for a result handled by
@@ -27,17 +31,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public final class ClockFragment extends BaseTabFragment {
 
-    public final s5.i adapter;
-    public final androidx.fragment.app.o_2 cityPickerLauncher;
+    public final Lazy adapter;
+    public final ActivityResultLauncher cityPickerLauncher;
 
-    public final s5.c_2 binding = Q3.b_2.o(s5.d_2.NONE, new TabBindingFactory(2, this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabBindingFactory(2, this));
 
     public ClockFragment() {
         super(TabType.CLOCK);
 
         LazyValueFactory adapterSource = new LazyValueFactory(7, this);
-        this.adapter = new s5.i(adapterSource);
-        this.cityPickerLauncher = (androidx.fragment.app.o_2) M(
+        this.adapter = LazyKt.lazy(adapterSource);
+        this.cityPickerLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ClockResultCallback(11, this));
     }
@@ -45,7 +49,7 @@ public final class ClockFragment extends BaseTabFragment {
     @Override
     public final void onAddClick(FloatingActionButton anchor) {
         Intent intent = new Intent(O(), CitySelectionActivity.class);
-        cityPickerLauncher.a(intent);
+        cityPickerLauncher.launch(intent);
         N().overridePendingTransition(R.anim.city_picker_enter, R.anim.city_picker_exit);
     }
 

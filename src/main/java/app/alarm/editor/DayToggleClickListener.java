@@ -14,7 +14,6 @@ import com.lorvirio.clock.time.alarmclock.fragments.AddAlarmFragment;
 import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import com.lorvirio.clock.time.alarmclock.R;
 
-import J.n_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
@@ -64,7 +63,6 @@ public final class DayToggleClickListener implements View.OnClickListener {
             TextView textView = dayButtons[index];
             Intrinsics.checkNotNull(textView);
             Resources resources = addAlarmFragment.n();
-            ThreadLocal threadLocal = n_2.a;
             textView.setTextColor(ResourcesCompat.getColor(resources, R.color.purple, null));
             View buttonView = dayButtons[index];
             Intrinsics.checkNotNull(buttonView);
@@ -73,7 +71,6 @@ public final class DayToggleClickListener implements View.OnClickListener {
             TextView textView = dayButtons[index];
             Intrinsics.checkNotNull(textView);
             Resources resources = addAlarmFragment.n();
-            ThreadLocal threadLocal2 = n_2.a;
             textView.setTextColor(ResourcesCompat.getColor(resources, R.color.day_button_text_color, null));
             View buttonView = dayButtons[index];
             Intrinsics.checkNotNull(buttonView);

@@ -24,6 +24,8 @@ import app.alarm.TimerModel;
 import app.alarm.list.TimerListAdapter;
 import app.clock.PreferencesManager;
 import app.databinding.TimerBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import timers.TimerListHost;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -38,11 +40,11 @@ import java.util.List;
  */
 public final class TimerFragment extends BaseTabFragment implements TimerListHost {
 
-    public final s5.i preferencesLazy = new s5.i(new TimerComponentFactory(this, 0));
-    public final s5.i adapterLazy = new s5.i(new TimerComponentFactory(this, 1));
-    public final s5.i timerWatcher = new s5.i(new TimerComponentFactory(this, 2));
-    public final s5.i tickRunnable = new s5.i(new TimerComponentFactory(this, 3));
-    public final s5.i presetButtons = new s5.i(new TimerComponentFactory(this, 4));
+    public final Lazy preferencesLazy = LazyKt.lazy(new TimerComponentFactory(this, 0));
+    public final Lazy adapterLazy = LazyKt.lazy(new TimerComponentFactory(this, 1));
+    public final Lazy timerWatcher = LazyKt.lazy(new TimerComponentFactory(this, 2));
+    public final Lazy tickRunnable = LazyKt.lazy(new TimerComponentFactory(this, 3));
+    public final Lazy presetButtons = LazyKt.lazy(new TimerComponentFactory(this, 4));
 
     private TimerBinding binding;
 

@@ -1,7 +1,6 @@
 package app.alarm.list;
 
 
-import P5.F_2;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
@@ -29,8 +28,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Position 0 is always a date header and every other position is a city row. setCityList puts a
@@ -107,7 +110,7 @@ public final class CityListAdapter extends ListAdapter {
 
             // TimeZoneOffsetLoader fills the offset text separately from this call. Each bind
             // launches another one.
-            P5.x_2.l(CoroutineScopeKt.CoroutineScope(F_2.a), null, 0, new TimeZoneOffsetLoader(city, cityHolder.adapter, cityHolder, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeZoneOffsetLoader(city, cityHolder.adapter, cityHolder, null));
         }
     }
 

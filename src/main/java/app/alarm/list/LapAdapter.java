@@ -26,6 +26,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +92,7 @@ public final class LapAdapter extends ListAdapter {
             accumulatedTime = lap.getAccumulatedTime();
         } else {
             adapter.getClass();
-            s5.i scope = DataModel.scope;
+            Lazy scope = DataModel.scope;
             // The running lap's total comes from a fresh snapshot on each bind, so row 0 only
             // changes when it is bound again.
             accumulatedTime = DataModel.getInstance().getStopwatch().getTotalTime();
@@ -149,7 +150,7 @@ public final class LapAdapter extends ListAdapter {
      * stored and notifyDataSetChanged() is called.
      */
     public final String formatAccumulatedTime(boolean skipRefresh, long time) {
-        s5.i scope = DataModel.scope;
+        Lazy scope = DataModel.scope;
         long totalTime = Math.max(DataModel.getInstance().getStopwatch().getTotalTime(), time);
 
         String timeString = formatTime(totalTime, time);
@@ -170,7 +171,7 @@ public final class LapAdapter extends ListAdapter {
      * formatAccumulatedTime.
      */
     public final String formatLapTime(boolean skipRefresh, long time) {
-        s5.i scope = DataModel.scope;
+        Lazy scope = DataModel.scope;
         StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         Intrinsics.checkNotNull(stopwatch);
         List laps = CollectionsKt.toList(stopwatch.laps());
@@ -271,16 +272,16 @@ public final class LapAdapter extends ListAdapter {
     }
 
     /**
-     * Without stopwatch state this returns t5.q.A instead of null.
+     * Without stopwatch state this returns CollectionsKt.emptyList() instead of null.
      */
     public static List getLaps() {
-        s5.i scope = DataModel.scope;
+        Lazy scope = DataModel.scope;
         StopwatchModel stopwatch = DataModel.getInstance().getStopwatchModel();
         final List answer;
         if (stopwatch != null) {
             answer = CollectionsKt.toList(stopwatch.laps());
         } else {
-            answer = t5.q.A;
+            answer = CollectionsKt.emptyList();
         }
         return answer;
     }

@@ -73,13 +73,11 @@ public final class PrefAdapter extends RecyclerView.Adapter {
             radioButton.setImageResource(2131230784);
             resources = this.activity.getResources();
             theme = this.activity.getTheme();
-            ThreadLocal typedValue = J.n_2.a;
             colorRes = 2131099773;
         } else {
             radioButton.setImageResource(2131230785);
             resources = this.activity.getResources();
             theme = this.activity.getTheme();
-            ThreadLocal typedValue = J.n_2.a;
             colorRes = 2131099770;
 
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +58,7 @@ public final class TimerLayoutAction implements Function0 {
 
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
-                s5.i scope = DataModel.scope;
+                Lazy scope = DataModel.scope;
                 // resetTimer resets the timer, to match the stopped layout, only after its expand
                 // call.
                 DataModel.getInstance().resetTimer(mTimer);

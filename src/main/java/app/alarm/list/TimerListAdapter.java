@@ -91,7 +91,7 @@ public final class TimerListAdapter extends RecyclerView.Adapter implements Time
 
     public final ArrayList getTimers() {
         // reads the data model's lazy instance holder
-        ArrayList timers = t5.i.e0(DataModel.dataModel().timerModel.getTimers());
+        ArrayList timers = (ArrayList) CollectionsKt.toMutableList(DataModel.dataModel().timerModel.getTimers());
         PreferencesManager preferencesManager = this.preferencesManager;
         // With SORT_OPTION_0 the model's order is kept. Any other preference sorts by the state
         // comparator.
@@ -221,7 +221,7 @@ public final class TimerListAdapter extends RecyclerView.Adapter implements Time
         if (timers.isEmpty()) {
             editorEdit.remove("timerOrder");
         } else {
-            editorEdit.putString("timerOrder", t5.i.T(timers, ",", null, null, new TimerIdMapper(), 30));
+            editorEdit.putString("timerOrder", CollectionsKt.joinToString(timers, ",", "", "", -1, "...", new TimerIdMapper()));
         }
         editorEdit.apply();
     }

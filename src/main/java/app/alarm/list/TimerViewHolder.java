@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Row holder for one timer. The label, stop icon, restart icon, stop area and restart area each
@@ -119,7 +120,7 @@ public final class TimerViewHolder extends RecyclerView.ViewHolder {
                 break;
             default:
                 // Any state not listed above aborts the bind.
-                throw new J3.q(0, 0);
+                throw new NoWhenBranchMatchedException();
         }
         long remainingTime = timer.getRemainingTime();
         boolean negative = remainingTime < 0;

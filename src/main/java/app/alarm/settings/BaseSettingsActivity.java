@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.clock.PreferencesManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleHelper;
 
@@ -13,11 +15,11 @@ public abstract class BaseSettingsActivity extends AppCompatActivity {
     /**
      * Built on first getSettings() call and reused afterwards.
      */
-    public final s5.i settingsLazy;
+    public final Lazy settingsLazy;
 
     public BaseSettingsActivity() {
         LazyValueFactory settingsInitializer = new LazyValueFactory(3, this);
-        this.settingsLazy = new s5.i(settingsInitializer);
+        this.settingsLazy = LazyKt.lazy(settingsInitializer);
     }
 
     public final PreferencesManager getSettings() {

@@ -11,6 +11,7 @@ import java.util.Iterator;
 
 import app.alarm.DataModel;
 import app.alarm.CityStore;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class CityClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                s5.i appScope = DataModel.instanceDelegate;
+                Lazy appScope = DataModel.instanceDelegate;
                 DataModel companion = DataModel.getInstance();
                 Collection cities = citySelectionActivity.getCityAdapter().selectedCities;
                 companion.getClass();
@@ -59,7 +60,7 @@ public final class CityClickListener implements View.OnClickListener {
                     Iterator it = cities.iterator();
                     int index = 0;
                     while (it.hasNext()) {
-                        edit.putString(androidx.datastore.preferences.protobuf.g_2.p("city_id_", index), ((City) it.next()).getId());
+                        edit.putString("city_id_" + index, ((City) it.next()).getId());
                         index++;
                     }
                     // apply updates the in-memory preferences at once, so the caches cleared next

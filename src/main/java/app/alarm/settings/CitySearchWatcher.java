@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import app.alarm.DataModel;
 import app.alarm.CityStore;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySearchWatcher implements TextWatcher {
@@ -52,7 +53,7 @@ public final class CitySearchWatcher implements TextWatcher {
         if (removeSpecialCharacters.length() == 0) {
             list = (List) citySelectionActivity.allCitiesLazy.getValue();
         } else {
-            s5.i appScope = DataModel.instanceDelegate;
+            Lazy appScope = DataModel.instanceDelegate;
             CityStore mCityModel = DataModel.getInstance().mCityModel;
             if (mCityModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCityModel");

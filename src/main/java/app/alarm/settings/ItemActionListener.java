@@ -33,6 +33,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import app.databinding.LabelDialogBinding;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -132,7 +133,6 @@ public final class ItemActionListener implements View.OnClickListener{
                 ((ImageView) viewHolder.binding.extra).setImageResource(R.drawable.unchecked);
                 TextView titleView = (TextView) viewHolder.binding.label;
                 PrefAdapter prefAdapter = (PrefAdapter) this.payload;
-                ThreadLocal threadLocal = J.n_2.a;
                 titleView.setTextColor(ResourcesCompat.getColor(prefAdapter.activity.getResources(), R.color.af_maincolor, prefAdapter.activity.getTheme()));
                 int position = viewHolder.getBindingAdapterPosition();
                 prefAdapter.selectedValue = ((PreferenceModelClass) prefAdapter.items.get(position)).getPrefValue();
@@ -163,7 +163,7 @@ public final class ItemActionListener implements View.OnClickListener{
             }
             case 4:{
                 String labelText = ((EditText) ((LabelDialogBinding) this.holder).labelInput).getText().toString();
-                s5.i instanceLazy = DataModel.lazyInstance;
+                Lazy instanceLazy = DataModel.lazyInstance;
                 DataModel dataModel = DataModel.getDataModel();
                 Timer timer = (Timer) this.payload;
                 Intrinsics.checkNotNullParameter(timer, "timer");
@@ -181,7 +181,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 }
             }
             default:{
-                s5.i instanceLazy = DataModel.lazyInstance;
+                Lazy instanceLazy = DataModel.lazyInstance;
                 DataModel dataModel = DataModel.getDataModel();
                 Timer timer = (Timer) this.holder;
                 Intrinsics.checkNotNullParameter(timer, "timer");

@@ -15,6 +15,7 @@ import java.util.Locale;
 import app.alarm.DataModel;
 import app.alarm.UiDataModel;
 import app.alarm.CityStore;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                s5.i appScope = DataModel.instanceDelegate;
+                Lazy appScope = DataModel.instanceDelegate;
                 CityStore mCityModel = DataModel.getInstance().mCityModel;
                 if (mCityModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCityModel");

@@ -8,6 +8,7 @@ import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 
 import app.alarm.DataModel;
 import app.alarm.TimerModel;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +35,7 @@ public final class TimerSettingsClickListener implements View.OnClickListener {
       default: {
           TimerSettingsActivity activity = this.activity;
           androidx.activity.result.ActivityResultLauncher ringtoneLauncher = activity.ringtoneLauncher;
-          s5.i appScope = DataModel.appScope;
+          Lazy appScope = DataModel.appScope;
           DataModel constants = DataModel.getInstance();
           // for_timer marks the request as a timer ringtone pick.
           Intent intent = new Intent(activity, RingtonePickActivity.class).putExtra("for_timer", true)

@@ -14,6 +14,7 @@ import app.clock.PreferenceHandle;
 import app.clock.PreferencesManager;
 import app.clock.AlarmUtils;
 import app.api.call.ValueConverter;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,7 +141,7 @@ public final class TimerSettingsHandler implements Function1 {
         // The seconds total is an int. Multiplying by 1000L makes the milliseconds a long.
         long millis = (picker.getSeconds() + minuteAndHourSeconds) * 1000L;
 
-        s5.i appScope = DataModel.appScope;
+        Lazy appScope = DataModel.appScope;
         DataModel constants = DataModel.getInstance();
         constants.getClass();
         Timer timer = (Timer) this.binding;

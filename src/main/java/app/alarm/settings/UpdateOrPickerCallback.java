@@ -12,6 +12,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class UpdateOrPickerCallback implements Function1{
                 // with a null first argument.
                 Timer timer = editorState.readTimer(scrollPicker);
                 editorState.refreshTimer();
-                s5.i instanceLazy = DataModel.lazyInstance;
+                Lazy instanceLazy = DataModel.lazyInstance;
                 DataModel dataModel = DataModel.getDataModel();
                 dataModel.saveTimer(null, timer);
                 return unit;

@@ -100,7 +100,6 @@ public final class ViewBinderFactory implements Function0 {
                 LayoutInflater layoutInflater2 = activity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
                 // Static reads that trigger class initialization.
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b_2.a;
                 // This case makes no required-view checks of its own. The result of
                 // AlarmSettingsBinding.inflate is returned as it is.
                 return AlarmSettingsBinding.inflate(layoutInflater2);

@@ -8,7 +8,6 @@ import ads.AdManager;
 
 import app.databinding.StopwatchSettingsBinding;
 
-import Q3.b_2;
 
 import app.util.AdState;
 
@@ -21,21 +20,22 @@ import com.lorvirio.clock.time.alarmclock.modelClass.PreferenceModelClass;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import s5.c_2;
-import s5.d_2;
 
 /**
  * Settings screen with four option rows. Each row stores an index from 0 to 3 and shows it as a
  * label through getOptionLabel.
  */
 public final class StopwatchSettingsActivity extends BaseSettingsActivity {
-    public final c_2 bindingDelegate;
+    public final Lazy bindingDelegate;
     public final ArrayList<PreferenceModelClass> preferenceItems;
     public static final int DEFAULT_INDEX = 0;
 
     public StopwatchSettingsActivity() {
-        bindingDelegate = b_2.o(d_2.NONE, new ViewBinderFactory(this, 7));
+        bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBinderFactory(this, 7));
         preferenceItems = new ArrayList<>();
     }
 

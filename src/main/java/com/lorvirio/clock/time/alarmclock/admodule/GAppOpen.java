@@ -1,6 +1,5 @@
 package com.lorvirio.clock.time.alarmclock.admodule;
 
-import app.api.call.JsonConverter;
 
 import ads.AppOpenLoadCallback;
 import ads.AppOpenResultListener;
@@ -19,6 +18,7 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.Gson;
 import com.lorvirio.clock.time.alarmclock.activity.AlarmActivity;
 import com.lorvirio.clock.time.alarmclock.activity.ShowAfterCallActivity;
 import com.lorvirio.clock.time.alarmclock.activity.SplashActivity;
@@ -80,7 +80,7 @@ public final class GAppOpen implements Application.ActivityLifecycleCallbacks, D
         if (cachedJson == null) {
             adsResponse = new AdsResponse();
         } else {
-            Object fromJson = new JsonConverter(2).fromJson(AdsResponse.class, cachedJson);
+            Object fromJson = new Gson().fromJson(cachedJson, AdsResponse.class);
             Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             adsResponse = (AdsResponse) fromJson;
         }

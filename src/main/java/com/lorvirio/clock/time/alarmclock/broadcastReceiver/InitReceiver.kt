@@ -8,7 +8,6 @@ import notifications.AlarmNotifications
 import notifications.ChannelRegistry
 import app.model.AlarmInstance
 import compat.ChannelFactory
-import compat.ChannelListFactory
 import app.alarm.DataModel
 import power.WakeLockHolder
 import android.content.BroadcastReceiver
@@ -62,7 +61,7 @@ class InitReceiver : BroadcastReceiver() {
                 ChannelRegistry.createChannel(channelFactory, "alarmSnoozeNotification")
                 // The ArraySet drops duplicate ids, so each existing channel is refreshed once.
                 val toCreate = ArraySet<String>()
-                for (channel in ChannelListFactory.getChannels(channelFactory.notificationManager)) {
+                for (channel in channelFactory.notificationManager.notificationChannels) {
                     toCreate.add(channel.id)
                 }
                 for (channelId in toCreate) {
