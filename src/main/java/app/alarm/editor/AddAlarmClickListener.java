@@ -50,15 +50,15 @@ public final class AddAlarmClickListener implements View.OnClickListener {
         AddAlarmFragment addAlarmFragment = this.fragment;
         switch (this.action) {
             case 0:
-                LabelDialogBinding labelBinding = LabelDialogBinding.inflate(addAlarmFragment.k());
-                Dialog dialog = new Dialog(addAlarmFragment.N());
+                LabelDialogBinding labelBinding = LabelDialogBinding.inflate(addAlarmFragment.getLayoutInflater());
+                Dialog dialog = new Dialog(addAlarmFragment.requireActivity());
                 dialog.setContentView((FrameLayout) labelBinding.root);
                 EditText editText = (EditText) labelBinding.labelInput;
                 String label;
                 // When editing an existing alarm (the intent has alarm_id), its stored label is
                 // shown and fragment.alarm must be set. A new alarm shows the fragment's label
                 // field instead.
-                if (addAlarmFragment.N().getIntent().hasExtra("alarm_id")) {
+                if (addAlarmFragment.requireActivity().getIntent().hasExtra("alarm_id")) {
                     Alarm alarm = addAlarmFragment.alarm;
                     Intrinsics.checkNotNull(alarm);
                     label = alarm.getLabel();
@@ -88,10 +88,10 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 // Both toggles share the same two drawables.
                 addAlarmFragment.vibrateEnabled = !addAlarmFragment.vibrateEnabled;
                 if (addAlarmFragment.vibrateEnabled) {
-                    Resources resources = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.getResources();
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.on_toggle, null);
                 } else {
-                    Resources resources = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.getResources();
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().vibrateToggle.setImageDrawable(icon);
@@ -100,17 +100,17 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 // Same flip-then-draw order as the vibrate toggle.
                 addAlarmFragment.deleteAfterUse = !addAlarmFragment.deleteAfterUse;
                 if (addAlarmFragment.deleteAfterUse) {
-                    Resources resources = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.getResources();
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.on_toggle, null);
                 } else {
-                    Resources resources = addAlarmFragment.n();
+                    Resources resources = addAlarmFragment.getResources();
                     icon = ResourcesCompat.getDrawable(resources, R.drawable.off_toggle, null);
                 }
                 addAlarmFragment.getBinding().deleteAfterUseToggle.setImageDrawable(icon);
                 return;
             case 3:
                 AlarmStore alarmStore = (AlarmStore) addAlarmFragment.alarmStore.getValue();
-                Context context = addAlarmFragment.N();
+                Context context = addAlarmFragment.requireActivity();
                 Alarm alarm = addAlarmFragment.alarm;
                 // The ringtone picker needs a loaded alarm; its id and current alert go into the
                 // intent.
@@ -123,12 +123,12 @@ public final class AddAlarmClickListener implements View.OnClickListener {
                 context.startActivity(pickerIntent);
                 return;
             case 4:
-                addAlarmFragment.N().getOnBackPressedDispatcher().onBackPressed();
+                addAlarmFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // With overlay permission already granted, the step runs directly. Otherwise the
                 // permission chain ends in the same call.
-                if (AlarmUtils.canShowAlarmOverlay(addAlarmFragment.N())) {
+                if (AlarmUtils.canShowAlarmOverlay(addAlarmFragment.requireActivity())) {
                     addAlarmFragment.showInterstitialThenFinish();
                     return;
                 }

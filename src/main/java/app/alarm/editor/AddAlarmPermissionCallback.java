@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.fragment.app.Fragment;
 import app.clock.PermissionManager;
 import app.clock.AlarmUpdateHandler;
 import app.clock.AlarmStore;
@@ -60,15 +61,15 @@ public final class AddAlarmPermissionCallback implements Function0 {
                 addAlarmFragment.showInterstitialThenFinish();
                 return Unit.INSTANCE;
             case 4:
-                return new AlarmUpdateHandler(addAlarmFragment.N(), null);
+                return new AlarmUpdateHandler(addAlarmFragment.requireActivity(), null);
             case 5:
                 // The store is built around the fragment's alarmController value.
                 return new AlarmStore(addAlarmFragment, addAlarmFragment.getAlarmController());
             case 6:
                 // -1 when the intent carries no alarm_id, as for a new alarm.
-                return Long.valueOf(addAlarmFragment.N().getIntent().getLongExtra("alarm_id", -1L));
+                return Long.valueOf(addAlarmFragment.requireActivity().getIntent().getLongExtra("alarm_id", -1L));
             default:
-                return new PreferencesManager(addAlarmFragment.N());
+                return new PreferencesManager(addAlarmFragment.requireActivity());
         }
     }
 }

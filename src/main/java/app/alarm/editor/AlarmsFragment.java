@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import app.alarm.TabType;
@@ -94,14 +95,14 @@ public final class AlarmsFragment extends BaseTabFragment {
 
     @Override
     public final void onAddClick(FloatingActionButton anchor) {
-        Intent intent = new Intent(N(), AddAlarmActivity.class);
-        U(intent);
+        Intent intent = new Intent(requireActivity(), AddAlarmActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public final void onSettingsClick(ImageView trigger) {
-        Intent intent = new Intent(N(), AlarmSettingsActivity.class);
-        U(intent);
+        Intent intent = new Intent(requireActivity(), AlarmSettingsActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -111,13 +112,13 @@ public final class AlarmsFragment extends BaseTabFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getBinding().root;
     }
 
     @Override
-    public final void F() {
-        e0 = true;
+    public final void onResume() {
+        super.onResume();
         // Register midnight callback
         UiDataModel model = UiDataModel.getInstance();
         AlarmUtils.assertMainThread();
@@ -125,7 +126,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         callbackModel.addMidnightCallback(midnightRunnable, 100L);
 
         // Handle new alarm intent
-        Intent intent = N().getIntent();
+        Intent intent = requireActivity().getIntent();
         // The extra's presence alone switches to the alarms tab. A true value also opens the add
         // screen. The extra is removed afterwards so a later call of F on the same intent does not
         // repeat it.
@@ -133,17 +134,18 @@ public final class AlarmsFragment extends BaseTabFragment {
             UiDataModel.getInstance().setSelectedTab(TabType.ALARMS);
             if (intent.getBooleanExtra("com.lorvirio.clock.time.alarmclock.create.new", false)) {
                 alarmController.getValue();
-                U(new Intent(N(), AddAlarmActivity.class));
+                startActivity(new Intent(requireActivity(), AddAlarmActivity.class));
             }
             intent.removeExtra("com.lorvirio.clock.time.alarmclock.create.new");
         }
     }
 
     @Override
-    public final void J(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         AlarmsBinding b = getBinding();
         RecyclerView list = b.pickerList;
-        list.setLayoutManager(new LinearLayoutManager(N()));
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         AlarmAdapter adapter = (AlarmAdapter) alarmAdapter.getValue();
         b.pickerList.setAdapter(adapter);
 
@@ -168,7 +170,7 @@ public final class AlarmsFragment extends BaseTabFragment {
         SettingsObserver observer = (SettingsObserver) watcher.observer;
         contentResolver.registerContentObserver(uri, true, observer);
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(p()),
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlarmCollector(this, null));
 
     }

@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.fragment.app.Fragment;
 import app.alarm.TabType;
 
 import android.view.KeyEvent;
@@ -11,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for tab pages, each tied to one TabType. Key handlers return false by default, so events
  * pass on unless a subclass consumes them.
  */
-public abstract class BaseTabFragment extends androidx.fragment.app.u_2 {
+public abstract class BaseTabFragment extends Fragment {
     public final TabType tab;
 
     public BaseTabFragment(TabType tab) {
@@ -30,11 +31,5 @@ public abstract class BaseTabFragment extends androidx.fragment.app.u_2 {
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         return false;
-    }
-
-    @Override
-    public void F() {
-        // AlarmsFragment overrides this and sets e0 itself without calling it.
-        this.e0 = true;
     }
 }

@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import app.util.AdState;
 import app.alarm.TabType;
@@ -48,9 +49,9 @@ public final class ClockFragment extends BaseTabFragment {
 
     @Override
     public final void onAddClick(FloatingActionButton anchor) {
-        Intent intent = new Intent(O(), CitySelectionActivity.class);
+        Intent intent = new Intent(requireContext(), CitySelectionActivity.class);
         cityPickerLauncher.launch(intent);
-        N().overridePendingTransition(R.anim.city_picker_enter, R.anim.city_picker_exit);
+        requireActivity().overridePendingTransition(R.anim.city_picker_enter, R.anim.city_picker_exit);
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class ClockFragment extends BaseTabFragment {
         Intent intent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
         // The settings screen starts in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        U(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -70,19 +71,20 @@ public final class ClockFragment extends BaseTabFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        // firstList is returned as the view, while J fills secondList.
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // firstList is returned as the view, while onViewCreated fills secondList.
         return ((ClockBinding) binding.getValue()).firstList;
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ClockBinding b = (ClockBinding) binding.getValue();
         RecyclerView list = b.secondList;
-        list.setLayoutManager(new LinearLayoutManager(O()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         b.secondList.setAdapter((CityListAdapter) adapter.getValue());
         CityListAdapter cityAdapter = (CityListAdapter) adapter.getValue();
-        // The city list is read again from DataModel every time J runs.
+        // The city list is read again from DataModel every time onViewCreated runs.
         cityAdapter.setCityList(DataModel.getDataModel().getCities());
     }
 }

@@ -26,8 +26,8 @@ public final class ComponentFactory implements Function0 {
         switch (index) {
             case 0:
                 StopwatchFragment owner = this.owner;
-                owner.N();
-                return new LinearLayoutManager(owner.N());
+                owner.requireActivity();
+                return new LinearLayoutManager(owner.requireActivity());
             case 1:
                 StopwatchFragment owner2 = this.owner;
                 return new StopwatchTicker(owner2);
@@ -36,14 +36,14 @@ public final class ComponentFactory implements Function0 {
                 return new FragmentHolder(owner3);
             case 3:
                 StopwatchFragment owner4 = this.owner;
-                AppCompatActivity context = owner4.N();
+                AppCompatActivity context = (AppCompatActivity) owner4.requireActivity();
                 return new LapAdapter(context);
             case 4:
                 StopwatchFragment owner5 = this.owner;
                 return new TabSelectedListener(owner5);
             default:
                 StopwatchFragment owner6 = this.owner;
-                AppCompatActivity activity = owner6.N();
+                AppCompatActivity activity = (AppCompatActivity) owner6.requireActivity();
                 PreferencesManager result = new PreferencesManager(activity);
                 return result;
         }

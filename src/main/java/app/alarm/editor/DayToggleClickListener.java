@@ -62,15 +62,15 @@ public final class DayToggleClickListener implements View.OnClickListener {
         if (button.isChecked()) {
             TextView textView = dayButtons[index];
             Intrinsics.checkNotNull(textView);
-            Resources resources = addAlarmFragment.n();
+            Resources resources = addAlarmFragment.getResources();
             textView.setTextColor(ResourcesCompat.getColor(resources, R.color.purple, null));
             View buttonView = dayButtons[index];
             Intrinsics.checkNotNull(buttonView);
-            buttonView.setBackground(ResourcesCompat.getDrawable(addAlarmFragment.n(), R.drawable.new_shape_button, null));
+            buttonView.setBackground(ResourcesCompat.getDrawable(addAlarmFragment.getResources(), R.drawable.new_shape_button, null));
         } else {
             TextView textView = dayButtons[index];
             Intrinsics.checkNotNull(textView);
-            Resources resources = addAlarmFragment.n();
+            Resources resources = addAlarmFragment.getResources();
             textView.setTextColor(ResourcesCompat.getColor(resources, R.color.day_button_text_color, null));
             View buttonView = dayButtons[index];
             Intrinsics.checkNotNull(buttonView);

@@ -15,7 +15,7 @@ public final class StopwatchTicker implements Runnable {
     public final void run() {
         // Ticks only while s() holds and an activity is attached. Otherwise the loop ends by not
         // rescheduling.
-        if (this.owner.s() && this.owner.h() != null) {
+        if (this.owner.isAdded() && this.owner.getActivity() != null) {
             long start = AlarmUtils.getElapsedRealtime();
             this.owner.updateTimeDisplay();
             Stopwatch stopwatch = StopwatchFragment.getStopwatch();

@@ -16,7 +16,7 @@ public final class TabSelectedListener implements TabSelectionListener {
     @Override
     public final void onTabSelected(TabType tab) {
         // Stop keeping the screen on
-        Activity activity = this.owner.h();
+        Activity activity = this.owner.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {

@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.fragment.app.Fragment;
 import app.alarm.settings.UpdateOrPickerCallback;
 import app.alarm.DataModel;
 import app.clock.TimerDurationDialog;
@@ -39,7 +40,7 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 // so exactly one shows as selected.
                 for (LinearLayout preset : (List<LinearLayout>) timerFragment.presetButtons.getValue()) {
                     preset.setBackgroundResource(R.drawable.preset_bg);
-                    preset.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.N().getColor(R.color.preset_unselected_tint)}));
+                    preset.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{timerFragment.requireActivity().getColor(R.color.preset_unselected_tint)}));
                 }
                 view.setBackgroundResource(R.drawable.preset_bg_selected);
                 view.setBackgroundTintList(null);
@@ -67,7 +68,7 @@ public final class TimeOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Passing a null timer opens the editor without an existing timer to edit.
-                new TimerDurationDialog(timerFragment.N(), null, new UpdateOrPickerCallback(1, timerFragment)).show();
+                new TimerDurationDialog(timerFragment.requireActivity(), null, new UpdateOrPickerCallback(1, timerFragment)).show();
                 return;
         }
     }

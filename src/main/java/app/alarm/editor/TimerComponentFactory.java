@@ -31,17 +31,17 @@ public final class TimerComponentFactory implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                Context context = this.host.N();
+                Context context = this.host.requireActivity();
                 return new PreferencesManager(context);
             case 1:
-                AppCompatActivity activity = this.host.N();
+                AppCompatActivity activity = (AppCompatActivity) this.host.requireActivity();
                 // Throws here when Application.appInstance is not yet set, so the timer adapter is
                 // never built without its device-protected preferences.
                 if (Application.appInstance == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                SharedPreferences preferences = Application.getDeviceProtectedPreferences(this.host.N());
+                SharedPreferences preferences = Application.getDeviceProtectedPreferences(this.host.requireActivity());
                 return new TimerListAdapter(activity, preferences, this.host);
             case 2:
                 return new TimerListChangeListener(this.host);

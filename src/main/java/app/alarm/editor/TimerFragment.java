@@ -1,6 +1,7 @@
 package app.alarm.editor;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +62,14 @@ public final class TimerFragment extends BaseTabFragment implements TimerListHos
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TimerBinding.inflate(inflater, container);
         return binding.root;
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(getTimerAdapter());
         // A row that appears (a new or scrolled-in timer) restarts the tick, which stops itself
@@ -92,8 +94,8 @@ public final class TimerFragment extends BaseTabFragment implements TimerListHos
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResume() {
+        super.onResume();
         // Rebinds the rows, so a sort order chosen in the timer settings shows on return.
         getTimerAdapter().notifyDataSetChanged();
         startTicking();

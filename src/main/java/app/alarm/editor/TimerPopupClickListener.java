@@ -1,5 +1,6 @@
 package app.alarm.editor;
 
+import androidx.fragment.app.Fragment;
 import app.alarm.settings.ItemActionListener;
 import app.alarm.settings.TimerSettingsHandler;
 import app.alarm.ConfirmDialogBinding;
@@ -43,13 +44,13 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // The popup is dismissed before the editor opens, so it never stays on top of the
                 // editor.
                 popupWindow.dismiss();
-                Context activity = timerFragment.N();
+                Context activity = timerFragment.requireActivity();
                 new TimerDurationDialog(activity, timer, new TimerSettingsHandler(timer, 3, timerFragment)).show();
                 return;
             default:
                 popupWindow.dismiss();
-                ConfirmDialogBinding confirmBinding = ConfirmDialogBinding.inflate(timerFragment.k());
-                Context context = timerFragment.N();
+                ConfirmDialogBinding confirmBinding = ConfirmDialogBinding.inflate(timerFragment.getLayoutInflater());
+                Context context = timerFragment.requireActivity();
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView((FrameLayout) confirmBinding.root);
                 Window window = dialog.getWindow();
@@ -61,7 +62,7 @@ public final class TimerPopupClickListener implements View.OnClickListener {
                 // Confirm hands the timer, host and dialog to ItemActionListener with action 5;
                 // cancel only dismisses.
                 dialog.show();
-                ((TextView) confirmBinding.messageText).setText(timerFragment.N().getString(R.string.delete_timer_message));
+                ((TextView) confirmBinding.messageText).setText(timerFragment.requireActivity().getString(R.string.delete_timer_message));
                 ((TextView) confirmBinding.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 ((TextView) confirmBinding.confirmButton).setOnClickListener(new ItemActionListener(timer, timerFragment, dialog, 5));
                 return;

@@ -38,7 +38,7 @@ public final class TimerVibrateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AlarmUtils.vibrate(this.host.N(), 50L);
+        AlarmUtils.vibrate(this.host.requireActivity(), 50L);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.ConfirmDialogBinding;
 import app.alarm.editor.AlarmsFragment;
@@ -49,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                androidx.fragment.app.u_2 fragment = this.adapter.fragment;
+                Fragment fragment = this.adapter.fragment;
                 RecyclerView.ViewHolder holder = this.viewHolder;
                 // The alarm is looked up from the holder's position at click time, so it follows
                 // the row even after the list has been re-diffed since binding.
@@ -59,11 +60,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(this.binding.cardView.getTransitionName(), "getTransitionName(...)");
                 Intrinsics.checkNotNullExpressionValue(this.binding.cardView, "itemCardView");
                 fragment.getClass();
-                Intent intent = new Intent(fragment.N(), AddAlarmActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), AddAlarmActivity.class);
                 // Only the alarm id is handed to the editor, under the "alarm_id" key. No other
                 // alarm field travels with the intent.
                 intent.putExtra("alarm_id", alarm.getId());
-                fragment.U(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 1: {
@@ -75,13 +76,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 SwipeLayout swipeLayout = this.binding.swipeLayout;
                 Intrinsics.checkNotNullExpressionValue(swipeLayout, "swipeLayout");
                 alarmsFragment.getClass();
-                ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(alarmsFragment.k());
+                ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(alarmsFragment.getLayoutInflater());
                 // Nothing is deleted here. Removal happens only when the confirm text is tapped;
                 // DeleteClickListener gets the alarm, the row's swipe layout and the dialog.
-                Dialog dialog = new Dialog(alarmsFragment.N(), 2132082993);
+                Dialog dialog = new Dialog(alarmsFragment.requireActivity(), 2132082993);
                 dialog.setContentView((FrameLayout) dialogBinding.rootView);
                 // The prompt is the resource string followed by " ?".
-                String message = alarmsFragment.o(2132017622) + " ?";
+                String message = alarmsFragment.getString(2132017622) + " ?";
                 ((TextView) dialogBinding.messageText).setText(message);
                 DialogDismissClickListener dismissListener = new DialogDismissClickListener(dialog, 1);
                 ((TextView) dialogBinding.cancelText).setOnClickListener(dismissListener);

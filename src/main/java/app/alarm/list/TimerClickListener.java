@@ -1,5 +1,6 @@
 package app.alarm.list;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import app.alarm.editor.TimerFragment;
 import app.alarm.editor.ClearTextClickListener;
@@ -57,25 +58,25 @@ public final class TimerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionType) {
             case 0: {
-                androidx.fragment.app.u_2 host = adapter.timerFragment;
+                Fragment host = adapter.timerFragment;
                 Timer mTimer = holder.getTimer();
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
-                LabelDialogBinding popupBinding = LabelDialogBinding.inflate(host.k());
-                Dialog dialog = new Dialog(host.N());
+                LabelDialogBinding popupBinding = LabelDialogBinding.inflate(host.getLayoutInflater());
+                Dialog dialog = new Dialog(host.requireActivity());
                 dialog.setContentView((FrameLayout) popupBinding.root);
                 String label;
                 // An empty label falls back to a string resource, so the field is never blank when
                 // the dialog opens.
                 if (mTimer.getLabel().length() == 0) {
-                    label = host.N().getString(2132017529);
+                    label = host.requireActivity().getString(2132017529);
                 } else {
                     label = mTimer.getLabel();
                 }
                 Intrinsics.checkNotNull(label);
-                String title = host.N().getString(2132017884);
+                String title = host.requireActivity().getString(2132017884);
                 ((TextView) popupBinding.title).setText(title);
-                String hint = host.N().getString(2132017923);
+                String hint = host.requireActivity().getString(2132017923);
                 EditText input = (EditText) popupBinding.labelInput;
                 input.setHint(hint);
                 input.setText(label);
@@ -117,7 +118,7 @@ public final class TimerClickListener implements View.OnClickListener {
 
                 host.getClass();
                 Intrinsics.checkNotNullParameter(mTimer, "timer");
-                LayoutInflater layoutInflater = host.k();
+                LayoutInflater layoutInflater = host.getLayoutInflater();
 
                 // Inflated with no parent because it becomes the content of a PopupWindow.
                 View inflate = layoutInflater.inflate(2131558469, null, false);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import app.alarm.DataModel;
 import app.alarm.TimerModel;
 import app.alarm.editor.TimerFragment;
@@ -119,7 +120,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 Intrinsics.checkNotNullExpressionValue(imageView, "onoff");
                 // With direct action allowed, the alarm toggles at once. Otherwise the toggle is
                 // queued on the task runner with the on/off image.
-                if (AlarmUtils.canShowAlarmOverlay(fragment.N())) {
+                if (AlarmUtils.canShowAlarmOverlay(fragment.requireActivity())) {
                     fragment.toggleAlarm(alarm, newEnabled, position);
                 } else {
                     MainActivityCompanion companion = MainActivity.Companion;
@@ -151,7 +152,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 // the default typeface, and the fragment's label is cleared.
                 if (StringsKt.trim(labelText).toString().length() == 0) {
                     ((AddAlarmFragment) this.payload).label = "";
-                    ((AddAlarmFragment) this.payload).getBinding().labelText.setText(((AddAlarmFragment) this.payload).N().getString(R.string.set_label));
+                    ((AddAlarmFragment) this.payload).getBinding().labelText.setText(((AddAlarmFragment) this.payload).requireActivity().getString(R.string.set_label));
                     ((AddAlarmFragment) this.payload).getBinding().labelText.setTypeface(Typeface.DEFAULT);
                     ((AddAlarmFragment) this.payload).getBinding().labelText.setAlpha(0.63f);
                 } else {
@@ -201,7 +202,7 @@ public final class ItemActionListener implements View.OnClickListener{
                 TimerFragment editorState = (TimerFragment) this.payload;
                 if (((PreferencesManager) editorState.preferencesLazy.getValue()).isTimerVibrateEnabled()) {
                     // A 50 ms vibration plays only when timer vibration is enabled.
-                    AlarmUtils.vibrate(editorState.N(), 50L);
+                    AlarmUtils.vibrate(editorState.requireActivity(), 50L);
                 }
                 ((Dialog) this.extra).dismiss();
                 // The adapter is refreshed before the editor saves and closes.

@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class AddAlarmFragment : androidx.fragment.app.u_2() {
+class AddAlarmFragment : Fragment() {
     var hourOfDay:Int = 0
     var minuteOfHour:Int = 0
 
