@@ -18,7 +18,6 @@ import com.lorvirio.clock.time.alarmclock.services.AlarmService;
 import alarms.AlarmStateHelper;
 import app.clock.AlarmUtils;
 import app.model.AlarmInstance;
-import compat.ChannelFactory;
 
 /** The notifications of one alarm instance (upcoming, snoozed, missed, firing), under the instance id. */
 public final class AlarmNotifications {
@@ -110,7 +109,7 @@ public final class AlarmNotifications {
 
     private static void ensureChannel(Context context, String channel) {
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelRegistry.createChannel(new ChannelFactory(context), channel);
+            ChannelRegistry.createChannel(new NotificationManagerHolder(context), channel);
         }
     }
 

@@ -7,7 +7,6 @@ import android.content.Context;
 import com.lorvirio.clock.time.alarmclock.R;
 
 import app.alarm.settings.ApiHelper;
-import compat.ChannelFactory;
 
 /** The app's notification channels: id -> name and importance. */
 public final class ChannelRegistry {
@@ -23,7 +22,7 @@ public final class ChannelRegistry {
     }
 
     /** Creates (or renames, e.g. after a locale change) a known channel; unknown ids are ignored. */
-    public static void createChannel(ChannelFactory factory, String id) {
+    public static void createChannel(NotificationManagerHolder holder, String id) {
         int name;
         int importance;
         switch (id) {
@@ -58,16 +57,16 @@ public final class ChannelRegistry {
             default:
                 return;
         }
-        NotificationChannel channel = ApiHelper.createChannel(importance, id, factory.context.getString(name));
+        NotificationChannel channel = ApiHelper.createChannel(importance, id, holder.context.getString(name));
         if (FIRING.equals(id)) {
             // The ringing itself is played by the klaxon, not by the notification.
             ApiHelper.silenceChannel(channel);
         }
-        factory.notificationManager.createNotificationChannel(channel);
+        holder.notificationManager.createNotificationChannel(channel);
     }
 
     /** An existing channel gets its current (localized) name; channels of other ids are left alone. */
     public static void refreshChannel(Context context, String id) {
-        createChannel(new ChannelFactory(context), id);
+        createChannel(new NotificationManagerHolder(context), id);
     }
 }

@@ -1,14 +1,14 @@
-// Shim: readable-but-fake name of androidx.core.app.NotificationManagerCompat.from(ctx), holding its NotificationManager.
-package compat;
+// A context with its NotificationManager (what NotificationManagerCompat.from(context) holds), for ChannelRegistry.
+package notifications;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class ChannelFactory {
+public final class NotificationManagerHolder {
     public final Context context;
     public final NotificationManager notificationManager;
 
-    public ChannelFactory(Context context) {
+    public NotificationManagerHolder(Context context) {
         this.context = context;
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }

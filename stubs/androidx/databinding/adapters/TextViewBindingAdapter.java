@@ -1,11 +1,11 @@
 // Stand-in: androidx.databinding.adapters.TextViewBindingAdapter.setText (databinding-adapters is not on the class path).
-package app.binding;
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public final class BindingUtils {
-    private BindingUtils() {
+public final class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     // Sets the text only when it differs, so a rebind with the same text leaves the view alone.

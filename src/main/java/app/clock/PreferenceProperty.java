@@ -1,11 +1,11 @@
-// Shim: obfuscated name of kotlin.reflect.KProperty (entries of PreferencesManager.preferenceProperties); callers only null-check it.
-package L5;
+// Stands in for kotlin.reflect.KProperty as the entries of PreferencesManager.preferenceProperties; callers only null-check it.
+package app.clock;
 
-public final class c_2 {
+public final class PreferenceProperty {
     /** The property's name. */
     public final String name;
 
-    public c_2(String name) {
+    public PreferenceProperty(String name) {
         this.name = name;
     }
 }

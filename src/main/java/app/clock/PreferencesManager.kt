@@ -197,9 +197,9 @@ class PreferencesManager(context: Context) {
     companion object {
         /** The preference handles in declaration order (0 volume up ... 9 timer sorting); only null-checked by the writers. */
         @JvmField
-        val preferenceProperties: Array<L5.c_2> = arrayOf("volumeUpSelectionPref", "volumeUpLongSelectionPref",
+        val preferenceProperties: Array<PreferenceProperty> = arrayOf("volumeUpSelectionPref", "volumeUpLongSelectionPref",
             "volumeDownSelectionPref", "volumeDownLongSelectionPref", "timerVibratePref", "timerCrescendoPref",
-            "flipActionForTimerPref", "shakeActionForTimerPref", "defaultTimeToAddPref", "timerSortingPref").map { L5.c_2(it) }.toTypedArray()
+            "flipActionForTimerPref", "shakeActionForTimerPref", "defaultTimeToAddPref", "timerSortingPref").map { PreferenceProperty(it) }.toTypedArray()
     }
 }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorvirio.clock.time.alarmclock.R;
 import com.lorvirio.clock.time.alarmclock.modelClass.LanguageModelClass;
 
-import app.binding.BindingUtils;
 
 /**
  * Binding implementation for the language list item.
@@ -77,8 +77,8 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding {
         // Bind values into the views
         if ((dirty & 0x6L) != 0) {
             flagImage.setImageDrawable(flag);
-            BindingUtils.setText(nameText, name);
-            BindingUtils.setText(nativeNameText, nativeName);
+            TextViewBindingAdapter.setText(nameText, name);
+            TextViewBindingAdapter.setText(nativeNameText, nativeName);
         }
 
         if ((dirty & 0x7L) != 0) {

@@ -3,6 +3,7 @@ package app.alarm.settings;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import app.clock.PreferenceProperty;
 import com.lorvirio.clock.time.alarmclock.activity.TimerSettingsActivity;
 import com.lorvirio.clock.time.alarmclock.modelClass.Timer;
 import com.lorvirio.clock.time.alarmclock.views.ScrollPicker;
@@ -61,7 +62,7 @@ public final class TimerSettingsHandler implements Function1 {
 
         settings.getClass();
         Intrinsics.checkNotNullParameter(value, "<set-?>");
-        L5.c_2 property = PreferencesManager.preferenceProperties[5];
+        PreferenceProperty property = PreferencesManager.preferenceProperties[5];
         PreferenceHandle timerCrescendoPref = settings.timerCrescendoPref;
 
         timerCrescendoPref.getClass();
@@ -104,7 +105,7 @@ public final class TimerSettingsHandler implements Function1 {
         PreferencesManager settings = activity.getSettings();
         String value = String.valueOf(selected);
         PreferenceHandle timerSortingPref = settings.timerSortingPref;
-        L5.c_2 property = PreferencesManager.preferenceProperties[9];
+        PreferenceProperty property = PreferencesManager.preferenceProperties[9];
 
         timerSortingPref.getClass();
         Intrinsics.checkNotNullParameter(property, "property");

@@ -2,6 +2,7 @@ package app.alarm.settings;
 
 import android.content.SharedPreferences;
 
+import app.clock.PreferenceProperty;
 import com.lorvirio.clock.time.alarmclock.activity.StopwatchSettingsActivity;
 
 import app.clock.PreferenceHandle;
@@ -38,7 +39,7 @@ public final class VolumeKeySelectionHandler implements Function1 {
                 PreferenceHandle volumeDownSelectionPref = this.activity.getSettings().volumeDownSelectionPref;
                 // Each branch uses its own preferenceProperties slot: 2 for down, 1 for up long, 3
                 // for down long, 0 for up. Keep these in step with the key strings below.
-                L5.c_2 property = PreferencesManager.preferenceProperties[2];
+                PreferenceProperty property = PreferencesManager.preferenceProperties[2];
                 // Throws NullPointerException if the accessor is missing, so nothing is written in
                 // that case.
                 volumeDownSelectionPref.getClass();
@@ -59,7 +60,7 @@ public final class VolumeKeySelectionHandler implements Function1 {
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeUpLongText.setText(this.activity.getOptionLabel(index));
                 PreferenceHandle volumeUpLongSelectionPref = this.activity.getSettings().volumeUpLongSelectionPref;
-                L5.c_2 property = PreferencesManager.preferenceProperties[1];
+                PreferenceProperty property = PreferencesManager.preferenceProperties[1];
                 volumeUpLongSelectionPref.getClass();
                 Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeUpLongSelectionPref.preferences.edit();
@@ -76,7 +77,7 @@ public final class VolumeKeySelectionHandler implements Function1 {
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeDownLongText.setText(this.activity.getOptionLabel(index));
                 PreferenceHandle volumeDownLongSelectionPref = this.activity.getSettings().volumeDownLongSelectionPref;
-                L5.c_2 property = PreferencesManager.preferenceProperties[3];
+                PreferenceProperty property = PreferencesManager.preferenceProperties[3];
                 volumeDownLongSelectionPref.getClass();
                 Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeDownLongSelectionPref.preferences.edit();
@@ -94,7 +95,7 @@ public final class VolumeKeySelectionHandler implements Function1 {
                 StopwatchSettingsActivity stopwatchActivity = this.activity;
                 stopwatchActivity.getBinding().volumeUpText.setText(this.activity.getOptionLabel(index));
                 PreferenceHandle volumeUpSelectionPref = this.activity.getSettings().volumeUpSelectionPref;
-                L5.c_2 property = PreferencesManager.preferenceProperties[0];
+                PreferenceProperty property = PreferencesManager.preferenceProperties[0];
                 volumeUpSelectionPref.getClass();
                 Intrinsics.checkNotNullParameter(property, "property");
                 SharedPreferences.Editor edit = volumeUpSelectionPref.preferences.edit();

@@ -1,5 +1,6 @@
 package com.lorvirio.clock.time.alarmclock.broadcastReceiver
 
+import notifications.NotificationManagerHolder
 import tasks.InitReceiverTask
 import alarms.AlarmStateHelper
 import app.clock.DebugLog
@@ -7,7 +8,6 @@ import app.clock.WorkerHandler
 import notifications.AlarmNotifications
 import notifications.ChannelRegistry
 import app.model.AlarmInstance
-import compat.ChannelFactory
 import app.alarm.DataModel
 import power.WakeLockHolder
 import android.content.BroadcastReceiver
@@ -51,17 +51,17 @@ class InitReceiver : BroadcastReceiver() {
         // Notification channels exist only from API 26 (O), so older releases skip this block.
         if (action == Intent.ACTION_BOOT_COMPLETED || action == Intent.ACTION_LOCALE_CHANGED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val channelFactory = ChannelFactory(context)
-                ChannelRegistry.createChannel(channelFactory, "alarmLowPriorityNotification")
-                ChannelRegistry.createChannel(channelFactory, "alarmHighPriorityNotification")
-                ChannelRegistry.createChannel(channelFactory, "StopwatchNotification")
-                ChannelRegistry.createChannel(channelFactory, "alarmNotification")
-                ChannelRegistry.createChannel(channelFactory, "TimerModelNotification")
-                ChannelRegistry.createChannel(channelFactory, "firingAlarmsTimersNotification")
-                ChannelRegistry.createChannel(channelFactory, "alarmSnoozeNotification")
+                val managerHolder = NotificationManagerHolder(context)
+                ChannelRegistry.createChannel(managerHolder, "alarmLowPriorityNotification")
+                ChannelRegistry.createChannel(managerHolder, "alarmHighPriorityNotification")
+                ChannelRegistry.createChannel(managerHolder, "StopwatchNotification")
+                ChannelRegistry.createChannel(managerHolder, "alarmNotification")
+                ChannelRegistry.createChannel(managerHolder, "TimerModelNotification")
+                ChannelRegistry.createChannel(managerHolder, "firingAlarmsTimersNotification")
+                ChannelRegistry.createChannel(managerHolder, "alarmSnoozeNotification")
                 // The ArraySet drops duplicate ids, so each existing channel is refreshed once.
                 val toCreate = ArraySet<String>()
-                for (channel in channelFactory.notificationManager.notificationChannels) {
+                for (channel in managerHolder.notificationManager.notificationChannels) {
                     toCreate.add(channel.id)
                 }
                 for (channelId in toCreate) {
