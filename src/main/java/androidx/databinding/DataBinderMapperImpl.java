@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lorvirio.clock.time.alarmclock.R;
 
+import app.databinding.BindingBase;
 import app.databinding.LanguageItemBindingImpl;
 
 /**
@@ -22,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == LAYOUT_ITEM_LANGUAGE) {
             Object[] bindings = new Object[7];
-            e_2.y(view, bindings, LanguageItemBindingImpl.viewIdToKey, true);
+            BindingBase.mapBindings(view, bindings, LanguageItemBindingImpl.viewIdToKey, true);
             return new LanguageItemBindingImpl(view, (View) bindings[6], (ImageView) bindings[1],
                     (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
         }

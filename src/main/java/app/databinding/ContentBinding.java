@@ -12,7 +12,7 @@ import com.lorvirio.clock.time.alarmclock.activity.MainActivity;
  * Binding of the drawer content (R.layout.content): six rows of start image, text and end image,
  * and the version subtitle. The activity variable receives the row clicks.
  */
-public abstract class ContentBinding extends androidx.databinding.e_2 {
+public abstract class ContentBinding extends BindingBase {
 
     /** Dirty bit of the activity variable. */
     public static final int bindingFlag = 1;

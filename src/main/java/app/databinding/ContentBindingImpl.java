@@ -25,7 +25,7 @@ public final class ContentBindingImpl extends ContentBinding implements ClickCal
     public static final SparseIntArray viewIdToKey = new SparseIntArray();
 
     /**
-     * Replaced by 2L at the end of the constructor. v() only ever tests bit 2L.
+     * Replaced by 2L at the end of the constructor. executeBindings() only ever tests bit 2L.
      */
     public long dirtyFlags = -1L;
 
@@ -115,11 +115,11 @@ public final class ContentBindingImpl extends ContentBinding implements ClickCal
         secondRowTextClick = new ClickCallback(this, 5);
         firstRowEndClick = new ClickCallback(this, 3);
         firstRowStartClick = new ClickCallback(this, 1);
-        // Leaves only bit 2L pending, the one v() tests before attaching listeners.
+        // Leaves only bit 2L pending, the one executeBindings() tests before attaching listeners.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     // Collects the layout's views by their binding index before the super constructor runs
@@ -127,7 +127,7 @@ public final class ContentBindingImpl extends ContentBinding implements ClickCal
         // 25 slots. Index 0 is the root layout, 1–18 and 22 go to the super constructor, and 19–24
         // are the slots listed in viewIdToKey.
         Object[] bindings = new Object[25];
-        androidx.databinding.e_2.y(view, bindings, viewIdToKey, true);
+        BindingBase.mapBindings(view, bindings, viewIdToKey, true);
         // Views without a field; the casts still check their types
         TextView unusedText = (TextView) bindings[21];
         TextView unusedLabel = (TextView) bindings[23];
@@ -138,7 +138,7 @@ public final class ContentBindingImpl extends ContentBinding implements ClickCal
     }
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         long dirty;
         // Taking and clearing the flags under the lock keeps a bit set during this pass for the
         // next one.
@@ -171,7 +171,7 @@ public final class ContentBindingImpl extends ContentBinding implements ClickCal
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -194,7 +194,7 @@ public final class ContentBindingImpl extends ContentBinding implements ClickCal
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     // The activity is set through the mActivity field, not by variable id.

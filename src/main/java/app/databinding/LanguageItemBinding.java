@@ -11,7 +11,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.LanguageModelClass;
 /**
  * Base binding for the Language List Item Layout.
  */
-public abstract class LanguageItemBinding extends androidx.databinding.e_2 {
+public abstract class LanguageItemBinding extends BindingBase {
 
     public static final int FLAG_NONE = 0;
 

@@ -39,7 +39,7 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding {
     public long dirtyFlags;
 
     @Override
-    public final void v() {
+    public final void executeBindings() {
         long dirty;
         // Reading and clearing under the lock means a flag raised while binding runs is kept for
         // the next pass.
@@ -87,13 +87,13 @@ public final class LanguageItemBindingImpl extends LanguageItemBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    // Bit 0x4 alone marks every view for rebinding (see v()).
+    // Bit 0x4 alone marks every view for rebinding (see executeBindings()).
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.LanguageItemBinding;
@@ -59,8 +60,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // code. Both are set under the binding's own lock.
             languageItemBindingImpl.dirtyFlags |= 2;
         }
-        languageItemBindingImpl.q();
-        languageItemBindingImpl.z();
+        languageItemBindingImpl.notifyChange();
+        languageItemBindingImpl.requestRebind();
         LanguageItemBinding languageItemBinding2 = viewHolder.binding;
         String languageCode = viewHolder.adapter.languageCode;
         LanguageItemBindingImpl languageItemBindingImpl2 = (LanguageItemBindingImpl) languageItemBinding2;
@@ -68,8 +69,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         synchronized (languageItemBindingImpl2) {
             languageItemBindingImpl2.dirtyFlags |= 1;
         }
-        languageItemBindingImpl2.q();
-        languageItemBindingImpl2.z();
+        languageItemBindingImpl2.notifyChange();
+        languageItemBindingImpl2.requestRebind();
         // Run the pending bindings now, or request a rebind while bindings are already executing
         viewHolder.binding.executePendingBindings();
         // Only the last row hides its divider. With a single language, that sole row shows none.
@@ -83,7 +84,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override // RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        LanguageItemBinding binding = (LanguageItemBinding) androidx.databinding.e_2.x(this.inflater, 2131558490, recyclerView);
+        LanguageItemBinding binding = (LanguageItemBinding) DataBindingUtil.inflate(this.inflater, 2131558490, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LanguageViewHolder(this, binding);
     }

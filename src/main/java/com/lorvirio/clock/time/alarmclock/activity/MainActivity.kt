@@ -351,8 +351,8 @@ public class MainActivity : BaseSettingsActivity() {
             contentBinding.mDirtyFlags =
                 contentBinding.mDirtyFlags or 1L
         }
-        contentBinding.q()
-        contentBinding.z()
+        contentBinding.notifyChange()
+        contentBinding.requestRebind()
         with(binding) {
             fab.setScaleType(ImageView.ScaleType.CENTER)
             // This forces pagerAdapter to be created before it is attached to the pager below. It
