@@ -31,6 +31,7 @@ import com.lorvirio.clock.time.alarmclock.modelClass.Alarm;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -123,7 +124,7 @@ public class RingtonePickerTest {
     @Test
     public void tappingASoundPlaysItsPreviewAndLeavingStopsIt() {
         // The title lookup makes players too; the preview is the one that plays.
-        List<ShadowMediaPlayer> players = new ArrayList<>();
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         DataSource sound = DataSource.toDataSource(RuntimeEnvironment.getApplication(), DEFAULT);
         ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(60_000, 0));
